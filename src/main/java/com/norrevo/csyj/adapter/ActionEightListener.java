@@ -1,0 +1,27 @@
+package com.norrevo.csyj.adapter;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.PopupWindow;
+
+import com.norrevo.csyj.entity.dynamic.DynamicBegBuyInfo;
+
+class ActionEightListener implements OnClickListener {
+
+	final PopupWindow popup;
+	final DynamicBegBuyInfo info;
+	final DynamicFeedAdapter adapter;
+
+	ActionEightListener(DynamicFeedAdapter adapter, PopupWindow popup, DynamicBegBuyInfo info) {
+		this.adapter = adapter;
+		this.popup = popup;
+		this.info = info;
+	}
+
+	@Override
+	public void onClick(View v) {
+		popup.dismiss();
+		// Action code 8 goes to the adapter's listener after the popup is closed.
+		adapter.listener.onAction(8, info);
+	}
+}

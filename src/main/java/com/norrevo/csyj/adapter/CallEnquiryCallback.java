@@ -1,0 +1,28 @@
+package com.norrevo.csyj.adapter;
+
+import android.content.Context;
+
+import com.norrevo.csyj.util2.BaseJsonListener;
+
+/** 拨打询价电话请求回调 */
+class CallEnquiryCallback extends BaseJsonListener {
+
+	final CallEnquiryListener owner;
+
+	CallEnquiryCallback(CallEnquiryListener owner, Context context) {
+		super(context);
+		this.owner = owner;
+	}
+
+	/**
+	 * Success needs no handling; the phone call has already been started.
+	 */
+	@Override
+	public void onSuccess(Object json) {
+	}
+
+	@Override
+	public boolean shouldShowDialog() {
+		return false;
+	}
+}

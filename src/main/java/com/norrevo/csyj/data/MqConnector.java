@@ -1,0 +1,54 @@
+package com.norrevo.csyj.data;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.norrevo.csyj.base.AppContext;
+import com.norrevo.csyj.mq.RabbitClient;
+import com.norrevo.csyj.util.MqConnectionHolder;
+import com.norrevo.csyj.util.MqConnectionManager;
+import com.norrevo.csyj.util2.LogUtil;
+import com.norrevo.csyj.entity.AccessInfo;
+
+public class MqConnector {
+
+	private static RabbitClient mqClient;
+	
+	/**
+	 * Call only after start() has created the client; before that mqClient is null.
+	 */
+	public static void stop(){
+		MqConnectionManager.getInstance().setConnected(false);
+		mqClient.close();
+	}
+
+	/**
+	 * With no stored access info this shows a toast and returns without creating a client or
+	 * touching the manager.
+	 */
+	public static void start(Context ctx){
+		AccessInfo userInfo = AppContext.getInstance().getAccessStore().getAccessInfo();
+		if(userInfo==null){
+			Toast.makeText(AppContext.getInstance(), "无用户信息", Toast.LENGTH_LONG).show();
+			return;
+		}
+		LogUtil.debug(userInfo.toString());
+
+		mqClient = new RabbitClient(userInfo.getRmq_settings().getIp(),
+				userInfo.getRmq_settings().getPort(), "test",
+				"dd", userInfo.getRmq_settings().getUser(),
+				userInfo.getRmq_settings().getPassword(),
+				userInfo.getRmq_settings().getQueue(),
+				userInfo.getRmq_settings().getVhost());
+		MqConnectionManager manager = MqConnectionManager
+				.getInstance();
+		manager.setConnected(true);
+		MqConnectionHolder holder = new MqConnectionHolder();
+		// The manager reaches the client through a holder; the message listener is attached only
+		// after connect() is called.
+		manager.setHolder(holder.setConnection(mqClient));
+
+		manager.connect();
+		mqClient.setListener(new MqMessageListener(ctx));
+	}
+}

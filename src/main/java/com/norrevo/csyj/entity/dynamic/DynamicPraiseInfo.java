@@ -1,0 +1,32 @@
+package com.norrevo.csyj.entity.dynamic;
+
+/**
+ * One element of DynamicDetailJoinInfo.praise_friends. The field names must match the JSON keys.
+ */
+public class DynamicPraiseInfo {
+	private String friend_id;
+	private String friend_name;
+	
+	
+	public String getFriend_id() {
+		return friend_id;
+	}
+	public String getFriend_name() {
+		return friend_name;
+	}
+
+	public void setFriend_id(String friend_id) {
+		this.friend_id = friend_id;
+	}
+	public void setFriend_name(String friend_name) {
+		this.friend_name = friend_name;
+	}
+
+	@Override
+	public String toString() {
+		return "DynamicPraiseInfo{" +
+				"friend_id='" + friend_id + '\'' +
+				", friend_name='" + friend_name + '\'' +
+				'}';
+	}
+}

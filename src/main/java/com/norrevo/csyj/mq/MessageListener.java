@@ -1,0 +1,6 @@
+package com.norrevo.csyj.mq;
+
+public interface MessageListener {
+
+    public void onMessage(byte[] payload);
+}

@@ -1,0 +1,34 @@
+package com.norrevo.csyj.mq;
+
+import com.norrevo.csyj.util2.LogUtil;
+import com.rabbitmq.client.AMQP;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.DefaultConsumer;
+import com.rabbitmq.client.Envelope;
+
+class QueueConsumer extends DefaultConsumer {
+
+	final RabbitClient client;
+	
+	public QueueConsumer(RabbitClient client, Channel channel) {
+		super(channel);
+		this.client = client;
+	}
+
+	@Override
+	public void handleCancel(String consumerTag) {
+		super.handleCancel(consumerTag);
+		LogUtil.debug(consumerTag);
+		client.pendingMessage = "mq_delete_queue".getBytes();
+		client.handler.post(client.deliverTask);
+	}
+
+	@Override
+	public void handleDelivery(String consumerTag, Envelope envelope,
+			AMQP.BasicProperties properties, byte[] body) {
+		LogUtil.debug("MQ::" + body.toString() + "\ntag:" + consumerTag);
+		client.pendingMessage = body;
+		client.handler.post(client.deliverTask);
+	}
+
+}

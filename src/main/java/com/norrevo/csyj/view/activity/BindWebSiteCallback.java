@@ -1,0 +1,50 @@
+package com.norrevo.csyj.view.activity;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.norrevo.csyj.util2.BaseJsonListener;
+
+/**
+ * Handles the bind/unbind response for one child row. That row's bound flag, read when the
+ * response arrives, decides whether a child is added or removed.
+ */
+class BindWebSiteCallback extends BaseJsonListener{
+	final String username;
+	final String password;
+	final int childIndex;
+
+	final PublishWebSiteConfig config;
+
+	final int groupIndex;
+
+	BindWebSiteCallback(PublishWebSiteConfig config,Context context, int groupIndex,int childIndex,String username,String password) {
+		super(context);
+		this.config = config;
+		this.groupIndex = groupIndex;
+		this.childIndex = childIndex;
+		this.username = username;
+		this.password = password;
+	}
+
+
+	@Override
+	public void onDataString(String arg0) {
+		
+		if(!config.adapter.getChildItem(groupIndex, childIndex).bound) {
+			Toast.makeText(config, "配置成功", Toast.LENGTH_SHORT).show();
+			config.adapter.groups.get(groupIndex).children.add(new SiteChild(username, password,
+					config.adapter.groups.get(groupIndex).site.getRes(),true));
+		}else {
+			Toast.makeText(config, "解绑成功", Toast.LENGTH_SHORT).show();
+			// Removing by index shifts later children up, so positions captured earlier for later
+			// rows now point at different children.
+			config.adapter.groups.get(groupIndex).children.remove(childIndex);
+			
+		}
+		
+		// Redraws the list so the added or removed row appears.
+		config.adapter.notifyDataSetChanged();
+	}
+	
+}

@@ -1,0 +1,44 @@
+package com.norrevo.csyj.view.activity;
+
+import org.json.JSONObject;
+
+import com.norrevo.csyj.data.ImageUploader;
+import com.norrevo.csyj.data.Uploader;
+import com.uploader.callback.UploadCallback;
+import com.uploader.error.UploadException;
+
+/**
+ * Sends the image message once its upload succeeds.
+ */
+class ChatImageSendCallback extends UploadCallback
+{
+    final ImageUploader request;
+    final ChatView view;
+
+    ChatImageSendCallback(ChatView chatView, ImageUploader imageuploader)
+    {
+        super();
+        view = chatView;
+        request = imageuploader;
+    }
+
+    @Override
+    public void onProgress(long l, long l1)
+    {
+    }
+
+    @Override
+    public void onFailure(UploadException e)
+    {
+        // The shared uploading flag is cleared on failure too, so another upload can start.
+        Uploader.uploading = false;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonobject)
+    {
+        Uploader.uploading = false;
+        // The flag is cleared before sending.
+        view.sendUploadedImage(request);
+    }
+}

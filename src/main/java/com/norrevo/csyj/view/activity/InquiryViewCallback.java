@@ -1,0 +1,30 @@
+package com.norrevo.csyj.view.activity;
+
+import android.content.Context;
+
+import com.norrevo.csyj.util2.BaseJsonListener;
+import com.google.gson.JsonSyntaxException;
+
+class InquiryViewCallback extends BaseJsonListener {
+    final InquiryView view;
+
+    InquiryViewCallback(InquiryView view, Context context) {
+        super(context);
+        this.view = view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        view.selectedParams.clear();
+    }
+
+    @Override
+    public void onDataString(String dataString) {
+        try {
+            view.finish();
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.norrevo.csyj.view.activity;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class UnusedHolder {
+}

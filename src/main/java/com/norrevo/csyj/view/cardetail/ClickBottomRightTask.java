@@ -1,0 +1,39 @@
+package com.norrevo.csyj.view.cardetail;
+
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+
+// 在视图右下角模拟一次点击
+class ClickBottomRightTask implements Runnable {
+	final DynamicListFragment fragment;
+	final View view;
+
+	ClickBottomRightTask(DynamicListFragment fragment, View view) {
+		this.fragment = fragment;
+		this.view = view;
+	}
+
+	@Override
+	public void run() {
+		Rect rect = new Rect();
+		// getHitRect is in the parent's coordinates. Down, move and up share one point, so the
+		// sequence reads as a tap.
+		view.getHitRect(rect);
+
+		final int x = rect.right;
+		final int y = rect.bottom;
+
+		MotionEvent downEvent = MotionEvent.obtain(
+				System.currentTimeMillis(), System.currentTimeMillis(),
+				MotionEvent.ACTION_DOWN, x, y, 0);
+		MotionEvent moveEvent = MotionEvent.obtain(
+				System.currentTimeMillis(), System.currentTimeMillis(),
+				MotionEvent.ACTION_MOVE, x, y, 0);
+		MotionEvent upEvent = MotionEvent.obtain(System.currentTimeMillis(),
+				System.currentTimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+		view.dispatchTouchEvent(downEvent);
+		view.dispatchTouchEvent(moveEvent);
+		view.dispatchTouchEvent(upEvent);
+	}
+}

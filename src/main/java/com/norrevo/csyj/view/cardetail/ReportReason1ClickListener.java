@@ -1,0 +1,31 @@
+package com.norrevo.csyj.view.cardetail;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Dismisses the popup, then reports the car with reason code 1. The sibling listeners use 2, 4, 8,
+ * 16 and 32.
+ */
+class ReportReason1ClickListener implements View.OnClickListener {
+
+    final CarDetailFragment owner;
+    final PopupWindow window;
+    final String reportTitle;
+    final String reportContent;
+
+    ReportReason1ClickListener(CarDetailFragment carDetailFragment, PopupWindow popupWindow, String s, String s1) {
+        this.owner = carDetailFragment;
+        this.window = popupWindow;
+        this.reportTitle = s;
+        this.reportContent = s1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        window.dismiss();
+        owner.inform(
+                owner.carDetail.getCar_id(),
+                String.valueOf(1), reportTitle, reportContent);
+    }
+}

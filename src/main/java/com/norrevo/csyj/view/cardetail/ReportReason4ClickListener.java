@@ -1,0 +1,31 @@
+package com.norrevo.csyj.view.cardetail;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+/**
+ * Dismisses the popup, then reports the car with reason code 4. Each sibling code (1, 2, 8, 16,
+ * 32) is a single bit.
+ */
+class ReportReason4ClickListener implements View.OnClickListener {
+
+    final CarDetailFragment owner;
+    final PopupWindow window;
+    final String reportTitle;
+    final String reportContent;
+
+    ReportReason4ClickListener(CarDetailFragment carDetailFragment, PopupWindow popupWindow, String s, String s1) {
+        this.owner = carDetailFragment;
+        this.window = popupWindow;
+        this.reportTitle = s;
+        this.reportContent = s1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        window.dismiss();
+        owner.inform(
+                owner.carDetail.getCar_id(),
+                String.valueOf(4), reportTitle, reportContent);
+    }
+}

@@ -1,0 +1,21 @@
+package com.norrevo.csyj.view.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class BrandTouchHideListener implements View.OnTouchListener {
+	final BrandChooseView owner;
+
+	BrandTouchHideListener(BrandChooseView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		// Closes the series layer on any touch; false lets the touch carry on.
+		if (owner.seriesFilterLayer.isShowing()) {
+			owner.seriesFilterLayer.hide(true);
+		}
+		return false;
+	}
+}

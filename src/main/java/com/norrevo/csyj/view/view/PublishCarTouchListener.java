@@ -1,0 +1,22 @@
+package com.norrevo.csyj.view.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class PublishCarTouchListener implements View.OnTouchListener {
+    final CityChooseView_PublishCar owner;
+
+    PublishCarTouchListener(CityChooseView_PublishCar view) {
+        owner = view;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Acts only when the sliding layer is already expanded.
+        if (owner.slidingLayer.isExpanded()) {
+            owner.slidingLayer.setExpanded(true);
+        }
+        // Returning false leaves the touch unconsumed, so the view still handles it.
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package com.norrevo.csyj.view.view;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.s;
+
+/**
+ * <p>
+ * 文件描述：车源列表的刷新和加载更多
+ */
+class PullRefreshListener implements s<ListView> {
+
+    private final MainCarList list;
+
+    PullRefreshListener(MainCarList list) {
+
+        this.list = list;
+    }
+
+    @Override
+    public void a(j<ListView> refreshView) {
+
+        // Clears and reloads before notifying. refreshCallback is optional and skipped when null.
+        list.clearAndReload();
+        if (list.refreshCallback != null) {
+
+            list.refreshCallback.onRefresh();
+        }
+    }
+
+    @Override
+    public void b(j<ListView> refreshView) {
+
+        list.loadNextPage();
+    }
+}

@@ -1,0 +1,24 @@
+package com.norrevo.csyj.view.view;
+
+import android.view.View;
+
+/**
+ * Resets the city chooser from the selection panel back to the result panel.
+ */
+class ResetClickListener2 implements View.OnClickListener {
+    final CityChooseView owner;
+
+    ResetClickListener2(CityChooseView view) {
+        owner = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Hides the confirm button and selection panel, shows the result panel, then resets the
+        // selection view to state 0.
+        owner.confirmButton.setVisibility(View.GONE);
+        owner.selectLayout.setVisibility(View.GONE);
+        owner.resultLayout.setVisibility(View.VISIBLE);
+        owner.selectionView.setState(0);
+    }
+}

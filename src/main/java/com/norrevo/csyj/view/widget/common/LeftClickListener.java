@@ -1,0 +1,19 @@
+package com.norrevo.csyj.view.widget.common;
+
+import android.view.View;
+
+class LeftClickListener implements View.OnClickListener {
+	final HeaderBar header;
+
+	LeftClickListener(HeaderBar header) {
+		this.header = header;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// With no listener set, the tap is ignored.
+		if (header.listener != null) {
+			header.listener.leftClick(v);
+		}
+	}
+}

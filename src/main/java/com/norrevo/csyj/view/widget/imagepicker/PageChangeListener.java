@@ -1,0 +1,24 @@
+package com.norrevo.csyj.view.widget.imagepicker;
+
+import android.support.v4.view.ViewPager;
+
+class PageChangeListener implements ViewPager.OnPageChangeListener {
+
+    final PhotoEditeGalleryView owner;
+
+    PageChangeListener(PhotoEditeGalleryView carDetailActivity) {
+        this.owner = carDetailActivity;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void a(int value) {
+    }
+
+    @Override
+    public void b(int value) {
+    }
+}
