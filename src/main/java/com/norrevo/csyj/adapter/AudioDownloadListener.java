@@ -41,7 +41,7 @@ class AudioDownloadListener extends com.netroid.q<Void> {
     }
 
     @Override
-    public void a(com.netroid.r error) {
+    public void onError(com.netroid.r error) {
         Toast.makeText(adapter.getContext(), "下载失败", 1).show();
     }
 

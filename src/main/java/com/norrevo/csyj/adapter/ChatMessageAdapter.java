@@ -378,7 +378,7 @@ public class ChatMessageAdapter extends ArrayAdapter<Message> {
             holder.pictureImage.setVisibility(View.GONE);
 
             // 赋值
-            AppContext.getInstance().getImageLoader().a(entity.getTitle_img_url(), holder.carImage);
+            AppContext.getInstance().getImageLoader().displayImage(entity.getTitle_img_url(), holder.carImage);
             holder.carTitle.setText(entity.getTitle());
             holder.carArea.setText(entity.getCity());
             holder.carPublishYear.setText(entity.getLicense_date());
@@ -408,7 +408,7 @@ public class ChatMessageAdapter extends ArrayAdapter<Message> {
             holder.pictureImage.setVisibility(View.GONE);
 
             // 赋值
-            AppContext.getInstance().getImageLoader().a(entity.getTitle_img_url(), holder.carImage);
+            AppContext.getInstance().getImageLoader().displayImage(entity.getTitle_img_url(), holder.carImage);
             holder.carTitle.setText(entity.getTitle());
             holder.carArea.setText(entity.getCity());
             holder.carPublishYear.setText(entity.getLicense_date());
@@ -491,7 +491,7 @@ public class ChatMessageAdapter extends ArrayAdapter<Message> {
                 final ImageView imageView = holder.pictureImage;
                 final String imgUrl = entity.getUrl();
                 imageView.setOnClickListener(new ImageClickListener(this, imgUrl));
-                AppContext.getInstance().getImageLoader().a(entity.getUrl(),
+                AppContext.getInstance().getImageLoader().displayImage(entity.getUrl(),
                         holder.pictureImage, new ImageLoadListener(this, imageLoading));
             }
         } else if (2 == message.getContent().getChat_content_type()) { // 求购

@@ -1,8 +1,8 @@
 package com.norrevo.csyj.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
 import android.widget.RadioButton;
@@ -18,13 +18,13 @@ import java.util.List;
  */
 public class FragmentTabController implements RadioGroup.OnCheckedChangeListener {
 	private List<BaseFragment> fragments;//里面装着Fragment的集合
-	private h fragmentManager;
+	private FragmentActivity fragmentManager;
 	private int containerId;
 	private RadioGroup radioGroup;
 	private int selectedIndex;
 	private List<String> titles = null;
 	private TabSelectListener tabSelectListener;
-	public FragmentTabController(h fragmentManager,
+	public FragmentTabController(FragmentActivity fragmentManager,
 			List<BaseFragment> fragments, int containerId, RadioGroup radioGroup) {
 		this.fragments = fragments;
 		this.radioGroup = radioGroup;
@@ -34,8 +34,8 @@ public class FragmentTabController implements RadioGroup.OnCheckedChangeListener
 		radioGroup.setOnCheckedChangeListener(this);
 	}
 
-	private x newTransaction(int index) {
-		x transaction = fragmentManager.e().a();
+	private FragmentTransaction newTransaction(int index) {
+		FragmentTransaction transaction = fragmentManager.getSupportFragmentManager().beginTransaction();
 		return transaction;
 	}
 
@@ -43,15 +43,15 @@ public class FragmentTabController implements RadioGroup.OnCheckedChangeListener
 		// fragments must not be empty. selectedIndex is still 0 here, so getCurrentFragment()
 		// below returns this same fragment.
 		Fragment fragment = fragments.get(0);
-		x transaction = newTransaction(0);
-        getCurrentFragment().n();
-       if(fragment.g()) {
-           fragment.m();
+		FragmentTransaction transaction = newTransaction(0);
+        getCurrentFragment().onPause();
+       if(fragment.isAdded()) {
+           fragment.onResume();
        } else {
-           transaction.a(containerId, fragment);
+           transaction.add(containerId, fragment);
        }
        selectTab(0);
-       transaction.b();
+       transaction.commitAllowingStateLoss();
 	}
 	
 	/**
@@ -77,13 +77,13 @@ public class FragmentTabController implements RadioGroup.OnCheckedChangeListener
 	public void selectTab(int position) {
 		for (int i = 0; i < fragments.size(); i++) {
 			Fragment fragment = fragments.get(i);
-			x transaction = newTransaction(position);
+			FragmentTransaction transaction = newTransaction(position);
 			if (position == i) {
-				transaction.b(fragment);
-				transaction.a();
+				transaction.show(fragment);
+				transaction.commit();
 			} else {
-				transaction.a(fragment);
-				transaction.a();
+				transaction.hide(fragment);
+				transaction.commit();
 			}
 		}
 		selectedIndex = position;
@@ -96,18 +96,18 @@ public class FragmentTabController implements RadioGroup.OnCheckedChangeListener
 			View _view = radioGroup.getChildAt(index);
 			if (_view.getId() == radioId) {
 				Fragment fragment = fragments.get(index);
-				x transaction = newTransaction(index);
+				FragmentTransaction transaction = newTransaction(index);
                 // This must run before selectTab, which moves selectedIndex. Here it still refers
                 // to the tab being left.
-                getCurrentFragment().n();
-               if(fragment.g()) {
-                   fragment.m();
+                getCurrentFragment().onPause();
+               if(fragment.isAdded()) {
+                   fragment.onResume();
                } else {
-                   transaction.a(containerId, fragment);
+                   transaction.add(containerId, fragment);
                }
                 Log.e("lxl...log...select",""+index);
 				selectTab(index);
-				transaction.a();
+				transaction.commit();
 				if (tabSelectListener != null) {
 					tabSelectListener.onTabSelected(view, radioId, index);
 				}

@@ -23,9 +23,9 @@ public abstract class ImageBindAdapter<T> extends BaseBindAdapter<T> {
                 // An empty or null value is replaced by a fixed drawable URI before it is passed
                 // on.
                 if (TextUtils.isEmpty(value))
-                    AppContext.getInstance().getImageLoader().a("drawable://2130837911", imageView);
+                    AppContext.getInstance().getImageLoader().displayImage("drawable://2130837911", imageView);
                 else
-                    AppContext.getInstance().getImageLoader().a(value, imageView);
+                    AppContext.getInstance().getImageLoader().displayImage(value, imageView);
                 break;
         }
     }

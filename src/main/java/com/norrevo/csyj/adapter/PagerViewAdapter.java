@@ -2,7 +2,7 @@ package com.norrevo.csyj.adapter;
 
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aj;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,34 +12,34 @@ import java.util.List;
 /**
  * Pages are held in a list owned by this adapter, filled through addPage and addPages.
  */
-public class PagerViewAdapter extends aj {
+public class PagerViewAdapter extends PagerAdapter {
 	private List<View> pages = new ArrayList<>();
 	ViewGroup.LayoutParams pageParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	
 	@Override
-	public int a() {
+	public int getCount() {
 		return pages.size();
 	}
 
 	@Override
-	public int a(Object object) {
+	public int getItemPosition(Object object) {
 		
 		return -2;
 	}
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		((ViewPager)container).addView(pages.get(position),pageParams);
 		return pages.get(position);
 	}
 
 	@Override
-	public void a(View container) {
+	public void startUpdate(View container) {
 		
 	}
 
 	@Override
-	public void a(View container, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		// Guards against the list having been cleared or shortened before removal is asked for.
 		if (position<pages.size()) {
 			((ViewPager)container).removeView(pages.get(position));
@@ -47,17 +47,20 @@ public class PagerViewAdapter extends aj {
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view==object;
 	}
 
 	@Override
-	public void b(View container) {
+	public void finishUpdate(View container) {
 
 	}
 
 	public void addPages(List<? extends View> pages){
 		this.pages.addAll(pages);
+	}
+	public void notifyPagesChanged() {
+		notifyDataSetChanged();
 	}
 	public void addPage(View page) {
 		pages.add(page);
@@ -66,11 +69,11 @@ public class PagerViewAdapter extends aj {
 		return pages;
 	}
 	@Override
-	public Parcelable b() {
+	public Parcelable saveState() {
 		return null;
 	}
 	@Override
-	public void a(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable arg0, ClassLoader arg1) {
 		
 	}
 	public void clearPages() {

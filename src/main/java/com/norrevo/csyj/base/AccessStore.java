@@ -100,6 +100,22 @@ public class AccessStore {
 		setUserHeadImage(headimg);
 	}
 
+	public static AccessStore getAccessStore(Context context) {
+		return getInstance(context);
+	}
+
+	public AccessInfo getUser() {
+		return getAccessInfo();
+	}
+
+	public AccessInfo getUserInfo() {
+		return getAccessInfo();
+	}
+
+	public AccessInfo getCurrentUser() {
+		return getAccessInfo();
+	}
+
 	public AccessInfo getAccessInfo() {
 		if (accessInfo == null) {
 			accessInfo = new Gson().fromJson(getProperty("user_info"),

@@ -138,6 +138,7 @@ public class AppContext extends Application {
 		}else{
 			ApiUrlBuilder.baseUrl = "http://api.sample.example:83/up_to_date/csyj";
 		}
+		ApiUrlBuilder.baseUrl = System.getProperty("csyj.api.base", ApiUrlBuilder.baseUrl);
 		networkType = AppUtils.getNetworkType(this);
 		if (networkType == -1) {
 		}

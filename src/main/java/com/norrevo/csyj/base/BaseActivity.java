@@ -62,7 +62,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
 	final public void addContentView(View view) {
 		if (useWrapper()) {
-			contentView.setContentLayout(view);
+			contentView.setContent(view);
 		} else {
 			setContentView(view, new ViewGroup.LayoutParams(-1, -1));
 		}

@@ -19,8 +19,19 @@ public abstract class BaseFragment extends Fragment {
 
 	public boolean autoLoad = true;
 
+	private boolean dataLoaded;
+
 	public void onViewReady() {
 
+	}
+
+	public void onHide() {
+
+	}
+
+	/** 加载阶段是否已执行 */
+	public boolean isDataLoaded() {
+		return dataLoaded;
 	}
 
 	public boolean useRootLayout() {
@@ -33,7 +44,8 @@ public abstract class BaseFragment extends Fragment {
 
 	public abstract void initView();
 
-	public abstract void initData();
+	public void initData() {
+	}
 
 	public abstract void initListener();
 
@@ -91,10 +103,12 @@ public abstract class BaseFragment extends Fragment {
 		// This runs after onCreateView, so the helper already holds the content. The steps below
 		// always run in this order: view, data, listener, load, then onViewReady.
 		bindRootHelper(rootHelper);
+		onHide();
 		initView();
 		initData();
 		initListener();
 		loadData();
+		dataLoaded = true;
 		onViewReady();
 		if (autoLoad && useRootLayout()) {
 		}

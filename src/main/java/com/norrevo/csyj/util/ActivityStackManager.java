@@ -1,6 +1,7 @@
 package com.norrevo.csyj.util;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import java.util.Stack;
 
@@ -45,6 +46,14 @@ public class ActivityStackManager {
             finishActivity(activity);
         }
 
+    }
+
+    /**
+     * 从栈顶的Activity打开目标页面
+     */
+    public void open(Class targetActivityClass) {
+        Activity activity = currentActivity();
+        activity.startActivity(new Intent(activity, targetActivityClass));
     }
 
     public Activity currentActivity() {

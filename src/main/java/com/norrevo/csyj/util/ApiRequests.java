@@ -27,7 +27,7 @@ public class ApiRequests {
 		api = AppUtils.mergeTemplate(api, key, value);
 
 		ApiRequest request = new ApiRequest(method, api, null, listener);
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class ApiRequests {
 		api = AppUtils.mergeTemplate(api, key, value);
 
 		ApiRequest request = new ApiRequest(method, api, null, listener);
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class ApiRequests {
 		api = AppUtils.mergeTemplate(api, key, value);
 
 		ApiRequest request = new ApiRequest(method, api, null, listener);
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	/**
@@ -85,7 +85,7 @@ public class ApiRequests {
 		api = AppUtils.mergeTemplate(api, key, value);
 
 		ApiRequest request = new ApiRequest(method, api, null, listener);
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	/**
@@ -101,7 +101,7 @@ public class ApiRequests {
 		api = AppUtils.mergeTemplate(api, key, value);
 
 		ApiRequest request = new ApiRequest(method, api, null, listener);
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class ApiRequests {
 		api = AppUtils.mergeTemplate(api, key, value);
 
 		ApiRequest request = new ApiRequest(method, api, null, listener);
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	/**
@@ -135,7 +135,7 @@ public class ApiRequests {
 		api = AppUtils.mergeTemplate(api, key, value);
 
 		ApiRequest request = new ApiRequest(method, api, null, listener);
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 	
 	/**
@@ -153,6 +153,6 @@ public class ApiRequests {
 		api = AppUtils.mergeTemplate(api, key, value);
 
 		ApiRequest request = new ApiRequest(method, api, null, listener);
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 }

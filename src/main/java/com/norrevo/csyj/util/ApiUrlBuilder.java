@@ -18,7 +18,7 @@ public class ApiUrlBuilder {
     public static String baseUrl;
 
     public static String getUploadTokenUrl() {
-        return "http://192.168.1.245:18080/uptoken";
+        return System.getProperty("csyj.upload.token.url", "http://192.168.1.245:18080/uptoken");
     }
 
     public static String buildUrl(String path) {

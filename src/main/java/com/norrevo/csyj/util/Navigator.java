@@ -261,7 +261,7 @@ public class Navigator {
      * Started through the fragment rather than an activity. Extras match openWebView.
      */
     public static void openWebViewFromFragment(Fragment fragment, String url, String title) {
-        Intent intent = new Intent(fragment.d(), WebViewActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), WebViewActivity.class);
         intent.putExtra("key_viewview_url", url);
         intent.putExtra("key_webview_title", title);
         fragment.startActivity(intent);
@@ -310,7 +310,7 @@ public class Navigator {
      * Started through the fragment, so the result is delivered to the fragment's onActivityResult.
      */
     public static void openChatViewFromFragment(Fragment fragment, String chat_room_id, String type) {
-        Intent intent = new Intent(fragment.d(), ChatView.class);
+        Intent intent = new Intent(fragment.getActivity(), ChatView.class);
         intent.putExtra("key_chat_room_id", chat_room_id);
         intent.putExtra("key_chat_room_type", type);
         fragment.startActivityForResult(intent, 1);
@@ -327,7 +327,7 @@ public class Navigator {
      * picks the first picture shown.
      */
     public static void openGalleryFromFragment(Fragment fragment, int i, List<String> pictureUrls) {
-        Intent intent = new Intent(fragment.d(), GalleryView.class);
+        Intent intent = new Intent(fragment.getActivity(), GalleryView.class);
         intent.putStringArrayListExtra("key_pictures", (ArrayList<String>) pictureUrls);
         intent.putExtra("key_picture_index", i);
         fragment.startActivity(intent);
@@ -337,7 +337,7 @@ public class Navigator {
      * Same extras as openGalleryFromFragment, but opens the publish gallery.
      */
     public static void openGalleryPublish(Fragment fragment, int i, List<String> pictureUrls) {
-        Intent intent = new Intent(fragment.d(), GalleryView_Publish.class);
+        Intent intent = new Intent(fragment.getActivity(), GalleryView_Publish.class);
         intent.putStringArrayListExtra("key_pictures", (ArrayList<String>) pictureUrls);
         intent.putExtra("key_picture_index", i);
         fragment.startActivity(intent);

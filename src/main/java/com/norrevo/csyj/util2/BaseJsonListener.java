@@ -55,8 +55,8 @@ public abstract class BaseJsonListener<T> extends com.netroid.q<JSONObject> {
         }
     }
     @Override
-    public void a(com.netroid.r error) {
-        super.a(error);
+    public void onError(com.netroid.r error) {
+        super.onError(error);
         hideDialog(error.getMessage());
         Log.e("sdjbsjkdbnksb",error.toString());
         showToast("请求失败，错误原因 ："+error.getMessage());
@@ -70,7 +70,7 @@ public abstract class BaseJsonListener<T> extends com.netroid.q<JSONObject> {
         // The toast shows only when debug_log_level is exactly "5"; any failure reading the config
         // means no toast.
         try {
-            String level = AppContext.getInstance().getConfigManager().getConfig().getDebug_log_level();
+            String level = AppContext.getInstance().getAccessStore().getAccessInfo().getDebug_log_level();
             if(!TextUtils.isEmpty(level)){
                 if(level.equals("5")){
                     Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
@@ -105,6 +105,7 @@ public abstract class BaseJsonListener<T> extends com.netroid.q<JSONObject> {
                 if (c[0]==c1) {
                     T entity = JsonUtil.fromJson(dataStr, entityClass, new Gson());
                     onObjectParsed(entity);
+                    onSuccess(entity);
                 }else if(c[0]==c2){
                     List<T> list = JsonUtil.fromJsonList(dataStr, entityClass);
                     onListParsed(list);
@@ -134,6 +135,13 @@ public abstract class BaseJsonListener<T> extends com.netroid.q<JSONObject> {
 
 
     public void onObjectParsed(T object){
+        // do nothing by default
+    }
+
+    /**
+     * Called after onObjectParsed with the same entity; subclasses cast it to their T.
+     */
+    public void onSuccess(Object object){
         // do nothing by default
     }
 

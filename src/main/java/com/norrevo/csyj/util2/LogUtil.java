@@ -56,7 +56,7 @@ public final class LogUtil
 	 * 获取log的级别；为空或不是数字时返回0。
      */
 	public static int getLogLevel() {
-		String debugLevel = AppContext.getInstance().getConfigManager().getConfig().getDebug_log_level();
+		String debugLevel = AppContext.getInstance().getAccessStore().getAccessInfo().getDebug_log_level();
 		int level = 0;
 		if (!TextUtils.isEmpty(debugLevel)) {
 			// A digit string beyond int range still makes Integer.valueOf throw

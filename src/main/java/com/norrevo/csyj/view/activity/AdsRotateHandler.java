@@ -13,8 +13,8 @@ class AdsRotateHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// Wraps the index into 0 to getRealCount()-1. For example, index 5 with 3 ads shows page
-		// 2, and getRealCount must not be 0.
-		this.ads.adsPager.setCurrentItem(this.ads.pageIndex % this.ads.adsAdapter.getRealCount());
+		// Wraps the index into 0 to getCount()-1. For example, index 5 with 3 ads shows page
+		// 2, and getCount must not be 0.
+		this.ads.adsPager.setCurrentItem(this.ads.pageIndex % this.ads.adsAdapter.getCount());
 	}
 }

@@ -62,7 +62,7 @@ public class AllCar extends BaseActivity implements NormalMenuItemCallback {
     }
 
     @Override
-    public void resetLoadFlag() {
+    public void initFlags() {
         useContentWrapper = false;
     }
 

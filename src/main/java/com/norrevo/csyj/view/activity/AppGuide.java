@@ -36,7 +36,7 @@ public class AppGuide extends Activity implements ViewPager.OnPageChangeListener
             imageview.setBackgroundResource(contentImages[i]);
             adapter.addPage(imageview);
         }
-        adapter.clearPages();
+        adapter.notifyPagesChanged();
         indicator.getChildAt(0).setSelected(true);
     }
 

@@ -33,7 +33,7 @@ public class AppStart extends BaseActivity {
                 try {
                     MqConnector.start(getApplicationContext());
                     Navigator.openMain(this);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     Navigator.openLogin(this);
                     e.printStackTrace();
                 }
@@ -85,7 +85,7 @@ public class AppStart extends BaseActivity {
     }
 
     @Override
-    public boolean initViews() {
+    public boolean isDefaultStyleEnabled() {
         return false;
     }
 

@@ -10,7 +10,7 @@ import com.norrevo.csyj.util2.DynamicPushCache;
 /**
  * Stores the cache versions and the launch flag that come with app start.
  */
-class AppStartCacheCallback extends BaseJsonListener
+class AppStartCacheCallback extends BaseJsonListener<CacheCity_Brand>
 {
 	final AppStart start;
 
@@ -32,7 +32,7 @@ class AppStartCacheCallback extends BaseJsonListener
 				cacheCity_Brand.getBrand_series_cache_version());
 	}
 
-	public void onObjectParsed(Object object) 
+	public void onObjectParsed(CacheCity_Brand object) 
 	{
 		// The parsed object must be a CacheCity_Brand; any other type throws ClassCastException.
 		saveCacheVersions((CacheCity_Brand) object);

@@ -21,6 +21,6 @@ class ApproveColleagueClickListener implements View.OnClickListener{
         activity.verifyUser(this.userId, "1");
         this.popup.dismiss();
         // MyColleague.instance must be set; it is not null-checked.
-        MyColleague.instance.pullToRefreshList.g();
+        MyColleague.instance.pullToRefreshList.setRefreshing();
     }
 }

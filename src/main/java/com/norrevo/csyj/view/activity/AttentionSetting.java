@@ -40,7 +40,7 @@ public class AttentionSetting extends BaseActivity {
 	}
 
 	@Override
-	public void resetLoadFlag() {
+	public void initFlags() {
 		useContentWrapper = false;
 	}
 

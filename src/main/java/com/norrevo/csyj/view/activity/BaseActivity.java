@@ -100,23 +100,23 @@ public abstract class BaseActivity extends RootLayoutActivity implements View.On
     }
 
     @SuppressLint("Recycle")
-    public final void switchFragment(android.support.v4.app.n fm, BaseViewFragment f, int cotentResId) {
-        android.support.v4.app.x transaction = fm.a();
-        List<Fragment> cache = fm.c();
+    public final void switchFragment(android.support.v4.app.FragmentManager fm, BaseViewFragment f, int cotentResId) {
+        android.support.v4.app.FragmentTransaction transaction = fm.beginTransaction();
+        List<Fragment> cache = fm.getFragments();
         if (cache == null) {
-            transaction.a(cotentResId, f);
+            transaction.add(cotentResId, f);
         } else {
             for (Fragment cf : cache) {
-                transaction.a(cf);
+                transaction.hide(cf);
             }
 
             if (cache.contains(f)) {
-                transaction.b(f);
+                transaction.show(f);
             } else {
-                transaction.a(cotentResId, f);
+                transaction.add(cotentResId, f);
             }
         }
-        transaction.a();
+        transaction.commit();
     }
 
     private RootLayoutHelper contentHolder;
@@ -174,11 +174,11 @@ public abstract class BaseActivity extends RootLayoutActivity implements View.On
 
     }
 
-    public boolean initViews() {
+    public boolean isDefaultStyleEnabled() {
         return true;
     }
 
-    public final ActivityStackManager getStatusBarHelper() {
+    public final ActivityStackManager getPageManager() {
         return statusBarHelper;
     }
 
@@ -186,6 +186,10 @@ public abstract class BaseActivity extends RootLayoutActivity implements View.On
 
     public final HeaderBar getTopBar() {
         return topBar;
+    }
+
+    public final HeaderBar getTitleBar() {
+        return createTopBar();
     }
 
     public final HeaderBar createTopBar() {
@@ -218,7 +222,7 @@ public abstract class BaseActivity extends RootLayoutActivity implements View.On
         activityManager = DataCache.getInstance(this);
         networkMonitor = AccessStore.getInstance(this);
 
-        app.addActivity(this);
+        app.setCurrentActivity(this);
         clickableViews = ViewFinder.findViews(getWindow().getDecorView());
         for (View view : clickableViews) {
             if (!(view instanceof AdapterView)) {
@@ -238,7 +242,7 @@ public abstract class BaseActivity extends RootLayoutActivity implements View.On
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        if (initViews() && (AppStart.launchCount & 1) == 1) {
+        if (isDefaultStyleEnabled() && (AppStart.launchCount & 1) == 1) {
             if (floatingPanel == null) {
                 initFeedbackPanel((FrameLayout) getWindow().getDecorView());
                 LogUtil.error("onResume1");

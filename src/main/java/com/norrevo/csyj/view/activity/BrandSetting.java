@@ -21,6 +21,7 @@ import com.ex.widget.stuff.BootstrapButton;
 import com.example.zhihuangtongerqi.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -224,8 +225,8 @@ public class BrandSetting extends BaseActivity {
         if (!selectedSeries.containsAll(initialSelectedSeries)
                 || !initialSelectedSeries.containsAll(selectedSeries)) {
 
-            List<String> extractList = AppUtils.joinMethodResults(
-                    SortItem.class, new ArrayList<>(selectedSeries), "getId");
+            List<String> extractList = Arrays.asList(AppUtils.joinMethodResults(
+                    SortItem.class, new ArrayList<>(selectedSeries), "getId").split(","));
 
             // The ids are sent as List.toString(), so ids 12 and 34 become "[12, 34]". Their order
             // follows HashSet iteration and is not fixed.

@@ -167,7 +167,7 @@ public class CarDetailTransmitConfirm extends BaseActivity {
 	}
 
 	@Override
-	public boolean initViews() {
+	public boolean isDefaultStyleEnabled() {
 		return false;
 	}
 

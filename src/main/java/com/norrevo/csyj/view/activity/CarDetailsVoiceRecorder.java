@@ -67,7 +67,7 @@ public class CarDetailsVoiceRecorder extends BaseActivity {
         // order.
         String postUrl = AppUtils.mergeTemplate("/car/remark", new String[]{"car_id", "transmit_id", "remark", "remark_audio_url"}, new String[]{carId, transmitId, remark, url});
         ApiRequest request = new ApiRequest(1, postUrl, null, new RemarkPostCallback(this, this));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     public void uploadAudio(String path) {
@@ -133,7 +133,7 @@ public class CarDetailsVoiceRecorder extends BaseActivity {
     }
 
     @Override
-    public boolean initViews() {
+    public boolean isDefaultStyleEnabled() {
         return false;
     }
 

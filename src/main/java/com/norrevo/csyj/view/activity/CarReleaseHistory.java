@@ -60,13 +60,13 @@ public class CarReleaseHistory extends BaseActivity implements AdapterView.OnIte
 
         // The response is handled by CarHistoryCallback.
         ApiRequest request = new ApiRequest(0, url, null, new CarHistoryCallback(this, this));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
 
     }
 
     @Override
     public void initViews2() {
-        getTitleBar().setTitle("发布历史").setRightText("").setLeftTextResource(R.string.createcircle_top_left).setVisible(true);
+        getTitleBar().setTitle("发布历史").setRightText("").setLeftText(R.string.createcircle_top_left).setVisibility(View.VISIBLE);
         setContentLayout(R.layout.activity_carreleasehistory);
 
         historyList = (ListView) findViewById(R.id.history_listview);

@@ -26,12 +26,12 @@ public class CarRemark extends BaseActivity{
         String url = AppUtils.mergeTemplate("/car/remark", new String[]{"car_id", "transmit_id", "remark"}, new String[]{carId, transmitId, URLEncoder.encode(remarkInput.getText().toString(), "utf-8")});
         ApiRequest request = new ApiRequest(1, url, null, new RemarkAddCallback(this, this));
 
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     @Override
     public void initViews2() {
-        getTitleBar().setLeftText("返回").setTitle("编辑备注").setRightText("完成").setVisible(true);
+        getTitleBar().setLeftText("返回").setTitle("编辑备注").setRightText("完成").setVisibility(View.VISIBLE);
         setContentLayout(R.layout.activity_carremark);
 
         remarkInput = (EditText) findViewById(R.id.remark_input);

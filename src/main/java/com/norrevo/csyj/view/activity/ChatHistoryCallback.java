@@ -21,10 +21,10 @@ class ChatHistoryCallback extends BaseJsonListener {
     }
 
     @Override
-    public void onFinish() {
+    public void b() {
         // k on the list is called after every request ends, whether or not data arrived.
-        super.onFinish();
-        holder.view.listView.k();
+        super.b();
+        holder.view.listView.onRefreshComplete();
     }
 
     @Override

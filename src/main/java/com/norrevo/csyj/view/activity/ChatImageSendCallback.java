@@ -4,13 +4,13 @@ import org.json.JSONObject;
 
 import com.norrevo.csyj.data.ImageUploader;
 import com.norrevo.csyj.data.Uploader;
-import com.uploader.callback.UploadCallback;
-import com.uploader.error.UploadException;
+import com.a.a.d;
+import com.a.d.h;
 
 /**
  * Sends the image message once its upload succeeds.
  */
-class ChatImageSendCallback extends UploadCallback
+class ChatImageSendCallback extends d
 {
     final ImageUploader request;
     final ChatView view;
@@ -23,19 +23,19 @@ class ChatImageSendCallback extends UploadCallback
     }
 
     @Override
-    public void onProgress(long l, long l1)
+    public void a(long l, long l1)
     {
     }
 
     @Override
-    public void onFailure(UploadException e)
+    public void a(h e)
     {
         // The shared uploading flag is cleared on failure too, so another upload can start.
         Uploader.uploading = false;
     }
 
     @Override
-    public void onSuccess(JSONObject jsonobject)
+    public void a(JSONObject jsonobject)
     {
         Uploader.uploading = false;
         // The flag is cleared before sending.

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Loads older chat history when the list is pulled.
  */
-class ChatRefreshListener implements com.handmark.pulltorefresh.library.r<ListView> {
+class ChatRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
     final ChatView view;
 
     ChatRefreshListener(ChatView view1) {
@@ -24,10 +24,10 @@ class ChatRefreshListener implements com.handmark.pulltorefresh.library.r<ListVi
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.j<ListView> ptrbase) {
-        // With an empty adapter no request is sent. Only k is called on the list.
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> ptrbase) {
+        // With an empty adapter no request is sent. Only onRefreshComplete is called on the list.
         if (view.adapter.getCount() <= 0) {
-            view.listView.k();
+            view.listView.onRefreshComplete();
         } else {
             // Item 0 is the top row; its time becomes the history threshold.
             Message message = (Message) view.adapter.getItem(0);

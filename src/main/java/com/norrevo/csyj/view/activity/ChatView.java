@@ -176,7 +176,7 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
         params.put("chat_root_theme_type", 10);
         String url = ApiUrlBuilder.buildUrlWithParams("/chat/list_history", params);
         ApiRequest requestList = new ApiRequest(0, url, null, new ChatMessagesCallback(this, this));
-        AppContext.getInstance().getRequestQueue().add(requestList);
+        AppContext.getInstance().getRequestQueue().a(requestList);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
         params.put("chat_room_theme_type", chatRoomType);
         String url = ApiUrlBuilder.buildUrlWithParams("/chat/read", params);
         ApiRequest requestList = new ApiRequest(1, url, null, new ChatResponseCallback(this));
-        AppContext.getInstance().getRequestQueue().add(requestList);
+        AppContext.getInstance().getRequestQueue().a(requestList);
         unregisterReceiver(chatReceiver);
         adapter.stopPlaying();
         super.onDestroy();
@@ -384,7 +384,7 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
         LogUtil.debug("发送消息内容：" + data);
         String url = ApiUrlBuilder.buildUrlWithParams("/chat/chat", params);
         ApiRequest requestList = new ApiRequest(1, url, null, new ChatSendLogCallback(this, this));
-        AppContext.getInstance().getRequestQueue().add(requestList);
+        AppContext.getInstance().getRequestQueue().a(requestList);
     }
 
 
@@ -418,8 +418,8 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
     private Message buildMessage(String data, int type) {
         Message msg = new Message();
         MessageContent content = new MessageContent(type, data);
-        msg.setFriend_id(Integer.valueOf(AccessStore.from(this).getAccessInfo().getUser_id()));
-        msg.setFriend_name(AccessStore.from(this).getAccessInfo().getUser_name());
+        msg.setFriend_id(Integer.valueOf(AccessStore.getInstance(this).getAccessInfo().getUser_id()));
+        msg.setFriend_name(AccessStore.getInstance(this).getAccessInfo().getUser_name());
         msg.setFriend_head_portrait_image_url(accessInfo.getHead_image());
         msg.setT(Calendar.getInstance().getTimeInMillis());
         msg.setContent(content);

@@ -59,7 +59,7 @@ public class CheckCricle extends BaseActivity implements ContactActionListener {
 
         String url = ApiUrlBuilder.buildUrlWithParams("/friend_group/remove_member", params);
         ApiRequest request = new ApiRequest(1, url, null, new DeleteMemberCallback(this, this, member));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     private void loadMembers() {
@@ -68,7 +68,7 @@ public class CheckCricle extends BaseActivity implements ContactActionListener {
         params.put("friend_group_id", groupId);
         String url = ApiUrlBuilder.buildUrlWithParams("/friend_group/list_member", params);
         ApiRequest requestList = new ApiRequest(0, url, null, new ContactListCallback(this, this));
-        AppContext.getInstance().getRequestQueue().add(requestList);
+        AppContext.getInstance().getRequestQueue().a(requestList);
     }
 
     final void quitGroup() {
@@ -76,7 +76,7 @@ public class CheckCricle extends BaseActivity implements ContactActionListener {
         params.put("friend_group_id", groupId);
         String url = ApiUrlBuilder.buildUrlWithParams("/friend_group/quit", params);
         ApiRequest requestList = new ApiRequest(1, url, null, new FinishOnSuccessCallback(this, this));
-        AppContext.getInstance().getRequestQueue().add(requestList);
+        AppContext.getInstance().getRequestQueue().a(requestList);
     }
 
     @Override

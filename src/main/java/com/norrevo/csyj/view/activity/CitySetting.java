@@ -74,7 +74,7 @@ public class CitySetting extends BaseActivity {
 
         String url = ApiUrlBuilder.buildUrlWithParams("/subscribe/update_config", params);
         ApiRequest request = new ApiRequest(1, url, null, new SaveCityCallback(this, this, callback));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     /**
@@ -158,7 +158,7 @@ public class CitySetting extends BaseActivity {
         params.put("contains_recommend", "0");
         String url = ApiUrlBuilder.buildUrlWithParams("/subscribe/list_city_v2", params);
         ApiRequest request = new ApiRequest(0, url, null, new CityListCallback(this, this));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
 
     }
 

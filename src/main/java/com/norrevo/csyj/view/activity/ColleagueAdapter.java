@@ -24,9 +24,9 @@ class ColleagueAdapter extends ViewHolderListAdapter<UserColleague> {
         UserColleague colleague = getItem(i);
         // A null or empty head image URL falls back to a bundled drawable URI.
         if(TextUtils.isEmpty(colleague.getColleague_head_image_url())){
-            AppContext.getInstance().getImageLoader().a("drawable://2130837911", findImageView(0));
+            AppContext.getInstance().getImageLoader().displayImage("drawable://2130837911", findImageView(0));
         }else{
-            AppContext.getInstance().getImageLoader().a(colleague.getColleague_head_image_url(), findImageView(0));
+            AppContext.getInstance().getImageLoader().displayImage(colleague.getColleague_head_image_url(), findImageView(0));
         }
         setText2(1, colleague.getColleague_nick_name());
         setText2(2, colleague.getColleague_mobile());

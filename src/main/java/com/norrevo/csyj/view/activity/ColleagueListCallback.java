@@ -31,6 +31,6 @@ class ColleagueListCallback extends BaseJsonListener<Colleague>
         if (list != null && list.size() == 0)
             myColleagueActivity.showToast("\u6CA1\u6709\u66F4\u591A\u7684\u6570\u636E\uFF0C\u60A8\u53EF\u4EE5\u6DFB\u52A0\u65B0\u540C\u4E8B");
         myColleagueActivity.showColleagues(list);
-        myColleagueActivity.pullToRefreshList.k();
+        myColleagueActivity.pullToRefreshList.onRefreshComplete();
     }
 }

@@ -87,7 +87,7 @@ public class ContentEditeView extends BaseActivity {
 				ApiUrlBuilder
 						.buildUrlWithParams(apiPath, requestParams), null,
 				new UpdateNameCallback(this, this));
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 		 
 	}
 }

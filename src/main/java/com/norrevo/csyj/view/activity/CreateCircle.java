@@ -113,7 +113,7 @@ public class CreateCircle extends BaseActivity implements OnContactClickListener
 	private void initTitleBar() {
 		getTitleBar()
 				.setTitle("新建商圈")
-				.setRightText("完成").setLeftTextRes(R.string.createcircle_top_left);
+				.setRightText("完成").setLeftText(R.string.createcircle_top_left);
 	}
 
 	/**
@@ -169,7 +169,7 @@ public class CreateCircle extends BaseActivity implements OnContactClickListener
 				"/friend_group/add", params);
 		ApiRequest request = new ApiRequest(1, url,
 				null, new CreateCircleCallback(this, this));
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	/**

@@ -10,7 +10,7 @@ import java.util.Arrays;
 /**
  * Applies parsed buying-request details to the detail adapter.
  */
-class DynamicBegBuyCallback extends BaseJsonListener
+class DynamicBegBuyCallback extends BaseJsonListener<DynamicBegBuyInfo>
 {
 
 	final DynamicPushMessageDetail detail;
@@ -39,7 +39,7 @@ class DynamicBegBuyCallback extends BaseJsonListener
 	/**
 	 * The parsed object must be a DynamicBegBuyInfo.
 	 */
-	public void onObjectParsed(Object object)
+	public void onObjectParsed(DynamicBegBuyInfo object)
 	{
 		
 		handleInfo((DynamicBegBuyInfo)object);

@@ -46,7 +46,7 @@ public class DynamicPushMessageDetail extends BaseActivity implements OnFriendAc
         ApiRequest request = new ApiRequest(1,
                 url, null, new ChatRoomCallback(DynamicPushMessageDetail.this,
                 DynamicPushMessageDetail.this, theme_id));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     /**
@@ -71,25 +71,25 @@ public class DynamicPushMessageDetail extends BaseActivity implements OnFriendAc
                 new String[]{"action_id"}, new String[]{actionId});
         ApiRequest request = new ApiRequest(0, url, null,
                 new DynamicBegBuyCallback(this, this));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     private void sendTransmit(String url) {
         ApiRequest request = new ApiRequest(1, url, null,
                 new ForwardCallback(this, this));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     private void sendComment(String url) {
         ApiRequest request = new ApiRequest(1, url, null,
                 new CommentCallback(this, this));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     private void sendPraise(String url) {
         ApiRequest request = new ApiRequest(1, url, null,
                 new PraiseCallback(this, this));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     private void refreshList() {

@@ -39,7 +39,7 @@ public class EnquiryDetails extends BaseActivity {
 	private void postEnquiry(String path, HashMap<String, Object> params, String message) {
 		String url = ApiUrlBuilder.buildUrlWithParams(path, params);
 		ApiRequest request = new ApiRequest(1, url, null, new ChatRoomCallback2(this, this, message));
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	public Item createItem(int picId, String left, String right) {

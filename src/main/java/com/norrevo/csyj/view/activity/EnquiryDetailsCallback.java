@@ -15,7 +15,7 @@ import com.netroid.image.NetworkImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-class EnquiryDetailsCallback extends BaseJsonListener {
+class EnquiryDetailsCallback extends BaseJsonListener<EntityEnquiry> {
 	final EnquiryDetails details;
 
 	EnquiryDetailsCallback(EnquiryDetails details, Context context) {
@@ -73,7 +73,7 @@ class EnquiryDetailsCallback extends BaseJsonListener {
 				@SuppressWarnings("deprecation")
 				NetworkImageView imageView = new NetworkImageView(details);
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-				AppContext.getInstance().getImageLoader().a(enquiry.getCar().getCar_title_url().get(i), imageView);
+				AppContext.getInstance().getImageLoader().displayImage(enquiry.getCar().getCar_title_url().get(i), imageView);
 				details.pictureHelper.addPage(imageView);
 				details.picturePager.setAdapter(details.pictureHelper);
 			}

@@ -32,11 +32,11 @@ public class FeedBackActivity extends BaseActivity{
         }
         String feedbackUrl = ApiUrlBuilder.buildUrlWithParams("/useraction/feedback", parameter);
         ApiRequest request = new ApiRequest(1, feedbackUrl,null, new FeedBackSubmitCallback(this,this));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     @Override
-    public void initWindow() {
+    public void initFlags() {
         useContentWrapper = false;
     }
 

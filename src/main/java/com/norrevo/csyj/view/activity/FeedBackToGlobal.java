@@ -45,7 +45,7 @@ public class FeedBackToGlobal extends CarDetailsVoiceRecorder {
 		ApiRequest request = new ApiRequest(1, requestUrl, null, new FeedBackSuccessCallback(this,
 				AppContext.getInstance()));
 
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 
 	}
 

@@ -69,7 +69,7 @@ public class FindRelation_Car_Detail extends BaseActivity {
 			invitationLayout.setVisibility(View.VISIBLE);
 			findView(7, RelativeLayout.class).getChildAt(1).setBackgroundColor(
 					getResources().getColor(R.color.system_blue));
-			switchFragment(getCurrentFragmentId(), friendFragment, R.id.afr_linear_showspan);
+			switchFragment(getSupportFragmentManager(), friendFragment, R.id.afr_linear_showspan);
 			break;
 		case 2:
 			Navigator.callPhone(this, callPhone);
@@ -79,14 +79,14 @@ public class FindRelation_Car_Detail extends BaseActivity {
 			invitationLayout.setVisibility(View.GONE);
 			findView(8, RelativeLayout.class).getChildAt(1).setBackgroundColor(
 					getResources().getColor(R.color.system_blue));
-			switchFragment(getCurrentFragmentId(), companyFragment, R.id.afr_linear_showspan);
+			switchFragment(getSupportFragmentManager(), companyFragment, R.id.afr_linear_showspan);
 			break;
 		case 9:
 			resetTabBackgrounds();
 			invitationLayout.setVisibility(View.GONE);
 			findView(9, RelativeLayout.class).getChildAt(1).setBackgroundColor(
 					getResources().getColor(R.color.system_blue));
-			switchFragment(getCurrentFragmentId(), carResourceFragment, R.id.afr_linear_showspan);
+			switchFragment(getSupportFragmentManager(), carResourceFragment, R.id.afr_linear_showspan);
 			break;
 		case 6:
 			String content = AppContext.getInstance().getAccessStore().getCurrentUser().getUser_name()
@@ -168,9 +168,9 @@ public class FindRelation_Car_Detail extends BaseActivity {
 	private void showHeaderInfo() {
 		// 显示头像
 		if (!TextUtils.isEmpty(photoUrl)) {
-			AppContext.getInstance().getImageLoader().loadImage(photoUrl, findView(0, NetworkImageView.class));
+			AppContext.getInstance().getImageLoader().displayImage(photoUrl, findView(0, NetworkImageView.class));
 		} else {
-			AppContext.getInstance().getImageLoader().loadImage("drawable://2130838422", findView(0, NetworkImageView.class));
+			AppContext.getInstance().getImageLoader().displayImage("drawable://2130838422", findView(0, NetworkImageView.class));
 		}
 
 		findTextView(1).setText(userName);

@@ -62,7 +62,7 @@ public class ForgetPassword extends BaseActivity implements SmsCallback, Message
 			params.put("mobile", phone);
 			String url = ApiUrlBuilder.buildQueryUrl("/user/send_verification_code_4_reset_password", params);
 			ApiRequest request = new ApiRequest(1, url, null, new VerificationCallback(this, this));
-			AppContext.getInstance().getRequestQueue().add(request);
+			AppContext.getInstance().getRequestQueue().a(request);
 		}
 
 	}
@@ -97,7 +97,7 @@ public class ForgetPassword extends BaseActivity implements SmsCallback, Message
 
 			ApiRequest request = new ApiRequest(1, url, null, new PasswordResetCallback(this, this));
 
-			AppContext.getInstance().getRequestQueue().add(request);
+			AppContext.getInstance().getRequestQueue().a(request);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.norrevo.csyj.view.activity;
 
-class GalleryPageChangeListener implements android.support.v4.view.bs {
+class GalleryPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final GalleryView view;
 
     GalleryPageChangeListener(GalleryView view) {
@@ -8,17 +8,17 @@ class GalleryPageChangeListener implements android.support.v4.view.bs {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int value) {
+    public void onPageSelected(int value) {
 
     }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
 
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.norrevo.csyj.base.AppContext;
 import com.ex.widget.photos.PhotoView;
 
-class GalleryPagerAdapter extends android.support.v4.view.aj {
+class GalleryPagerAdapter extends android.support.v4.view.PagerAdapter {
     final GalleryView view;
 
     GalleryPagerAdapter(GalleryView view) {
@@ -14,29 +14,29 @@ class GalleryPagerAdapter extends android.support.v4.view.aj {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.view.pictureUrls.size();
     }
 
     public View createPhotoView(ViewGroup container, int position) {
         PhotoView photoView = new PhotoView(container.getContext());
-        AppContext.getInstance().getImageLoader().a(this.view.pictureUrls.get(position), photoView);
+        AppContext.getInstance().getImageLoader().displayImage(this.view.pictureUrls.get(position), photoView);
         container.addView(photoView, -1, -1);
         return photoView;
     }
 
     @Override
-    public boolean a(View page, Object object) {
+    public boolean isViewFromObject(View page, Object object) {
         return page == object;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         return createPhotoView(container, position);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 }

@@ -12,7 +12,7 @@ public class GalleryView extends BaseActivity {
 	ArrayList<String> pictureUrls;
 
 	@Override
-	public void initWindow() {
+	public void initFlags() {
 		useContentWrapper = false;
 	}
 

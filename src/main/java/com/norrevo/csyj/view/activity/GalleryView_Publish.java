@@ -35,12 +35,12 @@ public class GalleryView_Publish extends BaseActivity  implements ViewPager.OnPa
 	
 	public PhotoView createPhotoView(String path) {
 		PhotoView photoView=new PhotoView(this);
-		AppContext.getInstance().getImageLoader().a("sdcard://"+path, photoView);
+		AppContext.getInstance().getImageLoader().displayImage("sdcard://"+path, photoView);
 		return photoView;
 	}
 	
 	@Override
-	public void resetTitleFlag() {
+	public void initFlags() {
 		useContentWrapper = false;
 	}
 	
@@ -110,7 +110,7 @@ public class GalleryView_Publish extends BaseActivity  implements ViewPager.OnPa
 					int tag=picturePager.getCurrentItem();
 					picturePaths.remove(tag);
 					pagerAdapter.getPages().remove(tag);
-					pagerAdapter.c();
+					pagerAdapter.notifyDataSetChanged();
 					Intent i=new Intent("publishcartag");
 					i.putExtra("publishcartag", "publishcardelete");
 					i.putExtra("publishcarpics", tag);
@@ -132,7 +132,7 @@ public class GalleryView_Publish extends BaseActivity  implements ViewPager.OnPa
 				mosaicView.editable = false;
 				String newPath = mosaicView.saveImage(); 
 				mosaicView.setVisibility(View.GONE);
-				AppContext.getInstance().getImageLoader().a("sdcard://"+newPath,pagerAdapter.getPages().get(picturePager.getCurrentItem()));
+				AppContext.getInstance().getImageLoader().displayImage("sdcard://"+newPath,(PhotoView) pagerAdapter.getPages().get(picturePager.getCurrentItem()));
 				int tag=picturePager.getCurrentItem();
 				picturePaths.set(tag,newPath);
 				//广播替换图片

@@ -52,7 +52,7 @@ public class InquiryView extends BaseActivity {
 	}
 	
 	@Override
-	public void resetTitleFlag() {
+	public void initFlags() {
 		useContentWrapper = false;
 	}
 
@@ -74,13 +74,13 @@ public class InquiryView extends BaseActivity {
 		switch (v.getId()) {
 		case R.id.circle_layout1:
 			circleLayout1.getChildAt(1).setBackgroundColor(Color.parseColor("#43c2e8"));
-			switchFragment(e(),
+			switchFragment(getSupportFragmentManager(),
 					contactsFragment, R.id.activity_publish_car_tab_pager);
 			break;
 
 		case R.id.circle_layout2:
 			circleLayout2.getChildAt(1).setBackgroundColor(Color.parseColor("#43c2e8"));
-			switchFragment(e(),
+			switchFragment(getSupportFragmentManager(),
 					circleFragment, R.id.activity_publish_car_tab_pager);
 			break;
 		}

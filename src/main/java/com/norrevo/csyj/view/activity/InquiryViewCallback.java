@@ -14,8 +14,8 @@ class InquiryViewCallback extends BaseJsonListener {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void a() {
+        super.a();
         view.selectedParams.clear();
     }
 

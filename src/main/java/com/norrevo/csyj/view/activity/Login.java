@@ -17,6 +17,7 @@ public class Login extends BaseActivity{
 	EditText passwordEdit;
 	private TextView registerPassView;
 	ActionProcessButton loginButton;
+	ActionProcessButton forgetPasswordText;
 	private ActionProcessButton registerButton;
 	SharedPreferences settings;
 	public static String cachedVersion="";
@@ -36,7 +37,7 @@ public class Login extends BaseActivity{
 	}
 	
 	@Override
-	public void resetTitleFlag() {
+	public void initFlags() {
 		useContentWrapper = false;
 	}
 	
@@ -47,6 +48,7 @@ public class Login extends BaseActivity{
 		passwordEdit=(EditText)findViewById(R.id.passsword);
 		registerPassView = (TextView)findViewById(R.id.registerpass);
 		loginButton=(ActionProcessButton)findViewById(R.id.login_btn);
+		forgetPasswordText=loginButton;
 		registerButton = (ActionProcessButton)findViewById(R.id.register);
 		
 		settings=getSharedPreferences("SETTING_Infos", 0);
@@ -64,13 +66,15 @@ public class Login extends BaseActivity{
 		loginButton.setOnClickListener(new LoginClickListener(this));
 	}
 	AccessStore authManager;
+	AccessStore preferences;
 	@Override
 	public void initData() {
-		authManager = AccessStore.fromContext(this);
+		authManager = AccessStore.getInstance(this);
+		preferences = authManager;
 	}
 	
 	@Override
-	public void onSubclassHook() {
+	public void afterInit() {
 		
 	}
 }

@@ -18,9 +18,11 @@ import java.util.Map;
 
 class LoginClickListener implements View.OnClickListener {
 	final Login login;
+	final Login loginActivity;
 
 	LoginClickListener(Login login) {
 		this.login = login;
+		this.loginActivity = login;
 	}
 
 	@Override
@@ -57,7 +59,7 @@ class LoginClickListener implements View.OnClickListener {
 			params.put("version_id", version);
 
 			ApiRequest request = new ApiRequest(1, ApiUrlBuilder.buildQueryUrl("/user/login", params), null,
-					new LoginResponseListener(this, after_md5));
+					new LoginRequestListener((LoginNew) login, login, after_md5));
 			AppContext.getInstance().getRequestQueue().a(request);
 		}
 

@@ -14,7 +14,7 @@ import com.testin.agent.TestinAgent;
 
 import java.io.IOException;
 
-class LoginRequestListener extends BaseJsonListener
+class LoginRequestListener extends BaseJsonListener<AccessInfo>
 {
 	final String accessSecret;
 	final LoginNew loginActivity;
@@ -32,7 +32,7 @@ class LoginRequestListener extends BaseJsonListener
 	}
 
 	@Override
-	public void a(r error)
+	public void onError(r error)
 	{
 		loginActivity.showToast("\u767B\u5F55\u5931\u8D25 : ");
 	}
@@ -85,7 +85,7 @@ class LoginRequestListener extends BaseJsonListener
 			exception.printStackTrace();
 		}
 		accessinfo.setAccessSecret(accessSecret);
-		loginActivity.settings.saveAccessInfo(accessinfo);
+		loginActivity.settings.setAccessInfo(accessinfo);
 		TestinAgent.setUserInfo(loginActivity.settings.getAccessInfo().getUser_name());
 		try
 		{
@@ -107,7 +107,7 @@ class LoginRequestListener extends BaseJsonListener
 	}
 
 	@Override
-	public void onObjectParsed(Object result)
+	public void onObjectParsed(AccessInfo result)
 	{
 		handleLoginSuccess((AccessInfo)result);
 	}

@@ -40,7 +40,7 @@ class LoginResponseListener extends q<JSONObject>
     }
 
     @Override
-    public void a(r error)
+    public void onError(r error)
     {
         Toast.makeText(owner.loginActivity, (new StringBuilder("\u767B\u5F55\u5931\u8D25 : ")).toString(), 0).show();
         owner.loginActivity.forgetPasswordText.setProgress(-1);
@@ -62,7 +62,7 @@ class LoginResponseListener extends q<JSONObject>
                 jsonexception.printStackTrace();
                 data = null;
             }
-            owner.loginActivity.preferences.saveLogin(data.optString("user_id"), data.optString("auth_code"), String.valueOf(userType), 100L, data.optString("user_name"), data.optString("head_image"));
+            owner.loginActivity.preferences.saveAccessInfo(data.optString("user_id"), data.optString("auth_code"), String.valueOf(userType), 100L, data.optString("user_name"), data.optString("head_image"));
             TestinAgent.setUserInfo(owner.loginActivity.preferences.getAccessInfo().getUser_name());
             try
             {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norrevo.csyj.entity.UserMerchantInfo;
 import com.norrevo.csyj.util2.BaseJsonListener;
 
-class MerchantInfoCallback extends BaseJsonListener
+class MerchantInfoCallback extends BaseJsonListener<UserMerchantInfo>
 {
 
     final MySettingsActivity settingsActivity;
@@ -17,7 +17,7 @@ class MerchantInfoCallback extends BaseJsonListener
     }
 
     @Override
-    public void onObjectParsed(Object result)
+    public void onObjectParsed(UserMerchantInfo result)
     {
         bindMerchantInfo((UserMerchantInfo)result);
     }

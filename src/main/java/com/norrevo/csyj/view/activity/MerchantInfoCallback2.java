@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norrevo.csyj.entity.UserMerchantInfo;
 import com.norrevo.csyj.util2.BaseJsonListener;
 
-class MerchantInfoCallback2 extends BaseJsonListener {
+class MerchantInfoCallback2 extends BaseJsonListener<UserMerchantInfo> {
     final UpdateCorporateInformation activity;
 
     MerchantInfoCallback2(final UpdateCorporateInformation activity, Context context){

@@ -132,7 +132,7 @@ public class MyColleague extends BaseActivity {
         headerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.item_child_mycolleaguelist, new ListView(this), false);
         expandableListView.addHeaderView(headerView);
         expandableListView.setAdapter(adapter);
-        pullToRefreshList.g();
+        pullToRefreshList.setRefreshing();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class MySettingUpdatePassword extends BaseActivity {
     private Animation shakeAnimation;
 
     @Override
-    public void onResumeInit() {
+    public void initFlags() {
         useContentWrapper = false;
     }
 

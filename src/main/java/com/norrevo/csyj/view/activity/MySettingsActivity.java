@@ -99,7 +99,7 @@ public class MySettingsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onResumeInit() {
+    public void initFlags() {
         useContentWrapper = false;
     }
 

@@ -80,7 +80,7 @@ public class PriceSetting extends BaseActivity {
     }
 
     @Override
-    public void requestData() {
+    public void initData() {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("contains_all", 1);
         String url = ApiUrlBuilder.buildUrlWithParams("/subscribe/list_price_range", params);

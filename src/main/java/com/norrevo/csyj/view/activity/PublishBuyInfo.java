@@ -92,7 +92,7 @@ public class PublishBuyInfo extends BaseActivity implements BottomMenuCallback {
         params.put("contains_transmit", "1");
         finish();
         ApiRequest request = new ApiRequest(1, ApiUrlBuilder.buildUrlWithParams("/action/demand", params), null, new PublishBuyCallback(this, this));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
 
     }
 

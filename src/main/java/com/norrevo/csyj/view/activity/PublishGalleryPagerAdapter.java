@@ -13,8 +13,8 @@ public class PublishGalleryPagerAdapter extends PagerViewAdapter {
     }
 
     @Override
-    public void a(View container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(View container, int position, Object object) {
+        super.destroyItem(container, position, object);
         ((ViewGroup) container).removeView((View) object);
     }
 }

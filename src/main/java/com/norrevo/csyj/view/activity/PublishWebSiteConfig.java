@@ -62,7 +62,7 @@ public class PublishWebSiteConfig extends BaseActivity {
     public void loadData() {
         HashMap<String, Object> params = new HashMap<>();
         ApiRequest request = new ApiRequest(0, ApiUrlBuilder.buildUrlWithParams("/setting/list_third_part_site", params), null, new WebSiteListCallback(this, this));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     /**
@@ -86,6 +86,6 @@ public class PublishWebSiteConfig extends BaseActivity {
             url = "/setting/remove_third_part_site_config";
         }
         ApiRequest request = new ApiRequest(1, ApiUrlBuilder.buildUrlWithParams(url, params), null, new BindWebSiteCallback(this, this, groupPosition, childPosition, name, psw));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 }

@@ -53,12 +53,12 @@ public class Purchase_Details extends BaseActivity {
 
     private void sendRequest(String url, HashMap<String, Object> params) {
         ApiRequest request = new ApiRequest(1, ApiUrlBuilder.buildUrlWithParams(url, params), null, new TransmitSuccessCallback(this, this));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     private void sendTransmitRequest(String url, HashMap<String, Object> params, String nick_name) {
         ApiRequest request = new ApiRequest(1, ApiUrlBuilder.buildUrlWithParams(url, params), null, new ChatRoomCallback3(this, this, nick_name));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     public Item buildItem(int picId, String left, String right) {

@@ -103,7 +103,7 @@ class RecommendAdapter extends
 				AppContext
 						.getInstance()
 						.getImageLoader()
-						.a("drawable://"
+						.displayImage("drawable://"
 								+ R.drawable.zwt_navh,
 								recommendDirectViewHolder.avatarView);	
 			
@@ -111,7 +111,7 @@ class RecommendAdapter extends
 				AppContext
 					.getInstance()
 					.getImageLoader()
-					.a(modle.getMutualFriendPhoto(),
+					.displayImage(modle.getMutualFriendPhoto(),
 							recommendDirectViewHolder.avatarView);
 			
 			}
@@ -150,7 +150,7 @@ class RecommendAdapter extends
 				AppContext
 						.getInstance()
 						.getImageLoader()
-						.a("drawable://"
+						.displayImage("drawable://"
 								+ R.drawable.zwt_navh,
 								recommendSecondaryViewHolder.avatarView1);
 				
@@ -159,7 +159,7 @@ class RecommendAdapter extends
 			AppContext
 					.getInstance()
 					.getImageLoader()
-					.a(modle.getMutualFriendPhoto(),
+					.displayImage(modle.getMutualFriendPhoto(),
 							recommendSecondaryViewHolder.avatarView1);}
 			
 			
@@ -168,7 +168,7 @@ class RecommendAdapter extends
 				AppContext
 						.getInstance()
 						.getImageLoader()
-						.a("drawable://"
+						.displayImage("drawable://"
 								+ R.drawable.zwt_navh,
 								recommendSecondaryViewHolder.avatarView2);
 				
@@ -176,7 +176,7 @@ class RecommendAdapter extends
 				AppContext
 					.getInstance()
 					.getImageLoader()
-					.a(modle.getFriendPhoto(),
+					.displayImage(modle.getFriendPhoto(),
 							recommendSecondaryViewHolder.avatarView2);
 			
 			}

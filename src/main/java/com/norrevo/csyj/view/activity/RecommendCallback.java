@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norrevo.csyj.entity.Entity_Register_Recommend;
 import com.norrevo.csyj.util2.BaseJsonListener;
 
-class RecommendCallback extends BaseJsonListener {
+class RecommendCallback extends BaseJsonListener<Entity_Register_Recommend> {
 
     final RegisterRecommend outerActivity;
 
@@ -20,7 +20,7 @@ class RecommendCallback extends BaseJsonListener {
     }
 
     @Override
-    public void onObjectParsed(Object object) {
+    public void onObjectParsed(Entity_Register_Recommend object) {
         this.onRecommendLoaded((Entity_Register_Recommend) object);
 
     }

@@ -1,15 +1,15 @@
 package com.norrevo.csyj.view.activity;
 
 import com.norrevo.csyj.data.AudioUploader;
-import com.uploader.callback.UploadCallback;
-import com.uploader.error.UploadException;
+import com.a.a.d;
+import com.a.d.h;
 
 import org.json.JSONObject;
 
 /**
  * Upload callback that posts the audio remark after the upload.
  */
-class RecorderSubmitCallback extends UploadCallback
+class RecorderSubmitCallback extends d
 {
     final CarDetailsVoiceRecorder recorder;
     final AudioUploader request;
@@ -25,17 +25,17 @@ class RecorderSubmitCallback extends UploadCallback
      * Progress and failure are ignored.
      */
     @Override
-    public void onProgress(long l, long l1)
+    public void a(long l, long l1)
     {
     }
 
     @Override
-    public void onFailure(UploadException e)
+    public void a(h e)
     {
     }
 
     @Override
-    public void onSuccess(JSONObject jsonobject)
+    public void a(JSONObject jsonobject)
     {
         // Without car details no remark is posted.
         if (recorder.carDetail != null)

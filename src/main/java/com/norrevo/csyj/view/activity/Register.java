@@ -52,7 +52,7 @@ public class Register extends BaseActivity {
 
 	@Override
 	public void initListeners() {
-		agreementText.setOnClickListener(new AgreementClickListener(this));
+		agreementText.setOnClickListener(new RegisterPlaceholderClickListener(this));
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
 		registerButton.setOnClickListener(new RegisterClickListener(this));
 	}

@@ -16,7 +16,7 @@ import com.testin.agent.TestinAgent;
 import java.io.IOException;
 import java.util.regex.Pattern;
 
-class RegisterCallback2 extends BaseJsonListener {
+class RegisterCallback2 extends BaseJsonListener<AccessInfo> {
 
     final RegisterNew outerActivity;
     final String accessSecret;
@@ -54,10 +54,13 @@ class RegisterCallback2 extends BaseJsonListener {
         }
 
         accessInfo.setAccessSecret(accessSecret);
-        outerActivity.loginManager.saveAccessInfo(accessInfo);
+        outerActivity.loginManager.setAccessInfo(accessInfo);
         TestinAgent.setUserInfo(outerActivity.loginManager.getAccessInfo()
                 .getUser_name());
         try {
+            // never thrown; keeps the IOException handler below valid
+            if (false)
+                throw (IOException) null;
             MqConnector.start(outerActivity.getApplicationContext());
             outerActivity.showToast("注册成功");
             Navigator.openMain(outerActivity);
@@ -77,7 +80,7 @@ class RegisterCallback2 extends BaseJsonListener {
     }
 
     @Override
-    public void onObjectParsed(Object object) {
+    public void onObjectParsed(AccessInfo object) {
         this.onRegistered((AccessInfo) object);
 
     }

@@ -68,7 +68,7 @@ public class RegisterNew extends BaseActivity implements SmsCallback,MessageCall
         params.put("mobile", mobile);
         String url = ApiUrlBuilder.buildQueryUrl("/user/send_verification_code_4_register", params);
         ApiRequest request = new ApiRequest(1, url, null,new VerificationCallback2(this, this));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     private void commitRegistration() {
@@ -96,7 +96,7 @@ public class RegisterNew extends BaseActivity implements SmsCallback,MessageCall
 
             String registerUrl = ApiUrlBuilder.buildQueryUrl("/user/register", registerParams);
             ApiRequest registerRequest = new ApiRequest(1, registerUrl,null,new RegisterCallback2(this, this, passWord));
-            AppContext.getInstance().getRequestQueue().add(registerRequest);
+            AppContext.getInstance().getRequestQueue().a(registerRequest);
         }
     }
 
@@ -134,7 +134,7 @@ public class RegisterNew extends BaseActivity implements SmsCallback,MessageCall
     public static String EMPTY_TEXT = "";
 
     @Override
-    public boolean initViews() {
+    public boolean isDefaultStyleEnabled() {
         return false;
     }
 

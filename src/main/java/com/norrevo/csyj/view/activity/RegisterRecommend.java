@@ -40,7 +40,7 @@ public class RegisterRecommend extends BaseActivity {
 
 
     //数据转换
-    private Modle_Register_Recommend toRecommendModel(Entity_Register_Recommend recommend){
+    Modle_Register_Recommend initRecommendData(Entity_Register_Recommend recommend){
         // Each friend's relationship and the friends list must be non-null.
         Modle_Register_Recommend modle = new Modle_Register_Recommend();
         modle.setCarCount(recommend.getCar_volumn());
@@ -80,12 +80,12 @@ public class RegisterRecommend extends BaseActivity {
     }
 
     //绑定数据
-    private Modle_Register_Recommend bindRecommend(Modle_Register_Recommend m){
+    Modle_Register_Recommend mergeRecommend(Modle_Register_Recommend m){
         // An empty photo URL loads a fixed fallback address instead.
         if(TextUtils.isEmpty(m.getUserPhoto())){
-            AppContext.getInstance().getImageLoader().load("http://2130838422",getImageListener(0));
+            AppContext.getInstance().getImageLoader().displayImage("http://2130838422",findImageView(0));
         }else{
-            AppContext.getInstance().getImageLoader().load(m.getUserPhoto(),getImageListener(0));
+            AppContext.getInstance().getImageLoader().displayImage(m.getUserPhoto(),findImageView(0));
         }
         // A null list adds nothing and shows no toast. Only an empty list prompts the user.
         if(m.getSecondary() != null){
@@ -117,7 +117,7 @@ public class RegisterRecommend extends BaseActivity {
         ssb.append(ss3);
         ssb.append(ss4);
         ssb.append(ss5);
-        getView(2, Button.class).setText(ssb);
+        findView(2, Button.class).setText(ssb);
         return m;
     }
 
@@ -131,7 +131,7 @@ public class RegisterRecommend extends BaseActivity {
     private void loadFriendSummary(){
         String url = AppUtils.mergeTemplate("/friend/summary", new String[0], new String[0]);
         ApiRequest request = new ApiRequest(0, url, null, new RecommendCallback(this, this));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
 
@@ -166,14 +166,14 @@ public class RegisterRecommend extends BaseActivity {
 
     @Override
     public void initData() {
-        getView(1,ListView.class).setAdapter(friendAdapter);//添加朋友列表适配器
+        findView(1,ListView.class).setAdapter(friendAdapter);//添加朋友列表适配器
         loadFriendSummary(); //加载列表所需的信息
 
         //Main已存在时隐藏底部按钮并显示标题栏
         if(Main.instance != null){
             // Hiding the button means the case-2 path in onItemClick2 is reachable only when Main
             // does not yet exist.
-            findViewById2(2).setVisibility(View.GONE);
+            findViewAt(2).setVisibility(View.GONE);
             createTopBar().setShowBack(true).setTitle("我的人脉");
         }
     }

@@ -21,6 +21,6 @@ class RejectColleagueClickListener implements View.OnClickListener{
         this.activity.verifyUser(this.userId, "2");
         this.popup.dismiss();
         // MyColleague.instance must be set; it is not null-checked.
-        MyColleague.instance.pullToRefreshList.g();
+        MyColleague.instance.pullToRefreshList.setRefreshing();
     }
 }

@@ -26,7 +26,7 @@ public class Retrieve extends BaseActivity{
     Animation shakeAnimation;
 
     @Override
-    public void onResumeState() {
+    public void initFlags() {
         // Runs on every resume, so the content wrapper stays off even if something else changes
         // it.
         useContentWrapper = false;

@@ -37,7 +37,7 @@ class RetrieveSendCodeClickListener implements View.OnClickListener {
                 .getRequestQueue()
                 .a(
                         new ApiRequest(1, ApiUrlBuilder
-                                .buildQueryUrl("/send_verification_code_4_reset_password", params),
+                                .buildQueryUrl("/user/send_verification_code_4_reset_password", params),
                                 null, new SendCodeResponseListener(this)));
     }
 }

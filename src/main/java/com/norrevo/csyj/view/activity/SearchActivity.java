@@ -56,7 +56,7 @@ public class SearchActivity extends BaseActivity {
         // The tag marks autocomplete requests so they can be told apart from other queued
         // requests.
         request.setTag("compelekey");
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     private OnOptionSelectListener createConditionItemListener() {
@@ -69,7 +69,7 @@ public class SearchActivity extends BaseActivity {
 
 
     @Override
-    public void onResumeState() {
+    public void initFlags() {
         useContentWrapper = false;
     }
 
@@ -99,10 +99,10 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    public void loadHotSearch() {
+    public void loadData() {
         ApiRequest request = new ApiRequest(0,
                 ApiUrlBuilder.buildUrl("/search/hot_search"), null, new SearchHotCallback(this, this));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     @Override

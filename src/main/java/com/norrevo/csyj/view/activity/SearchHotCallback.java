@@ -30,9 +30,9 @@ class SearchHotCallback extends BaseJsonListener<SeachHot> {
 		// The list is passed under the "hotkey" key and must be a Serializable List
 		// implementation, or the cast throws.
 		bundle.putSerializable("hotkey", (Serializable) list);
-		activity.historyAdapter.b(bundle);
+		activity.historyAdapter.setArguments(bundle);
 		activity.historyAdapter.setHotListener(activity.createHistoryListener());
 		// The fragment is placed into R.id.search_board.
-		activity.showFragment(activity.e(), activity.historyAdapter, R.id.search_board);
+		activity.showFragment(activity.getSupportFragmentManager(), activity.historyAdapter, R.id.search_board);
 	}
 }

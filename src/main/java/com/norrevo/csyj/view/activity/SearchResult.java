@@ -31,6 +31,6 @@ public class SearchResult extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("Framge_SearchResultTag", key);
         resultAdapter.setArguments(bundle);
-        switchFragment(getFragmentManager(), resultAdapter, R.id.asr_linear_root);
+        switchFragment(getSupportFragmentManager(), resultAdapter, R.id.asr_linear_root);
     }
 }

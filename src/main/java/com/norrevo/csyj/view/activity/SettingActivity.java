@@ -69,10 +69,10 @@ public class SettingActivity extends BaseActivity {
         // URL is passed to the loader as is.
         if (TextUtils.isEmpty(entity.getHead_portrait_image_url())) {
             AppContext.getInstance().getImageLoader()
-                    .a("drawable://2130838107", headImage);
+                    .displayImage("drawable://2130838107", headImage);
         } else {
             AppContext.getInstance().getImageLoader()
-                    .a(entity.getHead_portrait_image_url(), headImage);
+                    .displayImage(entity.getHead_portrait_image_url(), headImage);
 
         }
 

@@ -29,7 +29,7 @@ class UpdateNameCallback extends BaseJsonListener
 			// The name is read from contentEdit after finish(); the view's text is still readable
 			// at that point.
 			view.finish();
-			AppContext.getInstance().getAccessStore().saveUserName(view.contentEdit.getText().toString());
+			AppContext.getInstance().getAccessStore().setUserName(view.contentEdit.getText().toString());
 			AppContext.getInstance().getAccessStore().getUserInfo().setUser_name(view.contentEdit.getText().toString());
 		}
 		catch (JsonSyntaxException e)

@@ -15,7 +15,7 @@ public class UserHelpActivity extends BaseActivity implements TableItemClickList
      * Base hook: this page skips the shared content wrapper.
      */
     @Override
-    public void disableTitleBarReset() {
+    public void initFlags() {
         useContentWrapper = false;
     }
 

@@ -82,10 +82,10 @@ public class UserInfoActivity extends BaseActivity {
     public void showFriendInfo(CarFriendInfo carFriendInfo) {
         // 　用户头像
         if(!TextUtils.isEmpty(carFriendInfo.getHead_portrait_image_url())){
-            AppContext.getInstance().getImageLoader().a(carFriendInfo.getHead_portrait_image_url(),getIndexedView(0, NetworkImageView.class));
+            AppContext.getInstance().getImageLoader().displayImage(carFriendInfo.getHead_portrait_image_url(),getIndexedView(0, NetworkImageView.class));
         }else{
             // An empty avatar URL falls back to a local drawable URI.
-            AppContext.getInstance().getImageLoader().a("drawable://2130838422",getIndexedView(0, NetworkImageView.class));
+            AppContext.getInstance().getImageLoader().displayImage("drawable://2130838422",getIndexedView(0, NetworkImageView.class));
         }
 
         // Indexes follow the getViewIds order: 1 name, 3 phone, 4 company, 5 address.
@@ -134,7 +134,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void disableTitleBarReset() {
+    public void initFlags() {
         useContentWrapper = false;
     }
 
@@ -166,21 +166,21 @@ public class UserInfoActivity extends BaseActivity {
                 resetTabStyles();
                 getIndexedView(7, RelativeLayout.class)
                         .getChildAt(1).setBackgroundColor(getResources().getColor(R.color.system_blue));
-                replaceFragment(obtainFragmentManager(), commonFriendFragment, R.id.afr_linear_showspan);
+                switchFragment(getSupportFragmentManager(), commonFriendFragment, R.id.afr_linear_showspan);
                 break;
             case 8: //公司同事
                 findViewById(R.id.afr_relativa_invitation_layout).setVisibility(View.GONE);
                 resetTabStyles();
                 getIndexedView(8, RelativeLayout.class)
                         .getChildAt(1).setBackgroundColor(getResources().getColor(R.color.system_blue));
-                replaceFragment(obtainFragmentManager(), companyColleagueFragment, R.id.afr_linear_showspan);
+                switchFragment(getSupportFragmentManager(), companyColleagueFragment, R.id.afr_linear_showspan);
                 break;
             case 9: //车源
                 resetTabStyles();
                 findViewById(R.id.afr_relativa_invitation_layout).setVisibility(View.GONE);
                 getIndexedView(9, RelativeLayout.class)
                         .getChildAt(1).setBackgroundColor(getResources().getColor(R.color.system_blue));
-                replaceFragment(obtainFragmentManager(), carResourceFragment, R.id.afr_linear_showspan);
+                switchFragment(getSupportFragmentManager(), carResourceFragment, R.id.afr_linear_showspan);
                 break;
 
             case 6: //邀请安装

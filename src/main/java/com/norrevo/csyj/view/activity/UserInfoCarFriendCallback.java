@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norrevo.csyj.entity.cardetail.CarFriendInfo;
 import com.norrevo.csyj.util2.BaseJsonListener;
 
-class UserInfoCarFriendCallback extends BaseJsonListener {
+class UserInfoCarFriendCallback extends BaseJsonListener<CarFriendInfo> {
     final UserInfoActivity activity;
 
     UserInfoCarFriendCallback(final UserInfoActivity activity,

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norrevo.csyj.entity.Verification;
 import com.norrevo.csyj.util2.BaseJsonListener;
 
-class VerificationCallback extends BaseJsonListener {
+class VerificationCallback extends BaseJsonListener<Verification> {
 	final ForgetPassword password;
 
 	VerificationCallback(ForgetPassword password, Context context) {

@@ -10,7 +10,7 @@ import com.norrevo.csyj.util2.BaseJsonListener;
 import com.example.zhihuangtongerqi.R;
 import com.netroid.image.NetworkImageView;
 
-class WaitVerificationCallback extends BaseJsonListener
+class WaitVerificationCallback extends BaseJsonListener<ColleagueWaitVerificationHead>
 {
 
     final MyColleague myColleagueActivity;
@@ -30,12 +30,12 @@ class WaitVerificationCallback extends BaseJsonListener
             myColleagueActivity.headerView.setPadding(0, 0, 0, 0);
             NetworkImageView networkimageview = (NetworkImageView)myColleagueActivity.headerView.findViewById(R.id.icm_img_photo);
             if (TextUtils.isEmpty(colleaguewaitverificationhead.getNewest_pending().getUser_head_img()))
-                AppContext.getInstance().getImageLoader().display("drawable://2130838422", networkimageview);
+                AppContext.getInstance().getImageLoader().displayImage("drawable://2130838422", networkimageview);
             else
             if (!colleaguewaitverificationhead.getNewest_pending().getUser_head_img().equals("null"))
-                AppContext.getInstance().getImageLoader().display(colleaguewaitverificationhead.getNewest_pending().getUser_head_img(), networkimageview);
+                AppContext.getInstance().getImageLoader().displayImage(colleaguewaitverificationhead.getNewest_pending().getUser_head_img(), networkimageview);
             else
-                AppContext.getInstance().getImageLoader().display("drawable://2130838422", networkimageview);
+                AppContext.getInstance().getImageLoader().displayImage("drawable://2130838422", networkimageview);
             TextView textview = (TextView)myColleagueActivity.findViewById(R.id.icm_text_mutualfraiend);
             ((TextView)myColleagueActivity.findViewById(R.id.icm_text_name)).setText("\u65B0\u540C\u4E8B");
             textview.setText((new StringBuilder(String.valueOf(colleaguewaitverificationhead.getCof_colleague_todo()))).append("\u4F4D\u7B49\u5F85\u9A8C\u8BC1").toString());
@@ -51,7 +51,7 @@ class WaitVerificationCallback extends BaseJsonListener
     }
 
     @Override
-    public void onObjectParsed(Object result)
+    public void onObjectParsed(ColleagueWaitVerificationHead result)
     {
         bindWaitVerification((ColleagueWaitVerificationHead)result);
     }

@@ -37,7 +37,7 @@ public class WecomeAds extends BaseActivity {
         RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, -1);
         NetworkImageView imgView = new NetworkImageView(this);
         imgView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        AppContext.getInstance().getImageLoader().a(ad.getAdvt_img_url(), imgView);
+        AppContext.getInstance().getImageLoader().displayImage(ad.getAdvt_img_url(), imgView);
         if (!TextUtils.isEmpty(ad.getAdvt_href())) {
             // Ads with a link use AdClickListener. Otherwise a tap goes to AdsCloseClickListener.
             imgView.setOnClickListener(new AdClickListener(this, ad, imgView));

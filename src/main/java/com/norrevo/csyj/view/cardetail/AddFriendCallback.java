@@ -17,7 +17,7 @@ class AddFriendCallback extends BaseJsonListener {
     private final AddFriendClickListener listener;
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         // 无需操作
     }
 

@@ -43,7 +43,7 @@ public abstract class BaseViewFragment extends BaseFragment implements
 	 * Each call builds and registers a new bar.
 	 */
 	public final HeaderBar createTopBar() {
-		topBar = new HeaderBar(d());
+		topBar = new HeaderBar(getActivity());
 		topBar.setOnTopClickListener(this);
 		rootHelper.getHeader().addView(topBar, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
@@ -59,7 +59,7 @@ public abstract class BaseViewFragment extends BaseFragment implements
 		if (topBar != null) {
 			return topBar;
 		}
-		return new HeaderBar(d());
+		return new HeaderBar(getActivity());
 	}
 
 	private RootLayoutHelper rootHelper;
@@ -78,7 +78,7 @@ public abstract class BaseViewFragment extends BaseFragment implements
         // A type of -1 only shows the no-network toast. Nothing here stops the subclass from
         // loading anyway.
         if(type==-1){
-            Toast.makeText(d(), "无网络链接", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "无网络链接", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -87,9 +87,9 @@ public abstract class BaseViewFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// These are assigned before super.onCreateView, so they are already set during that call.
-		appContext = (AppContext) d().getApplicationContext();
-		dataCache = DataCache.getInstance(d());
-		accessStore = AccessStore.getInstance(d());
+		appContext = (AppContext) getActivity().getApplicationContext();
+		dataCache = DataCache.getInstance(getActivity());
+		accessStore = AccessStore.getInstance(getActivity());
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
@@ -98,13 +98,20 @@ public abstract class BaseViewFragment extends BaseFragment implements
 		this.rootHelper = rootHelper;
 	}
 
-	@Override
-	public void a(boolean flag) {
-		super.a(flag);
+	public View findViewById2(int id) {
+		return getView().findViewById(id);
 	}
 
-	public View findViewById2(int id) {
-		return k().findViewById(id);
+	public View findViewById(int id) {
+		return findViewById2(id);
+	}
+
+	public void applyArguments(Bundle args) {
+		setArguments(args);
+	}
+
+	public void setParams(Bundle args) {
+		setArguments(args);
 	}
 
 	/**
@@ -113,6 +120,6 @@ public abstract class BaseViewFragment extends BaseFragment implements
 	 * @param msg
 	 */
 	public final void showToast(String msg) {
-		Toast.makeText(d(), msg, Toast.LENGTH_SHORT).show();
+		Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -13,7 +13,7 @@ class BegBuyEmptyListener implements BegBuyListener {
 
     @Override
     public void onBegBuyLoaded(ArrayList<DynamicBegBuyInfo> arrayList) {
-        owner.pullListView.k();
+        owner.pullListView.onRefreshComplete();
         // arrayList must be non-null. An empty result means there is nothing more, and only then
         // is the toast shown.
         if (arrayList.isEmpty()) {

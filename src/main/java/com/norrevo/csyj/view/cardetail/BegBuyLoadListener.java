@@ -17,6 +17,6 @@ class BegBuyLoadListener implements BegBuyListener {
     @Override
     public void onBegBuyLoaded(ArrayList<DynamicBegBuyInfo> arrayList) {
         owner.adapter.reload();
-        owner.pullListView.k();
+        owner.pullListView.onRefreshComplete();
     }
 }

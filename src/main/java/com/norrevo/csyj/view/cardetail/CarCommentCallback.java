@@ -8,7 +8,7 @@ import com.norrevo.csyj.util2.BaseJsonListener;
 /**
  * 加载该车评论概要列表监听器
  */
-class CarCommentCallback extends BaseJsonListener {
+class CarCommentCallback extends BaseJsonListener<CarCommentDetail> {
 
     final CarDetailFragment owner;
 

@@ -8,7 +8,7 @@ import com.norrevo.csyj.util2.BaseJsonListener;
 /**
  * 车详情数据监听器
  */
-class CarDetailCallback extends BaseJsonListener {
+class CarDetailCallback extends BaseJsonListener<CarDetailInfo> {
 
     final CarDetailFragment owner;
 

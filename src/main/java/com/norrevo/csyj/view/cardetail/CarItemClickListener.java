@@ -27,6 +27,6 @@ class CarItemClickListener implements AdapterView.OnItemClickListener {
         // parameters; nothing is navigated here.
         params.put("car_id", (((CarItemEntity) parent.getItemAtPosition(position)).getCar_id()));
         params.put("transmit_id", (((CarItemEntity) parent.getItemAtPosition(position)).getTransmit_id()));
-        ((InquiryView) owner.d()).setEnquiryParams(params);
+        ((InquiryView) owner.getActivity()).setEnquiryParams(params);
     }
 }

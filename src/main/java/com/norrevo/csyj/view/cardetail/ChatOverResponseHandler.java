@@ -33,7 +33,7 @@ class ChatOverResponseHandler extends BaseJsonListener {
 			fragment.chatOverItems = (List) gson.fromJson(data, new ChatOverItemListToken(this).getType());
 			Collections.sort(fragment.chatOverItems, new ChatOverComparator());
 			fragment.adapter.addAll(fragment.chatOverItems);
-			fragment.messageList.k();
+			fragment.messageList.onRefreshComplete();
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}

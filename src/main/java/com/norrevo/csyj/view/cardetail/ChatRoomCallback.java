@@ -34,8 +34,8 @@ class ChatRoomCallback extends BaseJsonListener {
         try {
             JSONObject jsonObject = new JSONObject(dataStr);
             chatRoomId = jsonObject.getString("chat_room_id");
-            Toast.makeText(owner.d(), "聊天室创建成功!---聊天室id: " + chatRoomId, Toast.LENGTH_SHORT).show();
-            Navigator.openChatView(owner.d(), chatRoomId, carTitle);
+            Toast.makeText(owner.getActivity(), "聊天室创建成功!---聊天室id: " + chatRoomId, Toast.LENGTH_SHORT).show();
+            Navigator.openChatView(owner.getActivity(), chatRoomId, carTitle);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ class ChatRoomCallback2 extends BaseJsonListener {
         try {
             String str = new JSONObject(paramString).getString("chat_room_id");
             // The toast shows the new room id, then the chat view opens with that id and roomType.
-            Toast.makeText(this.owner.d(), "聊天室创建成功!---聊天室id: " + str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.owner.getActivity(), "聊天室创建成功!---聊天室id: " + str, Toast.LENGTH_SHORT).show();
             Navigator.openChatViewFromFragment(this.owner, str, this.roomType);
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();

@@ -43,7 +43,7 @@ public class CircleFragment extends BaseViewFragment {
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		headerBar = createTopBar();
 		headerBar.setTitle(R.string.top_title_friend_circle)
 		.setRightText(R.string.createcircle_top_release)
@@ -68,7 +68,7 @@ public class CircleFragment extends BaseViewFragment {
 	}
 
 	@Override
-	public void bindListeners() {
+	public void initListener() {
 		tab1Layout.setOnClickListener(this);
 		tab2Layout.setOnClickListener(this);
 		tab3Layout.setOnClickListener(this);
@@ -86,12 +86,12 @@ public class CircleFragment extends BaseViewFragment {
 	}
 
     @Override
-    public void setupLayoutObserver() {
-        k().getViewTreeObserver().addOnPreDrawListener(new LayoutPreDrawListener(this));
+    public void onViewReady() {
+        getView().getViewTreeObserver().addOnPreDrawListener(new LayoutPreDrawListener(this));
     }
 
 	@Override
-	public Object getLayoutId() {
+	public Object getLayout() {
 		return R.layout.fragment_circle;
 	}
 
@@ -99,7 +99,7 @@ public class CircleFragment extends BaseViewFragment {
     public void onResume() {
         super.onResume();
 
-        if (!firstTab.j()) {
+        if (!firstTab.isHidden()) {
             firstTab.onResume();
         }
     }
@@ -119,12 +119,12 @@ public class CircleFragment extends BaseViewFragment {
 
     @Override
     public void onMessage(String str) {
-        // The count is always written. When firstTab.i() is false the badge is forced visible,
+        // The count is always written. When firstTab.isVisible() is false the badge is forced visible,
         // even for a count of 0.
         int dynamicPushCount = DynamicPushCache.loadDynamicPushList().size();
         newMsgCountView.setText(String.valueOf(dynamicPushCount));
 
-        if (firstTab != null && firstTab.i()) {
+        if (firstTab != null && firstTab.isVisible()) {
             firstTab.onMessage(str);
         } else {
             newMsgCountView.setVisibility(View.VISIBLE);
@@ -135,8 +135,8 @@ public class CircleFragment extends BaseViewFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Whatever visibility this fragment receives, firstTab is passed false while i() holds.
-        if (firstTab != null && firstTab.i()) {
+        // Whatever visibility this fragment receives, firstTab is passed false while isVisible() holds.
+        if (firstTab != null && firstTab.isVisible()) {
             firstTab.setUserVisibleHint(false);
         }
     }
@@ -149,28 +149,28 @@ public class CircleFragment extends BaseViewFragment {
 		tab2Layout.getChildAt(1).setBackgroundColor(Color.TRANSPARENT);
 		tab3Layout.getChildAt(1).setBackgroundColor(Color.TRANSPARENT);
 
-		BaseActivity ba = ((BaseActivity) d());
+		BaseActivity ba = ((BaseActivity) getActivity());
 		switch (v.getId()) {
 		case R.id.circle_layout1:
-		    firstTab.a(this, 100);
-            ba.switchFragment(f(), firstTab, R.id.circle_content);
-			tab1Layout.getChildAt(1).setBackgroundColor(e().getColor(R.color.system_blue));
+		    firstTab.setTargetFragment(this, 100);
+            ba.switchFragment(getChildFragmentManager(), firstTab, R.id.circle_content);
+			tab1Layout.getChildAt(1).setBackgroundColor(getResources().getColor(R.color.system_blue));
 			break;
 		case R.id.circle_layout2:
             // Tabs 2 and 3 show the badge only for a nonzero count. Tab 1 leaves its visibility as
             // it is.
             int dynamicPushCount = DynamicPushCache.loadDynamicPushList().size();
             newMsgCountView.setVisibility(dynamicPushCount == 0 ? View.GONE : View.VISIBLE);
-            secondTab.a(this, 100);
-            ba.switchFragment(f(), secondTab, R.id.circle_content);
-			tab2Layout.getChildAt(1).setBackgroundColor(e().getColor(R.color.system_blue));
+            secondTab.setTargetFragment(this, 100);
+            ba.switchFragment(getChildFragmentManager(), secondTab, R.id.circle_content);
+			tab2Layout.getChildAt(1).setBackgroundColor(getResources().getColor(R.color.system_blue));
 			break;
 		case R.id.circle_layout3:
 	        int dynamicPushCount1 = DynamicPushCache.loadDynamicPushList().size();
 	        newMsgCountView.setVisibility(dynamicPushCount1 == 0 ? View.GONE : View.VISIBLE);
-	        thirdTab.a(this, 100);
-	        ba.switchFragment(f(), thirdTab, R.id.circle_content);
-			tab3Layout.getChildAt(1).setBackgroundColor(e().getColor(R.color.system_blue));
+	        thirdTab.setTargetFragment(this, 100);
+	        ba.switchFragment(getChildFragmentManager(), thirdTab, R.id.circle_content);
+			tab3Layout.getChildAt(1).setBackgroundColor(getResources().getColor(R.color.system_blue));
 			break;
 		}
 	}
@@ -178,7 +178,7 @@ public class CircleFragment extends BaseViewFragment {
 	@Override
 	public void rightClick(View v) {
 		super.rightClick(v);
-        View popView = LayoutInflater.from(d()).inflate(R.layout.fragment_dynamic_release_pop, new LinearLayout(d()), false);
+        View popView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_dynamic_release_pop, new LinearLayout(getActivity()), false);
         final PopupWindow popupWindow = new PopupWindow();
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setWidth(popView.getLayoutParams().width);

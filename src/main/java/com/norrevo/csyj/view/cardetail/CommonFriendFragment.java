@@ -44,7 +44,7 @@ public class CommonFriendFragment extends BaseViewFragment implements
 
 	private void initFriendAdapter() {
 		
-		friendAdapter = new CommonFriendAdapter(this, d(), 
+		friendAdapter = new CommonFriendAdapter(this, getActivity(), 
 				R.layout.item_cardetail_common_friend);
 	}
 
@@ -63,11 +63,11 @@ public class CommonFriendFragment extends BaseViewFragment implements
 		friendList.setAdapter(friendAdapter);
 
 		//获取数据
-	    friendId = b() == null ? "" : b().getString("friendid");
-		phoneNumber = b() == null? "" : b().getString("phonenumber");
-		carId= b() == null ? "" : b().getString("carid");
-		photoUrl= b() == null ? "" : b().getString("photourl");
-        friendName = b() == null ? "" : b().getString("name");
+	    friendId = getArguments() == null ? "" : getArguments().getString("friendid");
+		phoneNumber = getArguments() == null? "" : getArguments().getString("phonenumber");
+		carId= getArguments() == null ? "" : getArguments().getString("carid");
+		photoUrl= getArguments() == null ? "" : getArguments().getString("photourl");
+        friendName = getArguments() == null ? "" : getArguments().getString("name");
 		// Runs after the ids are read. When b() is null every id is an empty string; a missing key
 		// gives the Bundle default of null.
 		loadCommonFriends();
@@ -84,7 +84,7 @@ public class CommonFriendFragment extends BaseViewFragment implements
 						"mutual_friend_type" },
 				new String[] { friendId, phoneNumber, "0" });
 		ApiRequest request = new ApiRequest(0, loadUrl, null,
-				new CommonFriendCallback(this,d()));
+				new CommonFriendCallback(this,getActivity()));
 		AppContext.getInstance().getRequestQueue().a(request);
 	}
 	
@@ -98,10 +98,10 @@ public class CommonFriendFragment extends BaseViewFragment implements
 	private void showFriendPopup(CarCommonFriend friend) {
         PopupWindow popupWindow = new PopupWindow();
         //加载视图
-        LinearLayout parent = (LinearLayout) d().getLayoutInflater().inflate(R.layout.popwindow_commonfriend,new LinearLayout(d()),false);
+        LinearLayout parent = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.popwindow_commonfriend,new LinearLayout(getActivity()),false);
         popupWindow.setContentView(parent);
-        popupWindow.setHeight((int) e().getDimension(R.dimen.iccf_mutual_friend_pop_height));
-        popupWindow.setWidth((int) e().getDimension(R.dimen.iccf_mutual_friend_pop_width));
+        popupWindow.setHeight((int) getResources().getDimension(R.dimen.iccf_mutual_friend_pop_height));
+        popupWindow.setWidth((int) getResources().getDimension(R.dimen.iccf_mutual_friend_pop_width));
 
         // Focusable together with a non-null transparent background lets the popup close on an
         // outside touch or the back key.
@@ -109,7 +109,7 @@ public class CommonFriendFragment extends BaseViewFragment implements
 
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         // Centred over fc_linear_layout and shifted down by 117dp.
-        popupWindow.showAtLocation(k().findViewById(R.id.fc_linear_layout), Gravity.CENTER, 0, AppUtils.dpToPx(d(),117.0F));
+        popupWindow.showAtLocation(getView().findViewById(R.id.fc_linear_layout), Gravity.CENTER, 0, AppUtils.dpToPx(getActivity(),117.0F));
 
         //self
         NetworkImageView imageView_self=(NetworkImageView) parent.findViewById(R.id.cf_pop_img_self);
@@ -119,20 +119,20 @@ public class CommonFriendFragment extends BaseViewFragment implements
 		NetworkImageView imageView_customer =(NetworkImageView) parent.findViewById(R.id.cf_pop_img_customer);
         // Each of the three avatars falls back to the same bundled drawable when its URL is empty.
         if (TextUtils.isEmpty(friend.getHead_portrait_image_url()))
-        	AppContext.getInstance().getImageLoader().a("drawable://2130838422", imageView_matual);
+        	AppContext.getInstance().getImageLoader().displayImage("drawable://2130838422", imageView_matual);
         else
-        	AppContext.getInstance().getImageLoader().a(friend.getHead_portrait_image_url(), imageView_matual);
+        	AppContext.getInstance().getImageLoader().displayImage(friend.getHead_portrait_image_url(), imageView_matual);
 		//顾客
 		if (TextUtils.isEmpty(photoUrl))
-			AppContext.getInstance().getImageLoader().a("drawable://2130838422", imageView_customer);
+			AppContext.getInstance().getImageLoader().displayImage("drawable://2130838422", imageView_customer);
 		else
-			AppContext.getInstance().getImageLoader().a(photoUrl, imageView_customer);
+			AppContext.getInstance().getImageLoader().displayImage(photoUrl, imageView_customer);
         //self头像
         String avatar=AppContext.getInstance().getAccessStore().getUser().getHead_image();
         if (TextUtils.isEmpty(avatar))
-        	AppContext.getInstance().getImageLoader().a("drawable://2130838422", imageView_self);
+        	AppContext.getInstance().getImageLoader().displayImage("drawable://2130838422", imageView_self);
         else
-        	AppContext.getInstance().getImageLoader().a(avatar, imageView_self);
+        	AppContext.getInstance().getImageLoader().displayImage(avatar, imageView_self);
         //文字
 		((TextView)parent.findViewById(R.id.pc_text_aa)).setText(friend.getFriend_name());
 		((TextView)parent.findViewById(R.id.pc_text_bb)).setText(friendName);
@@ -151,7 +151,7 @@ public class CommonFriendFragment extends BaseViewFragment implements
 				new String[] { "direct_mobiles", "bis_mobile", "car_id" },
 				new String[] { directMobiles, bisMobile, car });
 		ApiRequest request = new ApiRequest(1, url, null,
-				new SilentCallback(this, d()));
+				new SilentCallback(this, getActivity()));
 		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
@@ -161,7 +161,7 @@ public class CommonFriendFragment extends BaseViewFragment implements
 		String url = AppUtils.mergeTemplate("/user/introduce_2_install",
 				new String[] { "mobiles" }, new String[] { mobiles });
 		ApiRequest request = new ApiRequest(1, url, null,
-				new InviteCallback(this, d()));
+				new InviteCallback(this, getActivity()));
 		AppContext.getInstance().getRequestQueue().a(request);
 	}
 

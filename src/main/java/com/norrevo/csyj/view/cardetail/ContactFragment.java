@@ -55,7 +55,7 @@ public class ContactFragment extends BaseViewFragment implements OnContactClickL
 	final void loadFriends() {
 		String url = ApiUrlBuilder.buildUrl("/friend/list");
 		ApiRequest request = new ApiRequest(0, url, null, new FriendListCallback(this, getActivity()));
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	final void refreshList() {
@@ -121,7 +121,7 @@ public class ContactFragment extends BaseViewFragment implements OnContactClickL
 		String url = AppUtils.buildUrlWithParams("/collect/remove_contacter", new String[] { "contact_number" },
 				new String[] { info.getFriend_id() });
 		ApiRequest request = new ApiRequest(1, url, null, new RemoveContactCallback(this, getActivity(), info));
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public class ContactFragment extends BaseViewFragment implements OnContactClickL
 	public void loadFriendGroups(final EmptyAction callback) {
 		String url = ApiUrlBuilder.buildUrl("/friend_group/list");
 		ApiRequest request = new ApiRequest(0, url, null, new FriendGroupCallback(this, getActivity(), callback));
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ class ContextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the publish-buy-info screen; the value from d() must be a Context.
-        Navigator.openPublishBuyInfo((Context) fragment.d());
+        Navigator.openPublishBuyInfo((Context) fragment.getActivity());
     }
 
 }

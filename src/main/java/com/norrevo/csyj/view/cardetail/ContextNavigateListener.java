@@ -17,6 +17,6 @@ class ContextNavigateListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Navigator.openInquiryView((Context) activity.d());
+		Navigator.openInquiryView((Context) activity.getActivity());
 	}
 }

@@ -16,7 +16,7 @@ class DateChooseCallback implements DateSelectListener {
 	
 	@Override
 	public void onDateSelected(String year, String month) {
-		fragment.dateText.setText(fragment.a(R.string.normal_time,
+		fragment.dateText.setText(fragment.getString(R.string.normal_time,
 				new Object[] { year, month }));
 		fragment.formParams.put("licenseMath", month);
 		fragment.formParams.put("licenseYear", year);

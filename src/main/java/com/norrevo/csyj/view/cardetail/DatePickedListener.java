@@ -13,7 +13,7 @@ class DatePickedListener implements DateSelectListener {
 
 	@Override
 	public void onDateSelected(String year, String month) {
-		fragment.dateText.setText(fragment.a(R.string.normal_time, year, month));
+		fragment.dateText.setText(fragment.getString(R.string.normal_time, year, month));
 		// Year and month are joined with no separator or padding, so the month string must already
 		// carry any padding it needs.
 		fragment.params.put("licence_date", year+month);

@@ -21,12 +21,12 @@ class DeleteMenuCreator implements SwipeMenuCreator {
 	}
 
 	@Override
-	public void onCreateMenu(SwipeMenu menu) {
-		SwipeMenuItem deleteItem = new SwipeMenuItem(fragment.d());
+	public void createMenu(SwipeMenu menu) {
+		SwipeMenuItem deleteItem = new SwipeMenuItem(fragment.getActivity());
 		// set item background
 		deleteItem.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
 		// set item width
-		deleteItem.setWidth(AppUtils.dpToPx(fragment.d(), 90.0F));
+		deleteItem.setWidth(AppUtils.dpToPx(fragment.getActivity(), 90.0F));
 		// set a icon
 		deleteItem.setIcon(R.drawable.ic_delete);
 		// add to menu

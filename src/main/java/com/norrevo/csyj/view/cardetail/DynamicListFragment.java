@@ -39,8 +39,8 @@ import com.norrevo.csyj.view.view.LoadingDialog;
 import com.example.zhihuangtongerqi.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.p;
-import com.handmark.pulltorefresh.library.s;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -55,7 +55,7 @@ import java.util.Map;
  * dynamicInfo; later callbacks and activity results all read that field.
  */
 public class DynamicListFragment extends BaseViewFragment implements OnScrollListener, OnFriendActionListener, ExpandListener,
-		p, s {
+		OnLastItemVisibleListener, OnRefreshListener2 {
 	PullToRefreshListView pullListView;
 	ListView listView;
 	DynamicRootView rootView;
@@ -130,7 +130,8 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 		 friendId = getArguments().getString("friend_id");
 		 showTop = getArguments().getBoolean("isshowtop", false);
 		 }
-		// a(...) reloads from the start; b(...) continues after the last loaded item.
+		// onPullDownToRefresh reloads from the start; onPullUpToRefresh continues after the last
+		// loaded item.
 		pullListView.setMode(PullToRefreshBase.Mode.BOTH);
 		instance = this;
 		// The header is added before setAdapter, which older ListView versions require.
@@ -165,7 +166,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 	}
 
 	@Override
-	public Object getLayoutId() {
+	public Object getLayout() {
 
 		return R.layout.fragment_dynamic;
 	}
@@ -194,7 +195,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 	}
 
 	@Override
-	public void refreshData() {
+	public void loadData2() {
 
 	}
 
@@ -246,7 +247,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 		ApiRequest req = new ApiRequest(0,
 				ApiUrlBuilder.buildUrlWithParams("/advt/list_advt", params),
 				null, new AdsCallback(this, getActivity()));
-		AppContext.getInstance().getRequestQueue().add(req);
+		AppContext.getInstance().getRequestQueue().a(req);
 	}
 
 	@Override
@@ -402,7 +403,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 				params);
 		ApiRequest req = new ApiRequest(1, _url, null,
 				new ForwardCallback2(this, getActivity()));
-		AppContext.getInstance().getRequestQueue().add(req);
+		AppContext.getInstance().getRequestQueue().a(req);
 	}
 
 	/**
@@ -414,7 +415,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 				params);
 		ApiRequest req = new ApiRequest(1, _url, null,
 				new ChatRoomCallback3(this, getActivity(), theme_type));
-		AppContext.getInstance().getRequestQueue().add(req);
+		AppContext.getInstance().getRequestQueue().a(req);
 	}
 
 	/**
@@ -426,7 +427,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 		ApiRequest req = new ApiRequest(1, _url, null,
 				new CommentCallback2(this, getActivity()));
 
-		AppContext.getInstance().getRequestQueue().add(req);
+		AppContext.getInstance().getRequestQueue().a(req);
 	}
 
 	/**
@@ -437,7 +438,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 				params);
 		ApiRequest req = new ApiRequest(1, _url, null,
 				new PraiseCallback2(this, getActivity()));
-		AppContext.getInstance().getRequestQueue().add(req);
+		AppContext.getInstance().getRequestQueue().a(req);
 	}
 
 	/**
@@ -448,11 +449,11 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 				params);
 		ApiRequest req = new ApiRequest(1, _url, null,
 				new TransmitCallback2(this, getActivity()));
-		AppContext.getInstance().getRequestQueue().add(req);
+		AppContext.getInstance().getRequestQueue().a(req);
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("threshold_datetime", "");
 		params.put("exclude_ids", "");
@@ -469,7 +470,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		int count = adapter.items.size();
 		if (count > 0) {
 			List<DynamicBegBuyInfo> items = new ArrayList<DynamicBegBuyInfo>();
@@ -499,6 +500,14 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 					"/action/list", params);
 			loadList(new BegBuyEmptyListener(this));
 		}
+	}
+
+	/**
+	 * 滑到最后一条时加载下一页，与上拉相同
+	 */
+	@Override
+	public void onLastItemVisible() {
+		onPullUpToRefresh(pullListView);
 	}
 
 	@Override
@@ -547,7 +556,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 
 		ApiRequest request = new ApiRequest(0, requestUrl, null,
 				new ListLoadCallback(this,getActivity(), listener));
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 
 	}
 
@@ -629,7 +638,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 	}
 
 	@Override
-	public void onPushMessage(String pushMsg) {
+	public void onMessage(String pushMsg) {
 		// The count comes from the push cache; pushMsg itself is not read.
 		List<DynamicPushEntity> items = DynamicPushCache.loadDynamicPushList();
 		int count = items.size();

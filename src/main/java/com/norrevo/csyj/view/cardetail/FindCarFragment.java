@@ -62,12 +62,12 @@ public class FindCarFragment extends BaseViewFragment implements RefreshCallback
 
         // top bar
         createTopBar().setTitle("猜您喜欢").setRightText("搜索");
-        tabView = (ExpandTabView) d().findViewById(R.id.widget_search_car_top_bar);
+        tabView = (ExpandTabView) getActivity().findViewById(R.id.widget_search_car_top_bar);
         // car list
-        carList = (MainCarList) d().findViewById(R.id.view_carlist_rl);
+        carList = (MainCarList) getActivity().findViewById(R.id.view_carlist_rl);
 
         // filter
-        LayoutInflater inflater = d().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         cityFilter = (CityChooseView) inflater.inflate(R.layout.all_car_view_filter_city, null);
         brandFilter = (BrandChooseView) inflater.inflate(R.layout.all_car_view_filter_brand, null);
         yearFilter = (CarYearFilter) inflater.inflate(R.layout.view_filter_caryear, null);
@@ -135,7 +135,7 @@ public class FindCarFragment extends BaseViewFragment implements RefreshCallback
         adsParams.put("advt_position", "csyj_recommend_list_top");
 
         String url = ApiUrlBuilder.buildUrlWithParams("/advt/list_advt", adsParams);
-        ApiRequest adsRequest = new ApiRequest(0, url, null, new AdsRequestCallback(this, d()));
+        ApiRequest adsRequest = new ApiRequest(0, url, null, new AdsRequestCallback(this, getActivity()));
         AppContext.getInstance().getRequestQueue().a(adsRequest);
     }
 
@@ -152,7 +152,7 @@ public class FindCarFragment extends BaseViewFragment implements RefreshCallback
         if (adsModels == null || adsModels.isEmpty()) {
             return;
         }
-        headerAd = new BannerView2(d());
+        headerAd = new BannerView2(getActivity());
         AbsListView.LayoutParams lp = new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT,
                 AbsListView.LayoutParams.WRAP_CONTENT);
         headerAd.setLayoutParams(lp);
@@ -188,6 +188,6 @@ public class FindCarFragment extends BaseViewFragment implements RefreshCallback
     @Override
     public void rightClick(View v) {
         super.rightClick(v);
-        Navigator.openSearch(d());
+        Navigator.openSearch(getActivity());
     }
 }

@@ -22,6 +22,6 @@ class ForwardCallback extends BaseJsonListener {
      */
     @Override
     public void onDataString(String dataStr) {
-        Toast.makeText(owner.d(), "转发成功！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity(), "转发成功！", Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,7 +17,7 @@ class ForwardCallback2 extends BaseJsonListener {
     @Override
     public void onDataString(String resData) {
 
-        Toast.makeText(owner.d(), "转发成功！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity(), "转发成功！", Toast.LENGTH_SHORT).show();
         Log.d("sj", "==============>>" + resData);
         // Once the server confirms the forward, the current user is added to the share list
         // locally.

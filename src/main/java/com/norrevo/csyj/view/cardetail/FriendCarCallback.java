@@ -27,7 +27,7 @@ class FriendCarCallback extends BaseJsonListener<FriendCarItem> {
                 owner.showToast("没有更多的数据，您喝杯水再试试吧！");
             }
         }
-        owner.pullList.k();
+        owner.pullList.onRefreshComplete();
         owner.adapter.addAll(carItems);
         owner.adapter.refresh();
     }

@@ -16,14 +16,14 @@ import com.norrevo.csyj.util.ApiUrlBuilder;
 import com.norrevo.csyj.util.Navigator;
 import com.example.zhihuangtongerqi.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.j;
-import com.handmark.pulltorefresh.library.o;
-import com.handmark.pulltorefresh.library.p;
-import com.handmark.pulltorefresh.library.s;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.HashMap;
 
-public class FriendCarFragment extends BaseViewFragment implements AdapterView.OnItemClickListener, p, s {
+public class FriendCarFragment extends BaseViewFragment implements AdapterView.OnItemClickListener, OnLastItemVisibleListener, OnRefreshListener2 {
 
     CarListAdapter adapter;
     PullToRefreshListView pullList;
@@ -37,7 +37,7 @@ public class FriendCarFragment extends BaseViewFragment implements AdapterView.O
     }
 
     private void requestFriendCars(String url, final boolean pullRefresh) {
-        ApiRequest request = new ApiRequest(0, url, null, new FriendCarCallback(this, d(), pullRefresh));
+        ApiRequest request = new ApiRequest(0, url, null, new FriendCarCallback(this, getActivity(), pullRefresh));
         AppContext.getInstance().getRequestQueue().a(request);
     }
 
@@ -46,7 +46,7 @@ public class FriendCarFragment extends BaseViewFragment implements AdapterView.O
         autoLoad = false;
         pullList = (PullToRefreshListView) findViewById2(R.id.friend_car_list);
         listView = (ListView) pullList.getRefreshableView();
-        adapter = new CarListAdapter(d());
+        adapter = new CarListAdapter(getActivity());
 
     }
 
@@ -59,7 +59,7 @@ public class FriendCarFragment extends BaseViewFragment implements AdapterView.O
 
     @Override
     public void initListener() {
-        pullList.setMode(o.BOTH);
+        pullList.setMode(Mode.BOTH);
         listView.setAdapter(adapter);
     }
 
@@ -75,7 +75,7 @@ public class FriendCarFragment extends BaseViewFragment implements AdapterView.O
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_friendcar, container, false);
     }
 
@@ -88,13 +88,13 @@ public class FriendCarFragment extends BaseViewFragment implements AdapterView.O
         // Position 0 is not an adapter item. Row N maps to adapter index N-1.
         if (position > 0) {
             FriendCarItem carItem = (FriendCarItem) adapter.items.get(position - 1);
-            Navigator.openCarDetail((Context) d(), carItem.getCar_id(), carItem.getTransmit_id());
+            Navigator.openCarDetail((Context) getActivity(), carItem.getCar_id(), carItem.getTransmit_id());
         }
     }
 
     // pull down: reload from the newest
     @Override
-    public void a(j refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("contains_transmit", "1");
         // No threshold and no exclusions, so the list restarts from the newest cars.
@@ -104,11 +104,11 @@ public class FriendCarFragment extends BaseViewFragment implements AdapterView.O
 
     // pull up: load the next page
     @Override
-    public void b(j refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 
         // With nothing loaded there is no cursor to page from, so the request is skipped.
         if (adapter.getCount() == 0) {
-            refreshView.k();
+            refreshView.onRefreshComplete();
         } else {
             // load data
             FriendCarItem carItem = (FriendCarItem) adapter.items.get(adapter.getCount() - 1);
@@ -143,7 +143,7 @@ public class FriendCarFragment extends BaseViewFragment implements AdapterView.O
     }
 
     @Override
-    public void P() {
+    public void onLastItemVisible() {
 
     }
 

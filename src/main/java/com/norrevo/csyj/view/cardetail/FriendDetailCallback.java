@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norrevo.csyj.entity.cardetail.CarFriendInfo;
 import com.norrevo.csyj.util2.BaseJsonListener;
 
-class FriendDetailCallback extends BaseJsonListener {
+class FriendDetailCallback extends BaseJsonListener<CarFriendInfo> {
     final SellerInfoFragment owner;
 
     FriendDetailCallback(SellerInfoFragment paramSellerInfoFragment, Context paramFragmentActivity) {
@@ -24,7 +24,7 @@ class FriendDetailCallback extends BaseJsonListener {
     }
 
     @Override
-    public void onObjectParsed(Object paramObject) {
+    public void onObjectParsed(CarFriendInfo paramObject) {
         onFriendLoaded((CarFriendInfo) paramObject);
     }
 }

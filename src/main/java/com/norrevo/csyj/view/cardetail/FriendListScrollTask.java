@@ -29,7 +29,7 @@ class FriendListScrollTask implements Runnable {
         y = owner.pullList.getTop();//获取listview上侧单位 
         // If the list reports top 0, the gesture starts 45dp down instead.
         if (y == 0)
-            y = AppUtils.dpToPx(owner.d(), 45);
+            y = AppUtils.dpToPx(owner.getActivity(), 45);
 
         MotionEvent event = MotionEvent.obtain(System.currentTimeMillis(),
                 System.currentTimeMillis(), MotionEvent.ACTION_DOWN, x, y - 10, 0);

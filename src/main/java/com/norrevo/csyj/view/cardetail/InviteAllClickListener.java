@@ -18,7 +18,7 @@ class InviteAllClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String nowUserPhoneStr = AppContext.getInstance().getAccessStore().getTicketInfo().getUser_name();
+		String nowUserPhoneStr = AppContext.getInstance().getAccessStore().getAccessInfo().getUser_name();
 		String appDownloadUrl = "http://app.example";
 		// The recipient is empty. The message starts with the user name taken from the stored
 		// ticket.

@@ -20,10 +20,10 @@ class ListLoadCallback extends BaseJsonListener {
 	}
 
 	@Override
-	public void onFinish() {
-		super.onFinish();
-		// pullListView.k() runs on every finish, success or error.
-		fragment.pullListView.k();
+	public void b() {
+		super.b();
+		// pullListView.onRefreshComplete() runs on every finish, success or error.
+		fragment.pullListView.onRefreshComplete();
 	}
 
 	@Override

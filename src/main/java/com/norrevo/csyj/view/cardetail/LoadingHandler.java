@@ -16,8 +16,8 @@ class LoadingHandler extends Handler {
 
     LoadingHandler(CarDetailFragment carDetailFragment) {
         this.owner = carDetailFragment;
-        // The dialog is created at construction, so owner.d() must be usable by then.
-        loadingDialog = new LoadingDialog(owner.d());
+        // The dialog is created at construction, so owner.getActivity() must be usable by then.
+        loadingDialog = new LoadingDialog(owner.getActivity());
     }
 
     @Override

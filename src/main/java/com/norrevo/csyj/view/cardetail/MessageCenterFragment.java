@@ -86,7 +86,7 @@ public class MessageCenterFragment extends BaseViewFragment {
 	public void initListener() {
 		// The adapter is created here, so initListener must run before any push message, activity
 		// result or overview response reaches this fragment.
-		adapter = new ChatListAdapter(d(), R.layout.item_message_list, chatOverItems);
+		adapter = new ChatListAdapter(getActivity(), R.layout.item_message_list, chatOverItems);
 		messageList.setAdapter(adapter);
 		// 滑动效果监听
 		initSwipeMenu();
@@ -96,7 +96,7 @@ public class MessageCenterFragment extends BaseViewFragment {
 	public void loadData() {
 		super.loadData();
 		// Schedules the simulated swipe hint after the base load.
-		showMenuHint(messageList, d());
+		showMenuHint(messageList, getActivity());
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class MessageCenterFragment extends BaseViewFragment {
 		AppContext.getInstance().getRequestQueue()
 				.a(
 						new ApiRequest(0, ApiUrlBuilder.buildUrl("/chat/overview_chat_room"), null,
-								new ChatOverResponseHandler(this, d())));
+								new ChatOverResponseHandler(this, getActivity())));
 	}
 
 	private void showMenuHint(View view, Context context) {
@@ -212,7 +212,7 @@ public class MessageCenterFragment extends BaseViewFragment {
 		if (!isVisibleToUser && messageList != null) {
 			if (((ListView) messageList.getRefreshableView()).getCount() > 0) {// 让不显示的fragment滑动到第一项的位置
 				((ListView) messageList.getRefreshableView()).setSelection(0);
-				messageList.g();
+				messageList.setRefreshing();
 			}
 		}
 	}

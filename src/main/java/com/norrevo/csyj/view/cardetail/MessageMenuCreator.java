@@ -14,6 +14,6 @@ class MessageMenuCreator implements SwipeMenuCreator {
 	}
 
 	@Override
-	public void onCreateMenu(SwipeMenu menu) {
+	public void createMenu(SwipeMenu menu) {
 	}
 }

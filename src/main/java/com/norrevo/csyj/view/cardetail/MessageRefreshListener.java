@@ -3,7 +3,7 @@ package com.norrevo.csyj.view.cardetail;
 /**
  * Any pull on the message list reloads the whole room overview.
  */
-class MessageRefreshListener implements com.handmark.pulltorefresh.library.r {
+class MessageRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener {
 	final MessageCenterFragment fragment;
 
 	MessageRefreshListener(MessageCenterFragment fragment){
@@ -11,7 +11,7 @@ class MessageRefreshListener implements com.handmark.pulltorefresh.library.r {
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.j refreshView) {
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
 		fragment.loadChatRooms();
 	}
 }

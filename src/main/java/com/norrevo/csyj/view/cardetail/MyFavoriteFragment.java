@@ -57,7 +57,7 @@ public class MyFavoriteFragment extends BaseViewFragment {
 		}
 		carList.getAdtCarList().notifyDataSetChanged();
 		carList.onEditModeExit();
-		refreshView.setMode(com.handmark.pulltorefresh.library.o.BOTH);
+		refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		confirmDeleteButton.setVisibility(View.GONE);
 		deleteBar.setVisibility(View.VISIBLE);
 	}
@@ -75,7 +75,7 @@ public class MyFavoriteFragment extends BaseViewFragment {
 			}
 			carList.getAdtCarList().notifyDataSetChanged();
 			carList.onEditModeEnter();
-			refreshView.setMode(com.handmark.pulltorefresh.library.o.DISABLED);
+			refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
 			confirmDeleteButton.setVisibility(View.VISIBLE);
 			deleteBar.setVisibility(View.GONE);
 		}
@@ -85,13 +85,13 @@ public class MyFavoriteFragment extends BaseViewFragment {
 	 * A long, centred toast with a custom white-text view in place of the default toast style.
 	 */
 	final void showDeleteToast() {
-		TextView txt = new TextView(d());
+		TextView txt = new TextView(getActivity());
 		txt.setGravity(Gravity.CENTER);
 		txt.setTextColor(0xFFFFFFFF);
 		txt.setTextSize(14f);
 		txt.setText("删除成功！");
 		txt.setBackgroundResource(R.drawable.bg_my_favorite_custom_toast);
-		Toast toast = new Toast(d());
+		Toast toast = new Toast(getActivity());
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.setDuration(Toast.LENGTH_LONG);
 		toast.setView(txt);
@@ -109,7 +109,7 @@ public class MyFavoriteFragment extends BaseViewFragment {
 		params.put("favourite_id", id);
 		params.put("car_id", carId);
 		ApiRequest jsonObjectRequest = new ApiRequest(1, ApiUrlBuilder.buildUrlWithParams("/favourite/remove", params),
-				null, new BatchDeleteResponseHandler(this, d(), list));
+				null, new BatchDeleteResponseHandler(this, getActivity(), list));
 		AppContext.getInstance().getRequestQueue().a(jsonObjectRequest);
 	}
 
@@ -172,7 +172,7 @@ public class MyFavoriteFragment extends BaseViewFragment {
 		// removeUrl must already be set; DeleteMenuItemClickListener sets it right before calling
 		// this method.
 		ApiRequest jsonObjectRequest = new ApiRequest(1, ApiUrlBuilder.buildUrlWithParams(removeUrl, params),
-				null, new DeleteFavouriteResponseHandler(this, d(), position));
+				null, new DeleteFavouriteResponseHandler(this, getActivity(), position));
 		AppContext.getInstance().getRequestQueue().a(jsonObjectRequest);
 	}
 

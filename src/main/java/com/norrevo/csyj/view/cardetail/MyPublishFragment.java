@@ -40,10 +40,10 @@ public class MyPublishFragment extends BaseViewFragment implements NormalMenuIte
         carList.getCarListAdapter().setListType(2);
 
         // Arguments are optional. Without them, friendId and friendPhone stay null in the request.
-        if (b() != null) {
-            friendId = b().getString("friend_id");
-            friendPhone = b().getString("friend_phone");
-            merchantId = b().getString("merchant_id");
+        if (getArguments() != null) {
+            friendId = getArguments().getString("friend_id");
+            friendPhone = getArguments().getString("friend_phone");
+            merchantId = getArguments().getString("merchant_id");
         }
 
         HashMap<String, Object> params_da1 = new HashMap<>();
@@ -73,7 +73,7 @@ public class MyPublishFragment extends BaseViewFragment implements NormalMenuIte
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.view_carlist, container, false);
     }
 

@@ -72,7 +72,7 @@ public class MyPublishFragment2 extends BaseViewFragment{
     @Override
     public void loadData() {
         super.loadData();
-        Bundle bundle = b();
+        Bundle bundle = getArguments();
         Map<String, Object> params =  new HashMap<String, Object>();
 
         // Without arguments friend_id is "0"; with arguments but no such key, getString returns
@@ -105,7 +105,7 @@ public class MyPublishFragment2 extends BaseViewFragment{
      * attachToRoot is false because the fragment container adds the returned view itself.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         return inflater.inflate(R.layout.fragment_mysite_mypublish, group, false);
     }
 
@@ -178,7 +178,7 @@ public class MyPublishFragment2 extends BaseViewFragment{
         // The callback gets the whole list, so on success cars from both groups are removed from
         // the adapter.
         ApiRequest request = new ApiRequest(1, ApiUrlBuilder.buildUrlWithParams("/car/offline", params), null,
-                new DeleteCarsCallback(this,d(),cars));
+                new DeleteCarsCallback(this,getActivity(),cars));
 
         AppContext.getInstance().getRequestQueue().a(request);
     }
@@ -207,7 +207,7 @@ public class MyPublishFragment2 extends BaseViewFragment{
      */
     final void showDeleteSuccessToast() {
         //删除成功的布局效果
-        TextView txtView = new TextView(d());
+        TextView txtView = new TextView(getActivity());
         txtView.setGravity(Gravity.CENTER);
         txtView.setTextColor(Color.WHITE);
         txtView.setTextSize(14);
@@ -215,7 +215,7 @@ public class MyPublishFragment2 extends BaseViewFragment{
         txtView.setBackgroundResource(R.drawable.bg_my_favorite_custom_toast);
         // A Toast with a custom view carries the custom background and shows in the center of the
         // screen.
-        Toast toast = new Toast(d());
+        Toast toast = new Toast(getActivity());
         toast.setGravity(Gravity.CENTER, 0,0);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(txtView);

@@ -30,7 +30,7 @@ class MyPublishScrollTask implements Runnable {
         y = owner.carList.pullList.getTop();//获取listview上侧单位 
         // A top of 0 is replaced by 45dp so the gesture starts inside the list.
         if (y == 0)
-            y = AppUtils.dpToPx(owner.d(), 45);
+            y = AppUtils.dpToPx(owner.getActivity(), 45);
 
         MotionEvent event = MotionEvent.obtain(System.currentTimeMillis(),
                 System.currentTimeMillis(), MotionEvent.ACTION_DOWN, x, y - 10, 0);

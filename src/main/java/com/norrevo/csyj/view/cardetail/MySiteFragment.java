@@ -37,7 +37,7 @@ public class MySiteFragment extends BaseViewFragment {
     @Override
     public void initView() {
         createTopBar().setTitle("我的地盘").setRightText("设置")
-                .setRightImage(R.drawable.icon_header_setting);
+                .setRightIcon(R.drawable.icon_header_setting);
         //定位切换按钮
         firstTabLayout = (RelativeLayout) findViewById2(R.id.circle_layout1);
         secondTabLayout = (RelativeLayout) findViewById2(R.id.circle_layout2);
@@ -90,11 +90,11 @@ public class MySiteFragment extends BaseViewFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Only hiding is passed down, and only when both g() and i() are true on the message
+        // Only hiding is passed down, and only when both isAdded() and isVisible() are true on the message
         // center tab.
         if (!isVisibleToUser) {
-            if (settingFragment != null && settingFragment.g()) {
-                if (settingFragment.i()) {
+            if (settingFragment != null && settingFragment.isAdded()) {
+                if (settingFragment.isVisible()) {
                     settingFragment.setUserVisibleHint(false);
                 }
             }
@@ -107,28 +107,28 @@ public class MySiteFragment extends BaseViewFragment {
         firstTabLayout.getChildAt(1).setBackgroundColor(0);
         secondTabLayout.getChildAt(1).setBackgroundColor(0);
         thirdTabLayout.getChildAt(1).setBackgroundColor(0);
-        BaseActivity activity = (BaseActivity) d();
+        BaseActivity activity = (BaseActivity) getActivity();
         // 标记确定点击后的颜色
         switch (v.getId()) {
             case R.id.circle_layout1:
-                if (settingFragment.g()) {
+                if (settingFragment.isAdded()) {
                 }
-                activity.switchFragment(f(), settingFragment,
+                activity.switchFragment(getChildFragmentManager(), settingFragment,
                         R.id.fragment_mysite_content);
                 firstTabLayout.getChildAt(1).setBackgroundColor(
-                        e().getColor(R.color.system_blue));
+                        getResources().getColor(R.color.system_blue));
                 break;
             case R.id.circle_layout2:
-                activity.switchFragment(f(), favoriteFragment,
+                activity.switchFragment(getChildFragmentManager(), favoriteFragment,
                         R.id.fragment_mysite_content);
                 secondTabLayout.getChildAt(1).setBackgroundColor(
-                        e().getColor(R.color.system_blue));
+                        getResources().getColor(R.color.system_blue));
                 break;
             case R.id.circle_layout3: // 我的发布
-                activity.switchFragment(f(), publishFragment,
+                activity.switchFragment(getChildFragmentManager(), publishFragment,
                         R.id.fragment_mysite_content);
                 thirdTabLayout.getChildAt(1).setBackgroundColor(
-                        e().getColor(R.color.system_blue));
+                        getResources().getColor(R.color.system_blue));
                 break;
             default:
                 break;
@@ -138,6 +138,6 @@ public class MySiteFragment extends BaseViewFragment {
 
     @Override
     public void rightClick(View view) {
-        Navigator.openMyColleague(d());
+        Navigator.openMyColleague(getActivity());
     }
 }

@@ -23,7 +23,7 @@ class PraiseCallback2 extends BaseJsonListener {
     @Override
     public void onDataString(String resData) {
 
-        Toast.makeText(owner.d(), "赞成功!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity(), "赞成功!", Toast.LENGTH_SHORT).show();
         DynamicPraiseInfo praiseInfo = new DynamicPraiseInfo();
         praiseInfo.setFriend_name(owner.userName);
         praiseInfo.setFriend_id(owner.userId);

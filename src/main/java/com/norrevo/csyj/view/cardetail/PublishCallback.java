@@ -21,17 +21,17 @@ class PublishCallback extends BaseJsonListener {
 
 	@Override
 	public void onError(com.netroid.r error) {
-		Toast.makeText(fragment.d(), "发车失败", Toast.LENGTH_SHORT)
+		Toast.makeText(fragment.getActivity(), "发车失败", Toast.LENGTH_SHORT)
 				.show();
 	}
 
 	@Override
 	public void onDataString(String dataString) {
 		fragment.okButton.setClickable(true);
-		Toast.makeText(fragment.d(), "发车成功",
+		Toast.makeText(fragment.getActivity(), "发车成功",
 				Toast.LENGTH_SHORT).show();
 		fragment.clearForm();
-		Main main = (Main) fragment.d();
+		Main main = (Main) fragment.getActivity();
 		FindCarFragment fragment = (FindCarFragment) main.homeFragment;
 		main.tabGroup.getChildAt(0).performClick();
 

@@ -83,7 +83,7 @@ public class PublishCarAttributesFragment extends BaseViewFragment implements
             e.printStackTrace();
         }
 
-        ((InquiryView) d()).setEnquiryParams(params);
+        ((InquiryView) getActivity()).setEnquiryParams(params);
     }
 
     /**
@@ -146,7 +146,7 @@ public class PublishCarAttributesFragment extends BaseViewFragment implements
         // 设置排量、里程和价格的点击范围
         AppUtils.setTouchArea(
                 emissionEdit,
-                new Rect(0, 0, e().getDisplayMetrics().widthPixels, e()
+                new Rect(0, 0, getResources().getDisplayMetrics().widthPixels, getResources()
                         .getDimensionPixelOffset(
                                 R.dimen.fp_publish_content_layout1_height)));
 
@@ -154,13 +154,13 @@ public class PublishCarAttributesFragment extends BaseViewFragment implements
         // height.
         AppUtils.setTouchArea(
                 mileageEdit,
-                new Rect(0, 0, e().getDisplayMetrics().widthPixels, e()
+                new Rect(0, 0, getResources().getDisplayMetrics().widthPixels, getResources()
                         .getDimensionPixelOffset(
                                 R.dimen.fp_publish_content_layout1_height)));
 
         AppUtils.setTouchArea(
                 priceEdit,
-                new Rect(0, 0, e().getDisplayMetrics().widthPixels, e()
+                new Rect(0, 0, getResources().getDisplayMetrics().widthPixels, getResources()
                         .getDimensionPixelOffset(
                                 R.dimen.fp_publish_content_layout1_height)));
 
@@ -190,7 +190,7 @@ public class PublishCarAttributesFragment extends BaseViewFragment implements
     @Override
     public void initListener() {
         // onMenuSelected reads dataCache, so a menu chosen before this runs would fail.
-        dataCache = DataCache.from(d());
+        dataCache = DataCache.from(getActivity());
     }
 
     @Override
@@ -200,7 +200,7 @@ public class PublishCarAttributesFragment extends BaseViewFragment implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflates the same layout that getLayout returns, without attaching it to container.
         View view = inflater.inflate(R.layout.fragment_quick_entry_car_,
@@ -287,11 +287,6 @@ public class PublishCarAttributesFragment extends BaseViewFragment implements
         }
     }
 
-    @Override
-    public void e(Bundle state) {
-        super.e(state);
-
-    }
 
     @Override
     public void onClick(View v) {
@@ -304,8 +299,8 @@ public class PublishCarAttributesFragment extends BaseViewFragment implements
                 // Each picker closes the keyboard first so it does not stay over the popup
                 // anchored at the bottom.
                 hideFocusedKeyboard();
-                ColorSelectView colorSelectView = new ColorSelectView(d());
-                menu = new BottomMenuWindow(d(),
+                ColorSelectView colorSelectView = new ColorSelectView(getActivity());
+                menu = new BottomMenuWindow(getActivity(),
                         1, this);
                 menu.addView(colorSelectView).showAtLocation(scrollView,
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -313,8 +308,8 @@ public class PublishCarAttributesFragment extends BaseViewFragment implements
             // 排放标准
             case R.id.publishcar_attributes_emission_ll:
                 hideFocusedKeyboard();
-                EmissionSelectView emissionView = new EmissionSelectView(d());
-                menu = new BottomMenuWindow(d(),
+                EmissionSelectView emissionView = new EmissionSelectView(getActivity());
+                menu = new BottomMenuWindow(getActivity(),
                         2, this);
                 menu.addView(emissionView).showAtLocation(scrollView,
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -324,7 +319,7 @@ public class PublishCarAttributesFragment extends BaseViewFragment implements
             case R.id.publishcar_attributes_date_ll:
                 hideFocusedKeyboard();
                 DatePickerPopup datePickerPopup = new DatePickerPopup(
-                        d());
+                        getActivity());
                 datePickerPopup.setOnDateSelectListener(new DatePickedListener(this));
                 datePickerPopup.showAtLocation(scrollView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
@@ -334,11 +329,11 @@ public class PublishCarAttributesFragment extends BaseViewFragment implements
                 // A new chooser is made on every click and replaces the field that onMenuSelected
                 // case 9 reads.
                 brandChooser = (BrandChooseView_PublishCar) LayoutInflater
-                        .from(d()).inflate(
+                        .from(getActivity()).inflate(
                                 R.layout.all_car_view_filter_brand_publishcar,
                                 null);
                 brandChooser.setmIsShowTotal(false);
-                activityMenu = new ActivityBottomMenuWindow(d(),
+                activityMenu = new ActivityBottomMenuWindow(getActivity(),
                         9, this);
                 activityMenu.addView(brandChooser).showAtLocation(scrollView,
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -347,12 +342,12 @@ public class PublishCarAttributesFragment extends BaseViewFragment implements
             case R.id.publishcar_attributes_area_ll:
                 hideFocusedKeyboard();
                 cityChooser = (CityChooseView_PublishCar) LayoutInflater.from(
-                        d()).inflate(
+                        getActivity()).inflate(
                         R.layout.all_car_view_filter_city_publishcar, null);
                 // Hot cities and the all-cities entry are turned off for this picker.
                 cityChooser.setHotCityToggle_(false);
                 cityChooser.setmAllCity(false);
-                activityMenu = new ActivityBottomMenuWindow(d(),
+                activityMenu = new ActivityBottomMenuWindow(getActivity(),
                         10, this);
                 activityMenu.addView(cityChooser).showAtLocation(scrollView,
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

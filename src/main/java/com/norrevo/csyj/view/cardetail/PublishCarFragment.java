@@ -167,7 +167,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 	 */
 	private ImageUploader createUploadTask(String path) {
 		LogUtil.error(path);
-		ImageUploader up = new ImageUploader(d());
+		ImageUploader up = new ImageUploader(getActivity());
 		up.requestTokenWithDeadline(Uri.fromFile(new File(path)),
 				new PicUploadCallback(this), expireTime);
 		return up;
@@ -183,7 +183,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 
 	/** 添加图片视图 */
 	private void addPicView(String path) {
-		LayoutInflater inflater = (LayoutInflater) d().getSystemService(
+		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		RelativeLayout picBox = (RelativeLayout) inflater.inflate(
 				R.layout.item_car_picture, null);
@@ -193,10 +193,10 @@ public class PublishCarFragment extends BaseViewFragment implements
 		AppContext
 				.getInstance()
 				.getImageLoader()
-				.a("sdcard://" + path, picView);
+				.displayImage("sdcard://" + path, picView);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				addPicButton.getLayoutParams());
-		lp.rightMargin = (int) d().getResources()
+		lp.rightMargin = (int) getActivity().getResources()
 				.getDimension(R.dimen.uiMargin);
 		picLayout.addView(picBox, lp);
 		// The listener keeps the path, not the position, because removals shift positions; the
@@ -215,7 +215,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 				.getUser().getUser_name());
 		// The phone comes from the "USERNAME" preference and is empty if that was never stored.
 		formParams
-				.put("phone", d().getSharedPreferences("SETTING_Infos", 0)
+				.put("phone", getActivity().getSharedPreferences("SETTING_Infos", 0)
 						.getString("USERNAME", ""));
 		formParams.put("description", descEdit.getText().toString().trim());
 		// vin is always sent empty.
@@ -252,7 +252,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 			// POST
 			ApiRequest request = new ApiRequest(1,
 					ApiUrlBuilder.buildUrlWithParams("/publish/publish", tmp),
-					null, new PublishCallback(this, d()));
+					null, new PublishCallback(this, getActivity()));
 			AppContext.getInstance().getRequestQueue().a(request);
 		}
 	}
@@ -260,44 +260,44 @@ public class PublishCarFragment extends BaseViewFragment implements
 	/** 发车前验证 */
 	private boolean validateInput() {
 		if (StringUtils.isBlank(formParams.get("cityId"))) {
-			Toast.makeText(d(), "城市不能为空", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "城市不能为空", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 
 		if (StringUtils.isBlank(formParams.get("city"))) {
-			Toast.makeText(d(), "城市不能为空", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "城市不能为空", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		if (StringUtils.isBlank(formParams.get("brandId"))) {
-			Toast.makeText(d(), "品牌不能为空", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "品牌不能为空", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 
 		if (StringUtils.isBlank(formParams.get("brandName"))) {
-			Toast.makeText(d(), "品牌不能为空", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "品牌不能为空", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		if (StringUtils.isBlank(formParams.get("seriesNameId"))) {
-			Toast.makeText(d(), "车系不能为空", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "车系不能为空", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		if (StringUtils.isBlank(formParams.get("seriesName"))) {
-			Toast.makeText(d(), "车系不能为空", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "车系不能为空", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 
 		if (StringUtils.isBlank(formParams.get("price"))) {
-			Toast.makeText(d(), "价格不能为空", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "价格不能为空", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 
 		if (StringUtils.isBlank(formParams.get("color"))) {
-			Toast.makeText(d(), "颜色不能为空", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "颜色不能为空", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 
 		if (StringUtils.isBlank(formParams.get("mileage"))) {
-			Toast.makeText(d(), "里程不能为空", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "里程不能为空", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 
@@ -336,7 +336,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 		websitesAddButton.setVisibility(View.GONE);
 		websitesLayout = (LinearLayout) findViewById2(R.id.websites);
 
-		progressDialog = new ProgressDialog(d(),
+		progressDialog = new ProgressDialog(getActivity(),
 				ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		progressDialog.setTitle("图片压缩中。。。");
 
@@ -346,24 +346,24 @@ public class PublishCarFragment extends BaseViewFragment implements
 				new Rect(
 						0,
 						0,
-						e().getDisplayMetrics().widthPixels,
-						e().getDimensionPixelOffset(
+						getResources().getDisplayMetrics().widthPixels,
+						getResources().getDimensionPixelOffset(
 								R.dimen.fp_publish_content_layout1_height)));
 		AppUtils.setTouchArea(
 				mileageEdit,
 				new Rect(
 						0,
 						0,
-						e().getDisplayMetrics().widthPixels,
-						e().getDimensionPixelOffset(
+						getResources().getDisplayMetrics().widthPixels,
+						getResources().getDimensionPixelOffset(
 								R.dimen.fp_publish_content_layout1_height)));
 		AppUtils.setTouchArea(
 				displacementEdit,
 				new Rect(
 						0,
 						0,
-						e().getDisplayMetrics().widthPixels,
-						e().getDimensionPixelOffset(
+						getResources().getDisplayMetrics().widthPixels,
+						getResources().getDimensionPixelOffset(
 								R.dimen.fp_publish_content_layout1_height)));
 
 	}
@@ -379,15 +379,15 @@ public class PublishCarFragment extends BaseViewFragment implements
 					PublishCarFragment.this);
 		}
 		descEdit.setOnFocusChangeListener(new FocusHideListener(this));
-		// Listens for "publishcartag" broadcasts; the receiver is unregistered in q().
+		// Listens for "publishcartag" broadcasts; the receiver is unregistered in onDestroy().
 		IntentFilter inf = new IntentFilter("publishcartag");
 		receiver = new PicChangeReceiver(this);
-		d().registerReceiver(receiver, inf);
+		getActivity().registerReceiver(receiver, inf);
 	}
 
 	@Override
 	public void initListener() {
-		menuData = DataCache.getInstance(d());
+		menuData = DataCache.getInstance(getActivity());
 
 	}
 
@@ -401,12 +401,12 @@ public class PublishCarFragment extends BaseViewFragment implements
 		ApiRequest req = new ApiRequest(0,
 				ApiUrlBuilder
 						.buildUrlWithParams("/setting/list_bind_site", null),
-				null, new BindSitesCallback(this, d()));
+				null, new BindSitesCallback(this, getActivity()));
 		AppContext.getInstance().getRequestQueue().a(req);
 	}
 
 	public void showPicChooser() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(d(),
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),
 				ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		builder.setTitle("选择图片");
 		String[] items = { "选取相册图片", "现在拍摄" };
@@ -421,9 +421,9 @@ public class PublishCarFragment extends BaseViewFragment implements
 			Intent i = new Intent("luminous.ACTION_MULTIPLE_PICK");
 			// Tells the picker how many pictures are already held.
 			i.putExtra("pic_count", picPaths.size());
-			a(i, REQ_PICK);
+			startActivityForResult(i, REQ_PICK);
 		} else {
-			Toast.makeText(d(), "已到达最大图片数", Toast.LENGTH_SHORT);
+			Toast.makeText(getActivity(), "已到达最大图片数", Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -442,9 +442,9 @@ public class PublishCarFragment extends BaseViewFragment implements
 			Uri uri = Uri.fromFile(new File(imagePath));
 			Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			i.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-			a(i, REQ_TAKE_PHOTO);
+			startActivityForResult(i, REQ_TAKE_PHOTO);
 		} else {
-			Toast.makeText(d(), "已到达最大图片数", Toast.LENGTH_SHORT);
+			Toast.makeText(getActivity(), "已到达最大图片数", Toast.LENGTH_SHORT);
 		}
 	}
 
@@ -472,7 +472,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent result) {
+	public void onActivityResult(int requestCode, int resultCode, Intent result) {
 		if (resultCode == Main.RESULT_OK) {
 			switch (requestCode) {
 			case REQ_PICK:
@@ -586,11 +586,11 @@ public class PublishCarFragment extends BaseViewFragment implements
 			// A new chooser is inflated on every click, so it opens with no selection. It is kept
 			// in a field so callback 9 can read it.
 			brandChooser = (BrandChooseView_PublishCar) LayoutInflater
-					.from(d()).inflate(
+					.from(getActivity()).inflate(
 							R.layout.all_car_view_filter_brand_publishcar,
 							null);
 			brandChooser.setmIsShowTotal(false);
-			new ActivityBottomMenuWindow(d(), 9, this).addView(brandChooser)
+			new ActivityBottomMenuWindow(getActivity(), 9, this).addView(brandChooser)
 					.showAtLocation(attributesScroll,
 							Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
@@ -598,8 +598,8 @@ public class PublishCarFragment extends BaseViewFragment implements
 		// 排量
 		case R.id.publishcar_attributes_emission_ll:
 			hideFocusedKeyboard();
-			new BottomMenuWindow(d(), 2, PublishCarFragment.this).addView(
-					new EmissionSelectView(d())).showAtLocation(
+			new BottomMenuWindow(getActivity(), 2, PublishCarFragment.this).addView(
+					new EmissionSelectView(getActivity())).showAtLocation(
 					attributesScroll,
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
@@ -607,7 +607,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 		// 首次上牌—日期
 		case R.id.publishcar_attributes_date_ll:
 			hideFocusedKeyboard();
-			DatePickerPopup picker = new DatePickerPopup(d());
+			DatePickerPopup picker = new DatePickerPopup(getActivity());
 			picker.setOnDateSelectListener(new DateChooseCallback(this));
 			picker.showAtLocation(attributesScroll,
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -616,8 +616,8 @@ public class PublishCarFragment extends BaseViewFragment implements
 		// 车身颜色
 		case R.id.publishcar_attributes_color_ll:
 			hideFocusedKeyboard();
-			new BottomMenuWindow(d(), 1, PublishCarFragment.this).addView(
-					new ColorSelectView(d())).showAtLocation(
+			new BottomMenuWindow(getActivity(), 1, PublishCarFragment.this).addView(
+					new ColorSelectView(getActivity())).showAtLocation(
 					attributesScroll,
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
@@ -626,11 +626,11 @@ public class PublishCarFragment extends BaseViewFragment implements
 		case R.id.publishcar_attributes_area_ll:
 			hideFocusedKeyboard();
 			cityChooser = (CityChooseView_PublishCar) LayoutInflater
-					.from(d()).inflate(
+					.from(getActivity()).inflate(
 							R.layout.all_car_view_filter_city_publishcar, null);
 			cityChooser.setHotCityToggle_(false);
 			cityChooser.setmAllCity(false);
-			new ActivityBottomMenuWindow(d(), 10, this).addView(cityChooser)
+			new ActivityBottomMenuWindow(getActivity(), 10, this).addView(cityChooser)
 					.showAtLocation(attributesScroll,
 							Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
@@ -639,16 +639,16 @@ public class PublishCarFragment extends BaseViewFragment implements
 			publish();
 			break;
 		case R.id.add_websites:
-			Navigator.openBindWebsites(d(), websites);
+			Navigator.openBindWebsites(getActivity(), websites);
 			break;
 		}
 
 	}
 
 	@Override
-	public void m() {
-		super.m();
-		// Bound sites are fetched again every time m() runs.
+	public void onResume() {
+		super.onResume();
+		// Bound sites are fetched again every time onResume() runs.
 		loadBindSites();
 	}
 
@@ -660,21 +660,21 @@ public class PublishCarFragment extends BaseViewFragment implements
 		if (siteList != null) {
 			websitesLayout.removeAllViews();
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-					e().getDimensionPixelOffset(
+					getResources().getDimensionPixelOffset(
 							R.dimen.bind_add_size),
-					e().getDimensionPixelOffset(
+					getResources().getDimensionPixelOffset(
 							R.dimen.bind_add_size));
 			layoutParams.setMargins(
-					e().getDimensionPixelOffset(
+					getResources().getDimensionPixelOffset(
 							R.dimen.add_publish_car_item_margin), 0, 0, 0);
 
 			for (int i = 0; i < siteList.size(); i++) {
 				String status = siteList.get(i).getStatus();
 				if (status.equals("2")) {
-					NetworkImageView netView = new NetworkImageView(d());
+					NetworkImageView netView = new NetworkImageView(getActivity());
 					netView.setLayoutParams(layoutParams);
 					AppContext.getInstance().getImageLoader()
-							.a(siteList.get(i).getLogo_url(), netView);
+							.displayImage(siteList.get(i).getLogo_url(), netView);
 					websitesLayout.setVisibility(View.VISIBLE);
 					websitesLayout.addView(netView);
 				}
@@ -697,10 +697,10 @@ public class PublishCarFragment extends BaseViewFragment implements
 	}
 
 	@Override
-	public void q() {
-		super.q();
+	public void onDestroy() {
+		super.onDestroy();
 		// Pairs with the registerReceiver call in initData.
-		d().unregisterReceiver(receiver);
+		getActivity().unregisterReceiver(receiver);
 	}
 
 }

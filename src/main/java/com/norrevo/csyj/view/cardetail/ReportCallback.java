@@ -20,7 +20,7 @@ class ReportCallback extends BaseJsonListener {
 
     @Override
     public void onDataString(String dataStr) {
-        Toast.makeText(owner.d(), "举报成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.getActivity(), "举报成功", Toast.LENGTH_SHORT).show();
         // Child 2 must hold a number. The text is trimmed before parsing, so " 5" becomes " 6".
         // Non-numeric text throws.
         int num = Integer.valueOf(((TextView) owner.reportLayout

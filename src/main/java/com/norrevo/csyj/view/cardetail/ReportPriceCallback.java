@@ -8,7 +8,7 @@ import com.norrevo.csyj.view.view.reportprice.ReportPriceModel;
 /**
  * 加载报价信息
  */
-class ReportPriceCallback extends BaseJsonListener {
+class ReportPriceCallback extends BaseJsonListener<ReportPriceModel> {
 
     final CarDetailFragment owner;
 

@@ -19,7 +19,7 @@ public class SearchHotkeyFragment extends BaseViewFragment {
     
     
     private void initHotAdapter() {
-        hotAdapter = new SearchHotAdapter(this, d(), R.layout.item_search_hotkey);
+        hotAdapter = new SearchHotAdapter(this, getActivity(), R.layout.item_search_hotkey);
     }
     
     @Override
@@ -48,7 +48,7 @@ public class SearchHotkeyFragment extends BaseViewFragment {
 		hotGrid.setAdapter(hotAdapter);
 
 		// Without a bundle the grid stays empty; "hotkey" must hold a List<SeachHot>.
-		Bundle bundle = b();
+		Bundle bundle = getArguments();
 		if (bundle != null) {
 			List<SeachHot> hots = (List<SeachHot>) bundle
 					.getSerializable("hotkey");

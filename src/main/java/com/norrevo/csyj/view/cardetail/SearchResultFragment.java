@@ -41,7 +41,7 @@ public class SearchResultFragment extends BaseViewFragment {
         tabView = (ExpandTabView) findViewById2(R.id.widget_search_car_top_bar);
         carList = (SearchCarList) findViewById2(R.id.view_carlist_rl);
 
-        LayoutInflater inflater = (LayoutInflater) d().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         yearFilter = (CarYearFilter) inflater.inflate(R.layout.view_filter_caryear, null);
         otherFilter = (OtherFilterView) inflater.inflate(R.layout.view_filter_more, null);
 
@@ -67,7 +67,7 @@ public class SearchResultFragment extends BaseViewFragment {
     public void initListener() {
         // The arguments must hold a HashMap under Framge_SearchResultTag; these become the
         // starting search parameters.
-        searchParams.putAll((HashMap<String, Object>) b().
+        searchParams.putAll((HashMap<String, Object>) getArguments().
                 getSerializable("Framge_SearchResultTag"));
     }
 

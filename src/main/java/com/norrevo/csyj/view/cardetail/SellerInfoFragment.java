@@ -55,7 +55,7 @@ public class SellerInfoFragment extends BaseViewFragment {
         localHashMap.put("friend_id", detailInfo.getContacter().getFriend_id());
         String str = ApiUrlBuilder.buildUrlWithParams("/friend/mutual_friend", localHashMap);
         ApiRequest localApiRequest = new ApiRequest(0, str, null,
-                new CommonFriendsCallback(this, d()));
+                new CommonFriendsCallback(this, getActivity()));
         AppContext.getInstance().getRequestQueue().a(localApiRequest);
     }
 
@@ -64,7 +64,7 @@ public class SellerInfoFragment extends BaseViewFragment {
         localHashMap.put("friend_id", detailInfo.getContacter().getFriend_id());
         String str = ApiUrlBuilder.buildUrlWithParams("/friend/detail", localHashMap);
         ApiRequest localApiRequest = new ApiRequest(0, str, null,
-                new FriendDetailCallback(this, d()));
+                new FriendDetailCallback(this, getActivity()));
         AppContext.getInstance().getRequestQueue().a(localApiRequest);
     }
 
@@ -75,7 +75,7 @@ public class SellerInfoFragment extends BaseViewFragment {
     private void postChatRoom(String paramString1, HashMap<String, Object> paramHashMap, String paramString2) {
         String str = ApiUrlBuilder.buildUrlWithParams(paramString1, paramHashMap);
         ApiRequest localApiRequest = new ApiRequest(1, str, null,
-                new ChatRoomCallback2(this, d(), paramString2));
+                new ChatRoomCallback2(this, getActivity(), paramString2));
         AppContext.getInstance().getRequestQueue().a(localApiRequest);
     }
 
@@ -101,10 +101,10 @@ public class SellerInfoFragment extends BaseViewFragment {
 
         // Without a portrait URL a fixed drawable is shown instead.
         if (TextUtils.isEmpty(friendInfo.getHead_portrait_image_url())) {
-            AppContext.getInstance().getImageLoader().a("drawable://2130837911", photoView);
+            AppContext.getInstance().getImageLoader().displayImage("drawable://2130837911", photoView);
         } else {
             AppContext.getInstance().getImageLoader()
-                    .a(friendInfo.getHead_portrait_image_url(), photoView);
+                    .displayImage(friendInfo.getHead_portrait_image_url(), photoView);
         }
         // Empty hides the icon, "direct" and "bis" pick the label, and any other value leaves the
         // icon unchanged. Nothing here makes it visible again.
@@ -118,7 +118,7 @@ public class SellerInfoFragment extends BaseViewFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         SellerInfoFragment.instance = this;
         reputationBar = ((RatingBar) this.findViewById2(R.id.seller_user_reputation));
         photoView = ((ImageView) this.findViewById2(R.id.seller_user_photo));
@@ -142,7 +142,7 @@ public class SellerInfoFragment extends BaseViewFragment {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         contentLayout1.setOnClickListener(this);
         contentLayout2.setOnClickListener(this);
         bottomLayout1.setOnClickListener(this);
@@ -166,7 +166,7 @@ public class SellerInfoFragment extends BaseViewFragment {
     }
 
     @Override
-    public Object getLayoutId() {
+    public Object getLayout() {
         return R.layout.fragment_cardetail_seller_info;
     }
 
@@ -176,21 +176,21 @@ public class SellerInfoFragment extends BaseViewFragment {
         case R.id.seller_content_chileview1:
                 // Does nothing until FriendDetailCallback has stored friendInfo.
                 if ((this.friendInfo != null) && (this.friendInfo.getFriend_id() != null)) {
-                    Navigator.openMerchantsPublish(this.d(), this.friendInfo.getFriend_id());
+                    Navigator.openMerchantsPublish(this.getActivity(), this.friendInfo.getFriend_id());
                 }
                 break;
             case R.id.seller_content_chileview2:
                 // Does nothing until mutual friends have arrived, or when there are none.
                 if ((this.commonFriends != null) && (this.commonFriends.size() != 0)) {
-                    Navigator.openCommonFriend(this.d());
+                    Navigator.openCommonFriend(this.getActivity());
                 }
                 break;
             case R.id.seller_bottom_childview1:
-                this.dialPhone(this.d(), this.detailInfo.getContacter().getPhone());
+                this.dialPhone(this.getActivity(), this.detailInfo.getContacter().getPhone());
                 break;
             case R.id.seller_bottom_childview2:
                 // Passes an empty string and the car title to sendSms.
-                Navigator.sendSms(this.d(), "", this.detailInfo.getTitle());
+                Navigator.sendSms(this.getActivity(), "", this.detailInfo.getTitle());
                 break;
             case R.id.seller_bottom_childview3:
                 // Creates a chat room with theme type "4" and object id and type "0". The "4" also

@@ -25,7 +25,7 @@ class SwipeHintRunnable implements Runnable {
         int y = fragment.refreshLayout.getTop();
         // When the view reports a top of 0, the gesture starts from 45dp converted to pixels.
         if (y == 0) {
-            y = AppUtils.dpToPx(fragment.d(), 45.0f);
+            y = AppUtils.dpToPx(fragment.getActivity(), 45.0f);
         }
         MotionEvent motionEvent = MotionEvent.obtain(System.currentTimeMillis(), System.currentTimeMillis(), MotionEvent.ACTION_DOWN, left, y - 10, 0);
         fragment.refreshLayout.dispatchTouchEvent(motionEvent);

@@ -24,10 +24,10 @@ class SwipeMenuCreator implements com.ex.widget.swipemenu.SwipeMenuCreator {
     public void createMenu(SwipeMenu menu) {
 
         // This is the only item added, so in SwipeMenuItemClickListener it is index 0.
-        SwipeMenuItem deleteItem = new SwipeMenuItem(fragment.d());
+        SwipeMenuItem deleteItem = new SwipeMenuItem(fragment.getActivity());
         deleteItem.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
         // 90dp is converted to pixels, so the width scales with screen density.
-        deleteItem.setWidth(AppUtils.dpToPx(fragment.d(), 90.0F));
+        deleteItem.setWidth(AppUtils.dpToPx(fragment.getActivity(), 90.0F));
         deleteItem.setIcon(R.drawable.ic_delete);
         menu.addMenuItem(deleteItem);
     }

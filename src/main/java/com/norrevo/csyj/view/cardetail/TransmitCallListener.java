@@ -20,8 +20,8 @@ class TransmitCallListener implements View.OnClickListener {
     public void onClick(View v) {
         // callPhone runs before the request is queued, so the call does not wait on the server.
         // The report carries car id, phone and transmit id.
-        Navigator.callPhone((Context) owner.d(), this.info.getContacter().getPhone());
+        Navigator.callPhone((Context) owner.getActivity(), this.info.getContacter().getPhone());
         ApiRequests.requestCall(this.info.getCar_id(), this.info.getContacter().getPhone(), this.info.getTransmit_id(),
-                new TransmitCallback(this, owner.d()));
+                new TransmitCallback(this, owner.getActivity()));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.norrevo.csyj.entity.cardetail.CarDetailInfo;
 import com.norrevo.csyj.util2.BaseJsonListener;
 
-class TransmitOriginCallback extends BaseJsonListener {
+class TransmitOriginCallback extends BaseJsonListener<CarDetailInfo> {
     final TransmitOriginFragment owner;
 
     TransmitOriginCallback(TransmitOriginFragment paramTransmitOriginFragment, Context paramFragmentActivity) {
@@ -22,7 +22,7 @@ class TransmitOriginCallback extends BaseJsonListener {
     }
 
     @Override
-    public void onObjectParsed(Object paramObject) {
+    public void onObjectParsed(CarDetailInfo paramObject) {
         // Throws ClassCastException if the parsed object is not a CarDetailInfo.
         onDetailLoaded((CarDetailInfo) paramObject);
     }

@@ -15,7 +15,7 @@ public class TransmitOriginFragment extends CarDetailFragment {
         localHashMap.put("transmit_id", this.transmitId);
         ApiRequest localApiRequest = new ApiRequest(0,
                 ApiUrlBuilder.buildUrlWithParams("/car/get_transmit_origin", localHashMap), null,
-                new TransmitOriginCallback(this, this.d()));
+                new TransmitOriginCallback(this, this.getActivity()));
         AppContext.getInstance().getRequestQueue().a(localApiRequest);
     }
 }

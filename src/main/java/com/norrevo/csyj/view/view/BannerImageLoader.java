@@ -1,7 +1,7 @@
 package com.norrevo.csyj.view.view;
 
 import android.graphics.Bitmap;
-import android.support.v4.view.bp;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -32,10 +32,10 @@ class BannerImageLoader extends q<Bitmap> {
         image.setImageBitmap(response);
         // BannerPageListener2 reads this {width, height} tag to resize the pager on a page change.
         image.setTag(new int[]{targetWidth, height});
-        bp params = (bp) image.getLayoutParams();
+        ViewPager.LayoutParams params = (ViewPager.LayoutParams) image.getLayoutParams();
         if (params == null) {
 
-            params = new bp();
+            params = new ViewPager.LayoutParams();
         }
         params.width = targetWidth;
         params.height = height;

@@ -1,6 +1,6 @@
 package com.norrevo.csyj.view.view;
 
-class BannerPageListener implements android.support.v4.view.bs
+class BannerPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
     final BannerView banner;
 
@@ -9,7 +9,7 @@ class BannerPageListener implements android.support.v4.view.bs
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
             int positionOffsetPixels) {
     }
 
@@ -18,7 +18,7 @@ class BannerPageListener implements android.support.v4.view.bs
      * indicator count must match the page count.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         banner.currentPage = position;
         // 重置指示器
         for (int i = 0; i < banner.indicatorLayout.getChildCount(); i++)
@@ -31,6 +31,6 @@ class BannerPageListener implements android.support.v4.view.bs
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

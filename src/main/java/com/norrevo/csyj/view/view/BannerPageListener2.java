@@ -1,6 +1,6 @@
 package com.norrevo.csyj.view.view;
 
-import android.support.v4.view.bs;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
  * <p>
  * 文件描述：轮播图翻页时调整ViewPager尺寸并更新指示点
  */
-class BannerPageListener2 implements bs {
+class BannerPageListener2 implements ViewPager.OnPageChangeListener {
 
     /**
      * Holds the banner whose pager and indicator dots this listener updates.
@@ -21,11 +21,11 @@ class BannerPageListener2 implements bs {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
         // The tag is the {width, height} pair that BannerImageLoader stores after the image loads.
         // While it is null, the pager keeps its size.
@@ -48,6 +48,6 @@ class BannerPageListener2 implements bs {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

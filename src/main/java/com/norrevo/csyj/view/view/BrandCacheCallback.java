@@ -7,7 +7,7 @@ import com.norrevo.csyj.entity.CacheCity_Brand;
 import com.norrevo.csyj.util2.BaseJsonListener;
 import com.norrevo.csyj.util2.DynamicPushCache;
 
-class BrandCacheCallback extends BaseJsonListener
+class BrandCacheCallback extends BaseJsonListener<CacheCity_Brand>
 {
 
     BrandCacheCallback(BrandChooseView_PublishCar publishCar, Context context) {
@@ -39,7 +39,7 @@ class BrandCacheCallback extends BaseJsonListener
     }
 
     @Override
-    public void onObjectParsed(Object target) {
+    public void onObjectParsed(CacheCity_Brand target) {
         // Any parsed object other than CacheCity_Brand throws ClassCastException here.
         onBrandLoaded((CacheCity_Brand) target);
 

@@ -12,7 +12,7 @@ import com.norrevo.csyj.util2.DynamicPushCache;
  * Receives cached brand/series data, stores its version under both preference keys, then shows the
  * series.
  */
-class BrandCacheCallback2 extends BaseJsonListener {
+class BrandCacheCallback2 extends BaseJsonListener<CacheCity_Brand> {
 	final BrandChooseView owner;
 
 	BrandCacheCallback2(BrandChooseView owner, Context context) {
@@ -37,7 +37,7 @@ class BrandCacheCallback2 extends BaseJsonListener {
 	}
 
 	@Override
-	public void onObjectParsed(Object obj) {
+	public void onObjectParsed(CacheCity_Brand obj) {
 		onBrandLoaded(((CacheCity_Brand)obj));
 	}
 

@@ -290,7 +290,7 @@ public class BrandChooseView extends RelativeLayout implements ExpandableTabItem
 						"0", "0", "0" });
 		ApiRequest request = new ApiRequest(0, url, null,
 				new SeriesResponseHandler(this, getContext()));
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	final void updateHotTextSize() {
@@ -330,15 +330,15 @@ public class BrandChooseView extends RelativeLayout implements ExpandableTabItem
 		ApiRequest request = new ApiRequest(0, url, null,
 				new BrandCacheCallback2(this, getContext()));
 
-		// The response is cached, for 100 days, only when the two stored version strings differ.
+		// Matching version strings use the cached reply (kept 100 days); differing ones fetch it again.
 		if (AppContext.getInstance().getPreferences().getString("brand_versions", "").equals(
 				AppContext.getInstance().getPreferences().getString("cache_brand_versions", ""))) {
-			request.setShouldCache(false);
+			request.setForceUpdate(false);
 		} else {
-			request.setShouldCache(true);
+			request.setForceUpdate(true);
 		}
-		request.setCacheTime(TimeUnit.DAYS, 100);
-		AppContext.getInstance().getRequestQueue().add(request);
+		request.setCacheExpireTime(TimeUnit.DAYS, 100);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	/**
@@ -378,7 +378,7 @@ public class BrandChooseView extends RelativeLayout implements ExpandableTabItem
 		// Config type "2" targets a series subscription by id.
 		ApiRequest request = new ApiRequest(1, url, null,
 				new BrandSeriesLoader(this, getContext()));
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)

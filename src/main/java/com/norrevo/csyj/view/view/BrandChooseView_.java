@@ -132,7 +132,7 @@ public class BrandChooseView_ extends RelativeLayout implements ExpandableTabIte
 		// Fixed flags ask for recommended brands and their series, without the "all" entry.
 		String url = ApiUrlBuilder.buildUrl("/subscribe/list_brand_v2")+"&contains_recommend=1&contains_all=0&contains_series=1";
 		ApiRequest request = new ApiRequest(0, url, null, new BrandListCallback(this, getContext()));
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 	@Override
 	public void collapse() {

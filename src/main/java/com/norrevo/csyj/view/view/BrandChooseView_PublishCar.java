@@ -144,7 +144,7 @@ public class BrandChooseView_PublishCar extends RelativeLayout implements Expand
 
 	private void requestBrandCache() {
 		AccessStore userClient = AccessStore
-				.from(getContext());
+				.getInstance(getContext());
 
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		// "0" is sent when no user id is stored.
@@ -164,13 +164,13 @@ public class BrandChooseView_PublishCar extends RelativeLayout implements Expand
 		if (AppContext.getInstance().getPreferences().getString("brand_versions", "")
 		.equals(
 		AppContext.getInstance().getPreferences().getString("cache_brand_versions", ""))) {
-		apiRequest.setShouldCache(false);
+		apiRequest.setForceUpdate(false);
 		}else{
-		apiRequest.setShouldCache(true);
+		apiRequest.setForceUpdate(true);
 		}
 
-		apiRequest.setTimeout(TimeUnit.DAYS, 100);
-		AppContext.getInstance().getRequestQueue().add(apiRequest);
+		apiRequest.setCacheExpireTime(TimeUnit.DAYS, 100);
+		AppContext.getInstance().getRequestQueue().a(apiRequest);
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)

@@ -23,11 +23,11 @@ class CarListCallback extends BaseJsonListener {
   @Override
   public void onError(r error) {
     super.onError(error);
-    carListView.listView.k();
+    carListView.listView.onRefreshComplete();
   }
 
   @Override
-  public boolean showLoading() {
+  public boolean shouldShowDialog() {
     return false;
   }
 
@@ -48,7 +48,7 @@ class CarListCallback extends BaseJsonListener {
       }
       carListView.carListAdapter.addAll(carListView.carItems);
       // Called on both success and error, so both paths end the same way.
-      carListView.listView.k();
+      carListView.listView.onRefreshComplete();
     } catch (JsonSyntaxException e) {
       e.printStackTrace();
     }

@@ -37,10 +37,10 @@ class CarListLoadCallback extends BaseJsonListener<CarItemEntity> {
     }
 
     @Override
-    public void onFinish() {
+    public void b() {
 
-        super.onFinish();
-        list.pullListView.k();
+        super.b();
+        list.pullListView.onRefreshComplete();
     }
 
     @Override

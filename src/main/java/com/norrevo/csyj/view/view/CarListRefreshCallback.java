@@ -19,9 +19,9 @@ class CarListRefreshCallback extends BaseJsonListener<CarItemEntity> {
     }
 
     @Override
-    public void onStart() {
+    public void a() {
 
-        super.onStart();
+        super.a();
         // Turns off scrolling during the refresh as the request starts.
         list.pullListView.setScrollingWhileRefreshingEnabled(false);
     }
@@ -41,10 +41,10 @@ class CarListRefreshCallback extends BaseJsonListener<CarItemEntity> {
     }
 
     @Override
-    public void onFinish() {
+    public void b() {
 
-        super.onFinish();
-        list.pullListView.k();
+        super.b();
+        list.pullListView.onRefreshComplete();
     }
 
     @Override

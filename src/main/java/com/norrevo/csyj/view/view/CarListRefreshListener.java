@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Maps the two refresh callbacks onto first-page reload and next-page loading.
  */
-class CarListRefreshListener implements com.handmark.pulltorefresh.library.s<ListView> {
+class CarListRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
   final CarListView carListView;
 
   CarListRefreshListener(CarListView carListView) {
@@ -15,7 +15,7 @@ class CarListRefreshListener implements com.handmark.pulltorefresh.library.s<Lis
   }
 
   @Override
-  public void a(com.handmark.pulltorefresh.library.j<ListView> refreshView) {
+  public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
     // firstPage is set before loadCars because both loadCars and the response callback read it.
     carListView.firstPage = true;
     carListView.loadCars(new HashMap<String, Object>());
@@ -26,7 +26,7 @@ class CarListRefreshListener implements com.handmark.pulltorefresh.library.s<Lis
   }
 
   @Override
-  public void b(com.handmark.pulltorefresh.library.j<ListView> refreshView) {
+  public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
     carListView.firstPage = false;
     carListView.loadCars(new HashMap<String, Object>());
   }

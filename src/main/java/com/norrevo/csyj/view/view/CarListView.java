@@ -91,7 +91,7 @@ public class CarListView extends RelativeLayout implements OnDismissCallback {
         // newParams is merged over the existing params, and keys it lacks keep their old values. A
         // null map throws here.
         params.putAll(newParams);
-        listView.g();
+        listView.setRefreshing();
     }
 
     /**
@@ -133,15 +133,15 @@ public class CarListView extends RelativeLayout implements OnDismissCallback {
             }
         }
         ApiRequest apiRequest = new ApiRequest(0, url, null, new CarListCallback(this, context));
-        apiRequest.a((Object) "car_list");
+        apiRequest.setTag("car_list");
 
-        if (!listView.j()) {
-            listView.k();
+        if (!listView.isRefreshing()) {
+            listView.onRefreshComplete();
             AppContext.getInstance().getRequestQueue().a("car_list");
         }
         // equals is called on the configured level, so a null level throws before the request is
         // queued.
-        if (AppContext.getInstance().getAccessStore().getConfig().getDebug_log_level().equals("0")) {
+        if (AppContext.getInstance().getAccessStore().getAccessInfo().getDebug_log_level().equals("0")) {
             apiRequest.a(new d_2(2000, 0, 0));
         }
         // The response is handled by CarListCallback, which reads firstPage when the response
@@ -183,9 +183,9 @@ public class CarListView extends RelativeLayout implements OnDismissCallback {
         dismissAdapter = new AnimateDismissAdapter<CarItemEntity>(carListAdapter, this);
         dismissAdapter.setListView((ListView) listView.getRefreshableView());
         listView.setAdapter(dismissAdapter);
-        // Both refresh directions are enabled. CarListRefreshListener reloads page one in a and
-        // loads the next page in b.
-        listView.setMode(com.handmark.pulltorefresh.library.o.BOTH);
+        // Both refresh directions are enabled. CarListRefreshListener reloads page one in
+        // onPullDownToRefresh and loads the next page in onPullUpToRefresh.
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         // 修改下拉刷新列表样式
         Drawable drawable = getResources().getDrawable(R.drawable.reload4);
         listView.getLoadingLayoutProxy().setLoadingDrawable(drawable);

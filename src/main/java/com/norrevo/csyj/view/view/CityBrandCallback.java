@@ -10,7 +10,7 @@ import com.norrevo.csyj.util2.DynamicPushCache;
 /**
  * Stores the geo cache version and builds the city list from the parsed geos.
  */
-class CityBrandCallback extends BaseJsonListener {
+class CityBrandCallback extends BaseJsonListener<CacheCity_Brand> {
   final CityChooseView cityView;
 
   CityBrandCallback(CityChooseView cityView, Context context) {
@@ -19,7 +19,7 @@ class CityBrandCallback extends BaseJsonListener {
   }
 
   @Override
-  public boolean showLoading() {
+  public boolean shouldShowDialog() {
     return false;
   }
 
@@ -33,7 +33,7 @@ class CityBrandCallback extends BaseJsonListener {
     cityView.initGeoList(cityView.geos);
   }
   @Override
-  public void onObjectParsed(Object object) {
+  public void onObjectParsed(CacheCity_Brand object) {
     handleCityBrand((CacheCity_Brand) object);
   }
 }

@@ -267,7 +267,7 @@ public class CityChooseView extends RelativeLayout implements
 				"/subscribe/list_subscribe_city", new String[] {}, new String[] {});
 		ApiRequest request = new ApiRequest(0, url, null,
 				new CityListCallback(this, getContext()));
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	private void loadHotCityCache() {
@@ -283,8 +283,8 @@ public class CityChooseView extends RelativeLayout implements
 		
 		ApiRequest request = new ApiRequest(0, url, null, new CityBrandCallback(this, getContext()));
 		SharedPreferences sp = AppContext.getInstance().getPreferences();
-        // The response is cached only when the two stored version strings differ. When they match,
-        // caching is off and the 100-day timeout has no effect.
+        // When the two stored version strings match, a cached reply (kept 100 days) is used; when
+        // they differ, the reply is fetched again and cached.
         boolean isCache = true;
 
         String newTime = sp.getString("city_versions", "");
@@ -292,10 +292,10 @@ public class CityChooseView extends RelativeLayout implements
         if (newTime.equals(oldTime)) {
             isCache = false;
         }
-        request.setShouldCache(isCache);
+        request.setForceUpdate(isCache);
 
-        request.setCacheTimeout(TimeUnit.DAYS, 100);
-		AppContext.getInstance().getRequestQueue().add(request);
+        request.setCacheExpireTime(TimeUnit.DAYS, 100);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	/**
@@ -353,7 +353,7 @@ public class CityChooseView extends RelativeLayout implements
 				new String[] { "config_type", "id" }, new String[] {"8",cityId});
 		ApiRequest request = new ApiRequest(1, url, null,
 				new CityHotCallback(this, getContext()));
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	/**

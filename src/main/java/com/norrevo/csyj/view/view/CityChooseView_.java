@@ -73,7 +73,7 @@ public class CityChooseView_ extends RelativeLayout implements ExpandableTabItem
 		String url = ApiUrlBuilder.buildUrlWithParams("/subscribe/list_city_v2", params);
 
 		ApiRequest request = new ApiRequest(0, url, null, new ProvinceResponseHandler(this, getContext()));
-		AppContext.getInstance().getRequestQueue().add(request);
+		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
 	final void bindProvinces(List<ProvinceEntity> provinces) {

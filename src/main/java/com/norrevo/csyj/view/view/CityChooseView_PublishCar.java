@@ -381,7 +381,7 @@ public class CityChooseView_PublishCar extends RelativeLayout implements Expanda
     private void requestHotCities() {
         String url = AppUtils.mergeTemplate("/subscribe/list_recommend_city", new String[0], new String[0]);
         ApiRequest request = new ApiRequest(0, url, null, new PublishCarCityResponseHandler(this, getContext()));
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     /**
@@ -407,6 +407,6 @@ public class CityChooseView_PublishCar extends RelativeLayout implements Expanda
             request.setForceUpdate(true);
         }
         request.setCacheExpireTime(TimeUnit.DAYS, 100);
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 }

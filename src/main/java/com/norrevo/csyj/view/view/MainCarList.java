@@ -31,7 +31,7 @@ public class MainCarList extends CarListView {
         ApiRequest request = new ApiRequest(0, resetFilter(), null,
                 new CarListLoadCallback(this, context));
         request.setTag(requestTag);
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     private void requestFirstPage() {
@@ -39,7 +39,7 @@ public class MainCarList extends CarListView {
                 new CarListRefreshCallback(this, context));
         // 给每一个请求一个tag
         request.setTag(requestTag);
-        AppContext.getInstance().getRequestQueue().add(request);
+        AppContext.getInstance().getRequestQueue().a(request);
     }
 
     /**
@@ -87,7 +87,7 @@ public class MainCarList extends CarListView {
 
     /**
      * Replaces all filters, cancels pending requests under the new tag and scrolls to the top. The
-     * first load ever is delayed 500 ms; later loads call listView.g() at once.
+     * first load ever is delayed 500 ms; later loads call listView.setRefreshing() at once.
      */
     public void loadCarsWithTag(String url, Map<String, Object> filters, String tag) {
         requestParams.clear();
@@ -95,15 +95,15 @@ public class MainCarList extends CarListView {
 
         requestTag = tag;
         sourceUrl = url;
-        AppContext.getInstance().getRequestQueue().cancelAll(requestTag);
-        listView.k();
+        AppContext.getInstance().getRequestQueue().a(requestTag);
+        listView.onRefreshComplete();
         ((ListView) listView.getRefreshableView())
                 .setSelection(0);
         if (f_emptyView) {
             scheduleInitialLoad();
             f_emptyView = false;
         } else {
-            listView.g();
+            listView.setRefreshing();
         }
 
     }

@@ -31,6 +31,6 @@ public class MyImgScroll_Dynamic extends ViewPager {
 
         this.imageViews = imageViews;
 
-        getAdapter().c();
+        getAdapter().notifyDataSetChanged();
     }
 }

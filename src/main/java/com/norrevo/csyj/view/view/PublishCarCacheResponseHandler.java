@@ -7,7 +7,7 @@ import com.norrevo.csyj.entity.CacheCity_Brand;
 import com.norrevo.csyj.util2.BaseJsonListener;
 import com.norrevo.csyj.util2.DynamicPushCache;
 
-class PublishCarCacheResponseHandler extends BaseJsonListener {
+class PublishCarCacheResponseHandler extends BaseJsonListener<CacheCity_Brand> {
     final CityChooseView_PublishCar owner;
 
     PublishCarCacheResponseHandler(CityChooseView_PublishCar view, Context context) {
@@ -17,7 +17,7 @@ class PublishCarCacheResponseHandler extends BaseJsonListener {
 
     public void onCitiesLoaded(CacheCity_Brand model) {
         // The base response handling runs before anything is stored.
-        super.onResponse(model);
+        super.onSuccess(model);
         // The same geo cache version is written under both "city_versions" and
         // "cache_city_versions".
         DynamicPushCache.putPreferenceString(AppContext.getInstance().getPreferences(),
@@ -30,7 +30,7 @@ class PublishCarCacheResponseHandler extends BaseJsonListener {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         // The response must be a CacheCity_Brand; any other type throws ClassCastException.
         onCitiesLoaded((CacheCity_Brand) response);
     }

@@ -2,14 +2,13 @@ package com.norrevo.csyj.view.view;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.j;
-import com.handmark.pulltorefresh.library.s;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * <p>
  * 文件描述：车源列表的刷新和加载更多
  */
-class PullRefreshListener implements s<ListView> {
+class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     private final MainCarList list;
 
@@ -19,7 +18,7 @@ class PullRefreshListener implements s<ListView> {
     }
 
     @Override
-    public void a(j<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
         // Clears and reloads before notifying. refreshCallback is optional and skipped when null.
         list.clearAndReload();
@@ -30,7 +29,7 @@ class PullRefreshListener implements s<ListView> {
     }
 
     @Override
-    public void b(j<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
         list.loadNextPage();
     }

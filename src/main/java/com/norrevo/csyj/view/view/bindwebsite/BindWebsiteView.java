@@ -158,7 +158,7 @@ public class BindWebsiteView extends LinearLayout {
 	}
 
 	public void setImageRes(String url) {
-		AppContext.getInstance().getImageLoader().loadImage(url, iconView);
+		AppContext.getInstance().getImageLoader().displayImage(url, iconView);
 	}
 
 	public void setIndex(int index) {

@@ -33,11 +33,11 @@ public class ExRefishView extends PullToRefreshListView {
 	/** 按系统版本选择列表实现 */
 	protected ExtendedListView createInnerView(Context context, AttributeSet attrs) {
 		ExtendedListView innerView;
-		// GINGERBREAD is API level 9, so API 9 and above get InnerListViewSdk9.
+		// GINGERBREAD is API level 9, so API 9 and above get OverScrollRefreshListView.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-			innerView = new InnerListViewSdk9(this, context, attrs);
+			innerView = new OverScrollRefreshListView(this, context, attrs);
 		} else {
-			innerView = new InnerListView(this, context, attrs);
+			innerView = new ExRefreshListView(this, context, attrs);
 		}
 		return innerView;
 	}
@@ -52,17 +52,7 @@ public class ExRefishView extends PullToRefreshListView {
 	}
 
 	@Override
-	protected ListView c(Context context, AttributeSet attrs) {
-		return createListView(context, attrs);
-	}
-
-	@Override
-	protected ListView d(Context context, AttributeSet attrs) {
-		return createInnerView(context, attrs);
-	}
-
-	@Override
-	protected View e(Context context, AttributeSet attrs) {
+	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
 		return createListView(context, attrs);
 	}
 

@@ -91,6 +91,26 @@ public class HeaderBar extends RelativeLayout {
 		return this;
 	}
 
+	public HeaderBar setBackVisible(boolean visible) {
+		return setBackEnabled(visible);
+	}
+
+	public HeaderBar showBack(boolean visible) {
+		return setBackEnabled(visible);
+	}
+
+	public HeaderBar setShowBack(boolean visible) {
+		return setBackEnabled(visible);
+	}
+
+	public HeaderBar showBackButton(boolean visible) {
+		return setBackEnabled(visible);
+	}
+
+	public HeaderBar setLeftVisible(boolean visible) {
+		return setBackEnabled(visible);
+	}
+
 	public HeaderBar setRightText(int textRes) {
 		rightText.setVisibility(View.VISIBLE);
 		rightText.setText(context.getString(textRes));
@@ -101,6 +121,15 @@ public class HeaderBar extends RelativeLayout {
 	public HeaderBar setRightText(String text) {
 		rightText.setVisibility(View.VISIBLE);
 		rightText.setText(text);
+		return this;
+	}
+
+	/** 设置右侧图标*/
+	public HeaderBar setRightIcon(int drawableRes) {
+		Drawable rightDrawable = getResources().getDrawable(drawableRes);
+		rightDrawable.setBounds(1, 1, getResources().getDimensionPixelSize(R.dimen.ex_icon_size_micro), getResources().getDimensionPixelSize(R.dimen.ex_icon_size_micro));
+		rightText.setVisibility(View.VISIBLE);
+		rightText.setCompoundDrawables(rightDrawable, null, null, null);
 		return this;
 	}
 
@@ -121,6 +150,14 @@ public class HeaderBar extends RelativeLayout {
 		titleText.setVisibility(View.VISIBLE);
 		titleText.setText(context.getString(resId));
 		return this;
+	}
+
+	public HeaderBar setTitleText(String text) {
+		return setTitle(text);
+	}
+
+	public HeaderBar setTitleRes(int resId) {
+		return setTitle(resId);
 	}
 
 	/**

@@ -36,6 +36,6 @@ public class MyImgScroll extends ViewPager {
 	public void setListViews(List<ImageView> imageViews) {
 		this.removeAllViews();
 		this.imageViews = imageViews;
-		getAdapter().c();
+		getAdapter().notifyDataSetChanged();
 	}
 }

@@ -15,10 +15,10 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int value) {
+    public void onPageSelected(int value) {
     }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 }

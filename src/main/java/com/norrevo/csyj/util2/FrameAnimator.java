@@ -1,0 +1,10 @@
+package com.norrevo.csyj.util2;
+
+/**
+ * 帧动画
+ */
+public class FrameAnimator {
+
+    public FrameAnimator() {
+    }
+}

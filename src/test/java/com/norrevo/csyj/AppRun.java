@@ -1,0 +1,151 @@
+package com.norrevo.csyj;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norrevo.csyj.server.StandInServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** What the host does for the app under Robolectric: the stand-in server, the looper, started activities, screens. */
+public final class AppRun {
+    private static StandInServer server;
+
+    private AppRun() {
+    }
+
+    /** Starts the stand-in server once per JVM on a free loopback port and points the app's settings at it. */
+    public static StandInServer server() throws Exception {
+        if (server == null) {
+            server = new StandInServer();
+            server.start(0);
+            String host = "http://127.0.0.1:" + server.getPort();
+            System.setProperty("csyj.api.base", host + "/up_to_date/csyj");
+            System.setProperty("csyj.upload.token.url", host + "/uptoken");
+            System.setProperty("csyj.upload.url", host + "/upload");
+        }
+        return server;
+    }
+
+    /** Runs the main looper for the given time while the request threads deliver their replies. */
+    public static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Idles until the condition holds (at most ten seconds); returns whether it did. */
+    public static boolean idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            if (condition.call()) {
+                return true;
+            }
+            idle(100);
+        }
+        return condition.call();
+    }
+
+    /** The next activity intent that the app started, idling until one comes (at most ten seconds), or null. */
+    public static Intent nextStarted() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        final Intent[] found = new Intent[1];
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                found[0] = shadowOf(app).getNextStartedActivity();
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /** Starts the activity that the intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    /** The texts of the visible text views under the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<String>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The first visible view under root that shows the text. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity activity, File file) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        int width = decor.getWidth() > 0 ? decor.getWidth() : 480;
+        int height = decor.getHeight() > 0 ? decor.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } finally {
+            out.close();
+        }
+    }
+}

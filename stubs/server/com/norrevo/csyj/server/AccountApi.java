@@ -1,0 +1,142 @@
+/*
+ * Stand-in backend for tests and the start command: the account paths (/user/...). Verification
+ * codes are random per number and printed to the server log in place of an SMS, in the wording
+ * RegisterNew reads from an SMS.
+ */
+package com.norrevo.csyj.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.regex.Pattern;
+
+class AccountApi implements Handler {
+
+	/** The number format RegisterNew checks before registering. */
+	static final Pattern MOBILE = Pattern.compile("1[0-9]{10}");
+	/** Not "5" (a debug toast on every request) and not "0" (2 s car list timeout). */
+	static final String DEBUG_LOG_LEVEL = "1";
+
+	final StandInServer server;
+	final Store store;
+
+	AccountApi(StandInServer server) {
+		this.server = server;
+		this.store = server.store;
+	}
+
+	@Override
+	public Object handle(String path, Request request) throws ApiException {
+		if (path.equals("/user/send_verification_code_4_register")) {
+			return sendRegisterCode(request);
+		} else if (path.equals("/user/register")) {
+			return register(request);
+		} else if (path.equals("/user/login")) {
+			return login(request);
+		}
+		throw new IllegalStateException("not an account path: " + path);
+	}
+
+	/** mobile -> {freeze_second, valid_period}; 1121 bad number, 1117 registered, 1119 too often. */
+	Object sendRegisterCode(Request request) throws ApiException {
+		String mobile = request.param("mobile", "").trim();
+		if (!MOBILE.matcher(mobile).matches()) {
+			throw new ApiException(ApiException.BAD_MOBILE);
+		}
+		String code;
+		synchronized (store) {
+			if (store.userByMobile(mobile) != null) {
+				throw new ApiException(ApiException.USER_EXISTS);
+			}
+			Store.VerificationCode last = store.codes.get(mobile);
+			long now = System.currentTimeMillis();
+			if (last != null && now - last.sentAt < Store.FREEZE_SECONDS * 1000L) {
+				throw new ApiException(ApiException.CODE_TOO_OFTEN);
+			}
+			code = String.format("%06d", store.random.nextInt(1000000));
+			store.codes.put(mobile, new Store.VerificationCode(code, now));
+		}
+		StandInServer.log("SMS to " + mobile + ": 校验码：" + code + "。用于注册圈子APP。APP下载地址 s.appsite.example。");
+		JsonObject data = new JsonObject();
+		data.addProperty("freeze_second", String.valueOf(Store.FREEZE_SECONDS));
+		data.addProperty("valid_period", String.valueOf(Store.VALID_SECONDS));
+		return data;
+	}
+
+	/**
+	 * mobile, password, confirm_password, verification_code, [merchant_name] -> AccessInfo.
+	 * RegisterNew sends the SMS code as password too; the old Register a typed password.
+	 */
+	Object register(Request request) throws ApiException {
+		String mobile = request.param("mobile", "").trim();
+		String password = request.param("password", "");
+		String verificationCode = request.param("verification_code", "").trim();
+		if (!MOBILE.matcher(mobile).matches()) {
+			throw new ApiException(ApiException.BAD_MOBILE);
+		}
+		User user;
+		synchronized (store) {
+			if (store.userByMobile(mobile) != null) {
+				throw new ApiException(ApiException.USER_EXISTS);
+			}
+			Store.VerificationCode code = store.codes.get(mobile);
+			if (code == null || !code.code.equals(verificationCode)
+					|| System.currentTimeMillis() - code.sentAt > Store.VALID_SECONDS * 1000L) {
+				throw new ApiException(ApiException.WRONG_CODE);
+			}
+			if (password.length() == 0 || !password.equals(request.param("confirm_password"))) {
+				throw new ApiException(ApiException.FAILED);
+			}
+			user = store.register(mobile, password, request.param("merchant_name"));
+			store.codes.remove(mobile);
+		}
+		server.publisher.declareQueue(user.userId);
+		return accessInfo(user);
+	}
+
+	/**
+	 * user_name (mobile), password (MD5hex(MD5hex(pw)), upper case), version_id -> AccessInfo with a
+	 * new auth_code; 1111 unknown number, 1112 wrong password.
+	 */
+	Object login(Request request) throws ApiException {
+		User user = store.userByMobile(request.param("user_name", "").trim());
+		if (user == null) {
+			throw new ApiException(ApiException.NOT_REGISTERED);
+		}
+		if (!user.accessSecret.equalsIgnoreCase(request.param("password", ""))) {
+			throw new ApiException(ApiException.WRONG_PASSWORD);
+		}
+		synchronized (store) {
+			user.authCode = store.newAuthCode();
+		}
+		server.publisher.declareQueue(user.userId);
+		return accessInfo(user);
+	}
+
+	/** The AccessInfo entity the app stores after login/register. */
+	JsonObject accessInfo(User user) {
+		JsonObject rmq = new JsonObject();
+		rmq.addProperty("ip", RabbitPublisher.HOST);
+		rmq.addProperty("port", RabbitPublisher.PORT);
+		rmq.addProperty("user", RabbitPublisher.USER);
+		rmq.addProperty("password", RabbitPublisher.PASSWORD);
+		rmq.addProperty("queue", RabbitPublisher.queueName(user.userId));
+		rmq.addProperty("vhost", RabbitPublisher.VHOST);
+
+		JsonObject filePaths = new JsonObject();
+		filePaths.addProperty("kpc_image", UploadApi.bucketPath(server, UploadApi.IMAGE_BUCKET));
+		filePaths.addProperty("kpc_audio", UploadApi.bucketPath(server, UploadApi.AUDIO_BUCKET));
+		filePaths.addProperty("kpc_video", UploadApi.bucketPath(server, UploadApi.VIDEO_BUCKET));
+
+		JsonObject info = new JsonObject();
+		synchronized (store) {
+			info.addProperty("user_id", user.userId);
+			info.addProperty("user_name", user.name);
+			info.addProperty("head_image", user.headImage);
+			info.addProperty("auth_code", user.authCode);
+		}
+		info.addProperty("debug_log_level", DEBUG_LOG_LEVEL);
+		info.add("rmq_settings", rmq);
+		info.add("file_paths", filePaths);
+		return info;
+	}
+}
