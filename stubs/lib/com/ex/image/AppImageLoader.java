@@ -35,6 +35,7 @@ public class AppImageLoader extends b {
 			viewUrls.put(view, url);
 			view.setImageResource(Integer.parseInt(url.substring("drawable://".length())));
 			if (listener != null) {
+				listener.a();
 				listener.b();
 			}
 		} else if (url != null && url.startsWith("sdcard://")) {
@@ -42,6 +43,7 @@ public class AppImageLoader extends b {
 			Bitmap bitmap = decodeFile(url.substring("sdcard://".length()));
 			view.setImageBitmap(bitmap);
 			if (listener != null) {
+				listener.a();
 				if (bitmap != null) {
 					listener.b();
 				} else {

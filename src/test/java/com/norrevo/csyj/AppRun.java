@@ -12,7 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.norrevo.csyj.base.AccessStore;
+import com.norrevo.csyj.entity.AccessInfo;
 import com.norrevo.csyj.server.StandInServer;
+import com.norrevo.csyj.server.User;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +47,14 @@ public final class AppRun {
             System.setProperty("csyj.upload.url", host + "/upload");
         }
         return server;
+    }
+
+    /** Registers a user on the stand-in server and keeps its access info in the app, as a log-in does. */
+    public static User signIn(String mobile, String password, String merchantName) throws Exception {
+        User user = server().store().register(mobile, password, merchantName);
+        AccessInfo info = new Gson().fromJson(server().accessInfoJson(user), AccessInfo.class);
+        AccessStore.getInstance(RuntimeEnvironment.getApplication()).setAccessInfo(info);
+        return user;
     }
 
     /** Runs the main looper for the given time while the request threads deliver their replies. */

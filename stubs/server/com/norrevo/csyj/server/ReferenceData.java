@@ -65,6 +65,11 @@ class ReferenceData {
 		return root.getAsJsonArray("emission_standards");
 	}
 
+	/** [{site, site_name}] (the listing websites a car can be synced to) */
+	JsonArray listingSites() {
+		return root.getAsJsonArray("listing_sites");
+	}
+
 	/** [{price_range_id, min_price, max_price}] ("infinite" = no bound) */
 	JsonArray priceRanges() {
 		return root.getAsJsonArray("price_ranges");

@@ -38,6 +38,18 @@ public class StandInServer {
 	private HttpServer server;
 	private ExecutorService executor;
 
+	/** The in-memory store, for tests that set up users and data. */
+	public Store store() {
+		return store;
+	}
+
+	/** The AccessInfo the app keeps for a signed-in user (as login answers, plus the access secret). */
+	public String accessInfoJson(User user) {
+		JsonObject info = new AccountApi(this).accessInfo(user);
+		info.addProperty("AccessSecret", user.accessSecret);
+		return gson.toJson(info);
+	}
+
 	public StandInServer() {
 		store = new Store(ReferenceData.load());
 		registerRoutes();
@@ -49,10 +61,17 @@ public class StandInServer {
 		SettingApi setting = new SettingApi(this);
 		UploadApi upload = new UploadApi(this);
 		AdvtApi advt = new AdvtApi(this);
+		FriendApi friend = new FriendApi(this);
 
 		open("/user/send_verification_code_4_register", account);
 		open("/user/register", account);
 		open("/user/login", account);
+		open("/user/send_verification_code_4_reset_password", account);
+		open("/user/reset_password", account);
+		authed("/user/change_password_v2", account);
+		authed("/user/logout", account);
+
+		authed("/friend/summary", friend);
 
 		open("/setting/get_cache", setting);
 
@@ -63,6 +82,61 @@ public class StandInServer {
 		authed("/advt/list_advt", advt);
 		authed("/useraction/click_ad", advt);
 		open(AdvtApi.IMAGE_PREFIX, advt);
+
+		PublishApi publish = new PublishApi(this);
+		authed("/common/color/list", publish);
+		authed("/common/emission_standard/list", publish);
+		authed("/setting/list_bind_site", publish);
+		authed("/setting/bind_site", publish);
+		authed("/setting/cancel_bind", publish);
+		authed("/setting/list_third_part_site", publish);
+		authed("/setting/add_third_part_site_config", publish);
+		authed("/setting/remove_third_part_site_config", publish);
+		authed("/publish/publish", publish);
+		authed("/action/demand", publish);
+		authed("/action/enquiry", publish);
+		open(PublishApi.LOGO_PREFIX, publish);
+
+		ChatApi chat = new ChatApi(this);
+		authed("/chat/create_chat_room", chat);
+		authed("/chat/create_multi_single_chat_room", chat);
+		authed("/chat/chat", chat);
+		authed("/chat/list_history", chat);
+		authed("/chat/read", chat);
+		authed("/chat/overview_chat_room", chat);
+		authed("/message/list_message_v2", chat);
+
+		CarApi car = new CarApi(this);
+		authed("/car/list", car);
+		authed("/search/list_car", car);
+		authed("/search/list_car_v2", car);
+		authed("/search/search_car", car);
+		authed("/search/auto_complete", car);
+		authed("/search/hot_search", car);
+		authed("/subscribe/list_config", car);
+		authed("/subscribe/update_config", car);
+		authed("/subscribe/remove_config", car);
+		authed("/subscribe/list_city_v2", car);
+		authed("/subscribe/list_brand_v2", car);
+		authed("/subscribe/list_series_v2", car);
+		authed("/subscribe/list_subscribe_city", car);
+		authed("/subscribe/list_price_range", car);
+		authed("/subscribe/modify_subscribe_new_car_price_range", car);
+		authed("/car/my_friend_publish_car", car);
+		authed("/car/list_publish_car", car);
+		authed("/car/offline", car);
+		authed("/favourite/list", car);
+		authed("/favourite/remove", car);
+
+		CircleApi circle = new CircleApi(this);
+		authed("/action/list", circle);
+		authed("/action/detail", circle);
+		authed("/action/comment", circle);
+		authed("/action/praise_action", circle);
+		authed("/action/transmit_demand", circle);
+		authed("/car/enquiry_detail", circle);
+		authed("/useraction/call_4_enquiry", circle);
+		authed("/useraction/call_4_demand", circle);
 	}
 
 	/** A path answered without user_id/auth_code. */

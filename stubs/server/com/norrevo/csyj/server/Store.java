@@ -48,6 +48,20 @@ public class Store {
 	final Map<String, List<JsonObject>> favourites = new HashMap<String, List<JsonObject>>();
 	/** Feed actions, oldest first. */
 	final List<JsonObject> actions = new ArrayList<JsonObject>();
+	/** Calls made from the feed ({caller_id, phone, enquiry_id | demand_id + transmit_id}), oldest first (CircleApi). */
+	final List<JsonObject> calls = new ArrayList<JsonObject>();
+	/** user_id/car_id/transmit_id -> the user's remark on the car {remark, remark_audio_url} (DetailApi). */
+	final Map<String, JsonObject> remarks = new HashMap<String, JsonObject>();
+	/** Calls and source page visits reported by the app {user_id, path, car_id, ...}, oldest first (DetailApi). */
+	final List<JsonObject> userActions = new ArrayList<JsonObject>();
+	/** user_id -> system messages (SystemMessageEntity), oldest first (ChatApi). */
+	final Map<String, List<JsonObject>> systemMessages = new HashMap<String, List<JsonObject>>();
+
+	// listing websites (PublishApi)
+	/** user_id -> site -> the account name bound on that listing website (/setting/bind_site). */
+	final Map<String, Map<String, String>> siteBindings = new HashMap<String, Map<String, String>>();
+	/** user_id -> third-party site accounts {site (int), third_part_user_name, pwd}. */
+	final Map<String, List<JsonObject>> thirdPartySites = new HashMap<String, List<JsonObject>>();
 
 	// ads (AdvtApi)
 	/** advt_position -> ads {advt_id, advt_title, advt_href, advt_img_url}, first added first. */
@@ -136,6 +150,24 @@ public class Store {
 		return null;
 	}
 
+	/** Sends the user a system message (unread) from the sender; returns its message_id. */
+	public synchronized int addSystemMessage(String userId, String messageType, String sender, String summary) {
+		JsonObject message = new JsonObject();
+		message.addProperty("message_id", Integer.parseInt(nextId()));
+		message.addProperty("message_type", messageType);
+		message.addProperty("summary", summary);
+		message.addProperty("is_read", 0);
+		message.addProperty("send_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+		message.addProperty("sender", sender);
+		List<JsonObject> list = systemMessages.get(userId);
+		if (list == null) {
+			list = new ArrayList<JsonObject>();
+			systemMessages.put(userId, list);
+		}
+		list.add(message);
+		return message.get("message_id").getAsInt();
+	}
+
 	/** The ads at the position ("advt_id" of each), first added first. */
 	public synchronized List<String> getAdIds(String position) {
 		List<String> ids = new ArrayList<String>();
@@ -152,6 +184,111 @@ public class Store {
 	public synchronized int getAdClicks(String adId) {
 		Integer clicks = adClicks.get(adId);
 		return clicks == null ? 0 : clicks;
+	}
+
+	/** Copies of the cars the user published (contacter.friend_id), first published first. */
+	public synchronized List<JsonObject> carsPublishedBy(String userId) {
+		List<JsonObject> list = new ArrayList<JsonObject>();
+		for (JsonObject car : cars.values()) {
+			JsonObject contacter = car.has("contacter") ? car.getAsJsonObject("contacter") : null;
+			if (contacter != null && contacter.has("friend_id") && userId.equals(contacter.get("friend_id").getAsString())) {
+				list.add(car.deepCopy());
+			}
+		}
+		return list;
+	}
+
+	/** Copies of the feed actions of the type ("2" demand, "3" enquiry, ...) the user made, oldest first. */
+	public synchronized List<JsonObject> actionsBy(String userId, String actionType) {
+		List<JsonObject> list = new ArrayList<JsonObject>();
+		for (JsonObject action : actions) {
+			if (userId.equals(action.get("friend_id").getAsString())
+					&& actionType.equals(action.get("action_type").getAsString())) {
+				list.add(action.deepCopy());
+			}
+		}
+		return list;
+	}
+
+	/** Copies of the calls the user reported from the feed, oldest first. */
+	public synchronized List<JsonObject> callsBy(String userId) {
+		List<JsonObject> list = new ArrayList<JsonObject>();
+		for (JsonObject call : calls) {
+			if (userId.equals(call.get("caller_id").getAsString())) {
+				list.add(call.deepCopy());
+			}
+		}
+		return list;
+	}
+
+	/** Copies of the calls and source page visits the user reported ({path, car_id, ...}), oldest first. */
+	public synchronized List<JsonObject> userActions(String userId) {
+		List<JsonObject> list = new ArrayList<JsonObject>();
+		for (JsonObject action : userActions) {
+			if (userId.equals(action.get("user_id").getAsString())) {
+				list.add(action.deepCopy());
+			}
+		}
+		return list;
+	}
+
+	/** A copy of the user's remark on the car {remark, remark_audio_url}, or null. */
+	public synchronized JsonObject remarkOf(String userId, String carId, String transmitId) {
+		JsonObject remark = remarks.get(userId + "/" + carId + "/" + transmitId);
+		return remark == null ? null : remark.deepCopy();
+	}
+
+	/** Makes the two users direct friends (both ways). */
+	public synchronized void makeFriends(String userId, String otherId) {
+		for (String[] pair : new String[][] {{userId, otherId}, {otherId, userId}}) {
+			Set<String> set = friends.get(pair[0]);
+			if (set == null) {
+				set = new LinkedHashSet<String>();
+				friends.put(pair[0], set);
+			}
+			set.add(pair[1]);
+		}
+	}
+
+	/** Adds the car to the user's favourites (as /favourite/add does); returns its favourite_id. */
+	public synchronized String addFavourite(String userId, String carId, String transmitId) {
+		JsonObject favourite = new JsonObject();
+		favourite.addProperty("favourite_id", nextId());
+		favourite.addProperty("car_id", carId);
+		favourite.addProperty("transmit_id", transmitId);
+		favourite.addProperty("pg_dt", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
+		List<JsonObject> list = favourites.get(userId);
+		if (list == null) {
+			list = new ArrayList<JsonObject>();
+			favourites.put(userId, list);
+		}
+		list.add(favourite);
+		return favourite.get("favourite_id").getAsString();
+	}
+
+	/** The favourite_ids the user holds, first added first. */
+	public synchronized List<String> favouriteIds(String userId) {
+		List<String> ids = new ArrayList<String>();
+		List<JsonObject> list = favourites.get(userId);
+		if (list != null) {
+			for (JsonObject favourite : list) {
+				ids.add(favourite.get("favourite_id").getAsString());
+			}
+		}
+		return ids;
+	}
+
+	/** The city codes, series ids and price range ids the user subscribed to, in that order. */
+	public synchronized List<Set<String>> subscribed(String userId) {
+		Subscription subscription = subscriptions.get(userId);
+		if (subscription == null) {
+			subscription = new Subscription();
+		}
+		List<Set<String>> sets = new ArrayList<Set<String>>();
+		sets.add(new LinkedHashSet<String>(subscription.cities));
+		sets.add(new LinkedHashSet<String>(subscription.series));
+		sets.add(new LinkedHashSet<String>(subscription.priceRanges));
+		return sets;
 	}
 
 	/** Creates an account (already checked: new number); password as the user typed it. */

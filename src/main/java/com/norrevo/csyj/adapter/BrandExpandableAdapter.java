@@ -149,7 +149,7 @@ public class BrandExpandableAdapter extends BaseExpandableListAdapter {
 		itemHolder.titleView.setText(((SortItem) getChild(groupPosition,
 				childPosition)).getName());
 		// A new listener is set on each bind, so a recycled row reports the position it now shows.
-		convertView.setOnClickListener(new AltSortChildClickListener(
+		convertView.setOnClickListener(new AltSortChildClickListener(this,
 				groupPosition, childPosition));
 		return convertView;
 	}
@@ -253,23 +253,6 @@ public class BrandExpandableAdapter extends BaseExpandableListAdapter {
 			return ((SortItem) arg0).getLetter().equals(
 					getGroup(groupPosition));
 		}
-	}
-
-	private class AltSortChildClickListener implements View.OnClickListener {
-		int groupPosition, childPosition;
-
-		public AltSortChildClickListener(int groupPosition, int childPosition) {
-			this.groupPosition = groupPosition;
-			this.childPosition = childPosition;
-		}
-
-		@Override
-		public void onClick(View arg0) {
-			if (selectListener != null)
-				selectListener
-						.clickBrand((SortItem) getChild(groupPosition,childPosition));
-		}
-
 	}
 
 	class AltSortViewHolder {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.norrevo.csyj.base.AppContext;
 import com.norrevo.csyj.base.BaseListAdapter;
 import com.norrevo.csyj.entity.FriendCarItem;
-import com.norrevo.csyj.util.TimeUtil;
+import com.norrevo.csyj.util2.DateUtils2;
 import com.example.zhihuangtongerqi.R;
 
 import java.text.ParseException;
@@ -85,7 +85,7 @@ public class CarListAdapter<T> extends BaseListAdapter {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
                 long specifyTime = formatter.parse(item.getT2()).getTime();
-                updateTime.setText(TimeUtil.formatTime(specifyTime));
+                updateTime.setText(DateUtils2.formatRelativeDate(specifyTime));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -47,7 +47,7 @@ public class CarListAdapter2 extends ArrayAdapter<CarItemEntity> {
 		return mode;
 	}
 
-	public void setMode(int mode) {
+	public void setListType(int mode) {
 		this.mode = mode;
 	}
 

@@ -9,25 +9,25 @@ import android.widget.ArrayAdapter;
 
 import com.norrevo.csyj.base.AppContext;
 import com.norrevo.csyj.entity.chat.ChatOverItem;
-import com.norrevo.csyj.util.DensityUtil;
-import com.norrevo.csyj.util.EmojiConfig;
-import com.norrevo.csyj.util.EmojiHelper;
-import com.norrevo.csyj.util.TimeUtil;
+import com.norrevo.csyj.util2.AppUtils;
+import com.norrevo.csyj.util2.EmotionData;
+import com.norrevo.csyj.util2.RichTextHelper;
+import com.norrevo.csyj.util2.DateUtils2;
 import com.example.zhihuangtongerqi.R;
 
 import java.util.List;
 
 public class ChatListAdapter extends ArrayAdapter<ChatOverItem> {
 
-    private EmojiHelper emojiHelper;
+    private RichTextHelper emojiHelper;
 
     /**
      * Emojis are drawn at 21dp by 21dp.
      */
     public ChatListAdapter(Context context, int resource, List<ChatOverItem> objects) {
         super(context, resource, objects);
-        emojiHelper = new EmojiHelper(context, EmojiConfig.getEmojiNames(), EmojiConfig.getEmojiImages(),
-                DensityUtil.dip2px(getContext(), 21), DensityUtil.dip2px(getContext(), 21));
+        emojiHelper = new RichTextHelper(context, EmotionData.getKeys(), EmotionData.getValues(),
+                AppUtils.dpToPx(getContext(), 21), AppUtils.dpToPx(getContext(), 21));
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -64,7 +64,7 @@ public class ChatListAdapter extends ArrayAdapter<ChatOverItem> {
                 // Only type 999 shows the message text with emojis. Types 99, 6, 3, 777 and 888
                 // show a fixed phrase. Any other type clears the line.
                 if (999 == item.getLast_content_type()) {                    
-                    emojiHelper.setEmojiText(mh.content, item.getLast_speaker_name() + "："
+                    emojiHelper.setRichText(mh.content, item.getLast_speaker_name() + "："
                             + item.getLast_content().getAsString());
                 } else if (99 == item.getLast_content_type() || 6 == item.getLast_content_type()) {
                     mh.content.setText(item.getLast_speaker_name() + "发送了一辆车信息");
@@ -107,7 +107,7 @@ public class ChatListAdapter extends ArrayAdapter<ChatOverItem> {
                 } else {
                     mh.typeIcon.setVisibility(View.GONE);
                 }
-                mh.time.setText(TimeUtil.formatTime(item.getLast_speak_datetime()));
+                mh.time.setText(DateUtils2.formatRelativeDate(item.getLast_speak_datetime()));
 
                 mh.title.setText(item.getChat_room_name());
                 break;

@@ -225,7 +225,7 @@ public class ChatMessageAdapter extends ArrayAdapter<Message> {
      * Seeks to 0 before stopping. The flag is cleared and the list refreshed so the row's
      * animation stops. Afterwards mediaPlayer is null, so a second call does nothing.
      */
-    private void stopAudio(ExAudio audio) {
+    void stopAudio(ExAudio audio) {
         //如果正在播放，则停止
         if (mediaPlayer != null) {
             mediaPlayer.seekTo(0);
@@ -236,7 +236,7 @@ public class ChatMessageAdapter extends ArrayAdapter<Message> {
         }
     }
 
-    private void onAudioClick(ExAudio audio, View clickedView) {
+    void onAudioClick(ExAudio audio, View clickedView) {
         // The URI is the local path that getView builds from the audio directory and file name. If
         // that file is missing, it is downloaded to the same path and then played.
         File file = new File(audio.getUri());
@@ -462,13 +462,13 @@ public class ChatMessageAdapter extends ArrayAdapter<Message> {
             // this on start and stop. selectDrawable(0) resets a stopped animation to its first
             // frame.
             if (true == audio.isPlaying()) {
-                LogUtil.log("" + frameAnim.isRunning());
+                LogUtil.debug("" + frameAnim.isRunning());
                 if (!frameAnim.isRunning()) {
                     frameAnim.start();
                 }
 
             } else {
-                LogUtil.log("" + frameAnim.isRunning());
+                LogUtil.debug("" + frameAnim.isRunning());
                 if (frameAnim.isRunning()) {
                     frameAnim.stop();
                     frameAnim.selectDrawable(0);

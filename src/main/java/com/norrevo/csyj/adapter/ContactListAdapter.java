@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.norrevo.csyj.base.AppContext;
 import com.norrevo.csyj.entity.ContactInfo;
-import com.norrevo.csyj.util.DensityUtil;
+import com.norrevo.csyj.util2.AppUtils;
 import com.example.zhihuangtongerqi.R;
 import com.netroid.image.NetworkImageView;
 
@@ -238,9 +238,9 @@ public class ContactListAdapter extends BaseExpandableListAdapter implements
 		// LinearLayout params, because the view goes into the bottom bar. The avatar is a 44dp
 		// square with a 14dp gap.
 		LinearLayout.LayoutParams lpImage = new LinearLayout.LayoutParams(
-				DensityUtil.dip2px(activity, 44),
-				DensityUtil.dip2px(activity, 44));
-		lpImage.rightMargin = DensityUtil.dip2px(activity, 14);
+				AppUtils.dpToPx(activity, 44),
+				AppUtils.dpToPx(activity, 44));
+		lpImage.rightMargin = AppUtils.dpToPx(activity, 14);
 		avatarParentLayout.setLayoutParams(lpImage);
 		// -1 is MATCH_PARENT for both width and height.
 		avatarParentLayout.addView(avatarImage, -1, -1);
@@ -260,8 +260,8 @@ public class ContactListAdapter extends BaseExpandableListAdapter implements
 		countView.setText(count);
 		countView.setTextColor(Color.parseColor("#007aff"));
 		countView.setTextSize(21);
-		countView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dip2px(
-				activity, 44), DensityUtil.dip2px(activity, 44)));
+		countView.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dpToPx(
+				activity, 44), AppUtils.dpToPx(activity, 44)));
 		return countView;
 	}
 

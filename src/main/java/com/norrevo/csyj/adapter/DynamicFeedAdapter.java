@@ -109,7 +109,7 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
     /**
      * 显示“参资”、“点赞”的弹窗
      */
-    private void showJoinPopup(DynamicViewHolder model, View anchor, DynamicBegBuyInfo data) {
+    void showJoinPopup(DynamicViewHolder model, View anchor, DynamicBegBuyInfo data) {
         PopupWindow menu = new PopupWindow(context);
         // Inflating against a throwaway parent with attach=false keeps the root's layout_width and
         // layout_height as LayoutParams. The popup sizes are read from them, so the popup layout
@@ -130,45 +130,10 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
         menu.showAsDropDown(model.carText, offsetX, 0);
         model.commentInput.setText("");
         // open comment input
-        content.getChildAt(0).setOnClickListener(new ReplyPopupListener(menu, model, data));
+        content.getChildAt(0).setOnClickListener(new ReplyPopupListener(this, menu, model, data));
         // Children are matched by position: 0 opens the comment input, 1 reports action 1. The
         // popup layout must keep this order.
-        content.getChildAt(1).setOnClickListener(new PraiseClickListener(menu, data));
-    }
-
-    class ReplyPopupListener implements OnClickListener {
-        PopupWindow menu;
-        DynamicViewHolder model;
-        DynamicBegBuyInfo data;
-
-        public ReplyPopupListener(PopupWindow menu, DynamicViewHolder model, DynamicBegBuyInfo data) {
-            this.menu = menu;
-            this.model = model;
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            openCommentInput(model, data);
-            menu.dismiss();
-        }
-
-    }
-
-    class PraiseClickListener implements OnClickListener {
-        PopupWindow menu;
-        DynamicBegBuyInfo data;
-
-        public PraiseClickListener(PopupWindow menu, DynamicBegBuyInfo data) {
-            this.menu = menu;
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onAction(1, data);
-            menu.dismiss();
-        }
+        content.getChildAt(1).setOnClickListener(new PraiseClickListener(this, menu, data));
     }
 
     /**
@@ -212,43 +177,12 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
         } else {
             holder.praiseIcon.setVisibility(View.VISIBLE);
         }
-        holder.praiseIcon.setOnClickListener(new BegBuyDetailClickListener(holder, item));
-        holder.avatar.setOnClickListener(new ChatFriendListener(item));
-    }
-
-    class ChatFriendListener implements OnClickListener {
-        DynamicBegBuyInfo item;
-
-        public ChatFriendListener(DynamicBegBuyInfo item) {
-            this.item = item;
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onAction(6, item);
-        }
-    }
-
-    class BegBuyDetailClickListener implements OnClickListener {
-        DynamicViewHolder holder;
-        DynamicBegBuyInfo item;
-
-        public BegBuyDetailClickListener(DynamicViewHolder holder, DynamicBegBuyInfo item) {
-            this.holder = holder;
-            this.item = item;
-        }
-
-        @Override
-        public void onClick(View v) {
-            // The popup opens only when the social block is hidden. With praise, shares or
-            // comments showing, the button does nothing.
-            if (holder.commentLayout.getVisibility() == View.GONE)
-                showJoinPopup(holder, v, item);
-        }
+        holder.praiseIcon.setOnClickListener(new BegBuyDetailClickListener(this, holder, item));
+        holder.avatar.setOnClickListener(new ChatFriendListener(this, item));
     }
 
     // inner open reply layout
-    private void openReplyInput(DynamicViewHolder model, DynamicBegBuyInfo data, int position) {
+    void openReplyInput(DynamicViewHolder model, DynamicBegBuyInfo data, int position) {
         // 将焦点给EditText
         this.lastHolder = model;
         // Opens the inline reply bar to answer comment number `position`. This holder becomes
@@ -275,67 +209,13 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
         builder.append(nameSpan);
         model.commentInput.setText(builder);
         model.commentInput.setSelection(nameSpan.length());
-        model.sendButton.setOnClickListener(new ReplyToCommentListener(model, data, comment, nameSpan));
+        model.sendButton.setOnClickListener(new ReplyToCommentListener(this, model, data, comment, nameSpan));
         ((ViewGroup) model.carText.getParent())
-                .setOnTouchListener(new TouchFocusListener(data));
-    }
-
-    class ReplyToCommentListener implements OnClickListener {
-        DynamicViewHolder model;
-        DynamicBegBuyInfo data;
-        DynamicCommentsInfo comment;
-        SpannableString nameSpan;
-
-        public ReplyToCommentListener(DynamicViewHolder model, DynamicBegBuyInfo data,
-                                      DynamicCommentsInfo comment, SpannableString nameSpan) {
-            this.model = model;
-            this.data = data;
-            this.comment = comment;
-            this.nameSpan = nameSpan;
-        }
-
-        @Override
-        public void onClick(View v) {
-            // Ignores a second tap within the fast-double-click window, so one reply is not sent
-            // twice.
-            if (!AppUtils.isFastDoubleClick()) {
-                try {
-                    // The first nameSpan.length() characters hold the "@name：" prefix from
-                    // openReplyInput and are cut off before encoding. For example, "@Li：hello"
-                    // with a 4-char prefix sends "hello". The prefix must stay at the start of the
-                    // input.
-                    String comment_text = URLEncoder.encode(
-                            model.commentInput.getText().toString().subSequence(
-                                    nameSpan.length(), model.commentInput.getText().toString().length()).toString(), "utf-8");
-                    listener.onAction(2, data, comment_text, comment);
-                } catch (UnsupportedEncodingException e1) {
-                    e1.printStackTrace();
-                }
-                // 取eidttext里的内容并清空内容，GONE调输入框
-                model.commentInput.setText("");
-                model.replyLayout.setVisibility(View.GONE);
-            }
-        }
-    }
-
-    class TouchFocusListener implements OnTouchListener {
-        DynamicBegBuyInfo data;
-
-        public TouchFocusListener(DynamicBegBuyInfo data) {
-            this.data = data;
-        }
-
-        @Override
-        public boolean onTouch(View v, MotionEvent event) {
-            listener.onAction(4, data);
-            // Returning false lets the touch continue to the view's own handling; action 4 is
-            // reported on every touch event.
-            return false;
-        }
+                .setOnTouchListener(new TouchFocusListener(this, data));
     }
 
     // 展示报价弹出框
-    private void showBegPricePopup(final DynamicPhotoViewHolder model,
+    void showBegPricePopup(final DynamicPhotoViewHolder model,
                                    final View anchor, DynamicBegBuyInfo data) {
         PopupWindow menu = new PopupWindow(context);
         ViewGroup content = (ViewGroup) inflater.inflate(
@@ -353,57 +233,9 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
         model.commentInput.setText("");
 
         // Children 0, 1 and 2 of the popup report actions 3, 7 and 8 in that order.
-        content.getChildAt(0).setOnClickListener(new CallEnquiryListener(menu, data));
-        content.getChildAt(1).setOnClickListener(new ActionSevenListener(menu, data));
-        content.getChildAt(2).setOnClickListener(new ActionEightListener(menu, data));
-    }
-
-    class CallEnquiryListener implements OnClickListener {
-        PopupWindow menu;
-        DynamicBegBuyInfo data;
-
-        public CallEnquiryListener(PopupWindow menu, DynamicBegBuyInfo data) {
-            this.menu = menu;
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onAction(3, data);
-            menu.dismiss();
-        }
-    }
-
-    class ActionSevenListener implements OnClickListener {
-        PopupWindow menu;
-        DynamicBegBuyInfo data;
-
-        public ActionSevenListener(PopupWindow menu, DynamicBegBuyInfo data) {
-            this.menu = menu;
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onAction(7, data);
-            menu.dismiss();
-        }
-    }
-
-    class ActionEightListener implements OnClickListener {
-        PopupWindow menu;
-        DynamicBegBuyInfo data;
-
-        public ActionEightListener(PopupWindow menu, DynamicBegBuyInfo data) {
-            this.menu = menu;
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onAction(8, data);
-            menu.dismiss();
-        }
+        content.getChildAt(0).setOnClickListener(new CallEnquiryListener(this, menu, data));
+        content.getChildAt(1).setOnClickListener(new ActionSevenListener(this, menu, data));
+        content.getChildAt(2).setOnClickListener(new ActionEightListener(this, menu, data));
     }
 
     // 绑定报价
@@ -452,71 +284,13 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
         } else {
             model.praiseIcon.setVisibility(View.VISIBLE);
         }
-        model.praiseIcon.setOnClickListener(new ShowDetailMenuListener(model, data));
-        model.avatar.setOnClickListener(new OpenChatListener(data));
+        model.praiseIcon.setOnClickListener(new ShowDetailMenuListener(this, model, data));
+        model.avatar.setOnClickListener(new OpenChatListener(this, data));
         // Set after bindCarDetails, so this listener replaces the one that method puts on
         // photoLayout.
-        model.photoLayout.setOnClickListener(new OpenEnquiryDetailsListener(data));
+        model.photoLayout.setOnClickListener(new OpenEnquiryDetailsListener(this, data));
     }
 
-    class OpenChatListener implements OnClickListener {
-        DynamicBegBuyInfo data;
-
-        public OpenChatListener(DynamicBegBuyInfo data) {
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            // 私信
-            listener.onAction(9, data);
-        }
-    }
-
-    class OpenEnquiryDetailsListener implements OnClickListener {
-        DynamicBegBuyInfo data;
-
-        public OpenEnquiryDetailsListener(DynamicBegBuyInfo data) {
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            // 询价详情
-            listener.onAction(14, data);
-        }
-    }
-
-    class ShowDetailMenuListener implements OnClickListener {
-
-        DynamicPhotoViewHolder model;
-        DynamicBegBuyInfo data;
-
-        public ShowDetailMenuListener(DynamicPhotoViewHolder model, DynamicBegBuyInfo data) {
-            this.model = model;
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            if (model.commentLayout.getVisibility() == View.GONE)
-                showBegPricePopup(model, v, data);
-        }
-    }
-
-
-    class BegBuyCarClickListener implements OnClickListener {
-        DynamicDetailBegBuyInfo data;
-
-        public BegBuyCarClickListener(DynamicDetailBegBuyInfo data) {
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onAction(17, data);
-        }
-    }
 
     private DynamicPhotoViewHolder buildCarHolder(View item) {
         // Reuses every view lookup of the join holder, so the photo layouts must contain all the
@@ -576,71 +350,11 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
         LinearLayout linker = (LinearLayout) content.findViewById(R.id.pop_call_phone);
         // Unlike the other two entries, the call entry leaves the popup open after reporting
         // action 3.
-        linker.setOnClickListener(new CallLinkmanListener(data));
+        linker.setOnClickListener(new CallLinkmanListener(this, data));
         LinearLayout transmit = (LinearLayout) content.findViewById(R.id.pop_transmit_layout);
-        transmit.setOnClickListener(new ActionOneListener(data, menu));
+        transmit.setOnClickListener(new ActionOneListener(this, data, menu));
         LinearLayout chat = (LinearLayout) content.findViewById(R.id.pop_chat_layout);
-        chat.setOnClickListener(new ActionSixListener(menu, data));
-    }
-
-    class CallLinkmanListener implements OnClickListener {
-
-        DynamicBegBuyInfo data;
-
-        public CallLinkmanListener(DynamicBegBuyInfo data) {
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onAction(3, data);
-        }
-    }
-
-    class ActionOneListener implements OnClickListener {
-
-        DynamicBegBuyInfo data;
-        PopupWindow menu;
-
-        public ActionOneListener(DynamicBegBuyInfo data, PopupWindow menu) {
-            this.data = data;
-            this.menu = menu;
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onAction(1, data);
-            menu.dismiss();
-        }
-    }
-
-    class ActionSixListener implements OnClickListener {
-        PopupWindow menu;
-        DynamicBegBuyInfo data;
-
-        public ActionSixListener(PopupWindow menu, DynamicBegBuyInfo data) {
-            this.menu = menu;
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onAction(6, data);
-            menu.dismiss();
-        }
-    }
-
-    class ContactFriendListener implements OnClickListener {
-        DynamicBegBuyInfo data;
-
-        public ContactFriendListener(DynamicBegBuyInfo data) {
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onAction(5, data);
-        }
+        chat.setOnClickListener(new ActionSixListener(this, menu, data));
     }
 
     class HolderMoreListener implements OnClickListener {
@@ -656,21 +370,6 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
         public void onClick(View v) {
             if (model.commentLayout.getVisibility() == View.GONE)
                 showAskBuyPopup(model, v, data);
-        }
-    }
-
-    class BegBuyItemClickListener implements OnClickListener {
-        DynamicBegBuyInfo data;
-
-        public BegBuyItemClickListener(DynamicBegBuyInfo data) {
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            // open askbuy details
-            if (!AppUtils.isFastDoubleClick())
-                listener.onAction(13, data);
         }
     }
 
@@ -714,7 +413,7 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
             model.praiseIcon.setVisibility(View.VISIBLE);
         }
         model.praiseIcon.setOnClickListener(new HolderMoreListener(model, data));
-        model.avatar.setOnClickListener(new ContactFriendListener(data));
+        model.avatar.setOnClickListener(new ContactFriendListener(this, data));
 
         DynamicCarInfo car_info = data.getDetail().getCar();
         // 车型
@@ -784,11 +483,11 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
         ((TextView) ((ViewGroup) model.shareIcon.getParent())
                 .findViewById(R.id.fdia_text_core_address)).setText(city);
         ((View) model.shareIcon.getParent()).findViewById(R.id.carinfo)
-                .setOnClickListener(new BegBuyItemClickListener(data));
+                .setOnClickListener(new OpenPurchaseDetailsListener(this, data));
     }
 
     // 发布弹窗
-    private void showPublishPopup(final DynamicPhotoViewHolder model,
+    void showPublishPopup(final DynamicPhotoViewHolder model,
                                   View anchor, DynamicBegBuyInfo data) {
         PopupWindow menu = new PopupWindow(context);
         View content = inflater.inflate(R.layout.fragment_dynamic_item_publish_pop,
@@ -808,114 +507,18 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
 
         LinearLayout comment = (LinearLayout) content
                 .findViewById(R.id.publish_pop_comment_layout);
-        comment.setOnClickListener(new ReplyDetailPopupListener(menu, model, data));
+        comment.setOnClickListener(new ReplyDetailPopupListener(this, menu, model, data));
 
         LinearLayout transmit = (LinearLayout) content
                 .findViewById(R.id.publish_pop_transmit_layout);
         // Action 2 here carries no comment text, and the popup stays open.
-        transmit.setOnClickListener(new ActionTwoListener(data));
+        transmit.setOnClickListener(new ActionTwoListener(this, data));
 
         LinearLayout praise = (LinearLayout) content.findViewById(R.id.publish_pop_praise_layout);
-        praise.setOnClickListener(new PraiseCheckListener(menu, data));
+        praise.setOnClickListener(new PraiseCheckListener(this, menu, data));
 
         LinearLayout chat = (LinearLayout) content.findViewById(R.id.publish_pop_chat_layout);
-        chat.setOnClickListener(new ActionNineListener(menu, data));
-    }
-
-    class ReplyDetailPopupListener implements OnClickListener {
-
-        DynamicPhotoViewHolder model;
-        DynamicBegBuyInfo data;
-        PopupWindow menu;
-
-        public ReplyDetailPopupListener(PopupWindow menu, DynamicPhotoViewHolder model,
-                                        DynamicBegBuyInfo data) {
-            this.model = model;
-            this.data = data;
-            this.menu = menu;
-        }
-
-        @Override
-        public void onClick(View v) {
-            openCommentInput(model, data);
-            menu.dismiss();
-        }
-    }
-
-    class ActionTwoListener implements OnClickListener {
-
-        DynamicBegBuyInfo data;
-
-        public ActionTwoListener(DynamicBegBuyInfo data) {
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onAction(2, data);
-        }
-    }
-
-    class PraiseCheckListener implements OnClickListener {
-        PopupWindow menu;
-        DynamicBegBuyInfo data;
-
-        public PraiseCheckListener(PopupWindow menu, DynamicBegBuyInfo data) {
-            this.menu = menu;
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onAction(1, data);
-            menu.dismiss();
-        }
-    }
-
-    class ActionNineListener implements OnClickListener {
-        PopupWindow menu;
-        DynamicBegBuyInfo data;
-
-        public ActionNineListener(PopupWindow menu, DynamicBegBuyInfo data) {
-            this.menu = menu;
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onAction(9, data);
-            menu.dismiss();
-        }
-    }
-
-    class ToggleDetailListener implements OnClickListener {
-
-        DynamicPhotoViewHolder model;
-        DynamicBegBuyInfo data;
-
-        public ToggleDetailListener(DynamicPhotoViewHolder model, DynamicBegBuyInfo data) {
-            this.model = model;
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            if (model.commentLayout.getVisibility() == View.GONE)
-                showPublishPopup(model, v, data);
-        }
-    }
-
-    class BegBuyFriendClickListener implements OnClickListener {
-        DynamicBegBuyInfo data;
-
-        public BegBuyFriendClickListener(DynamicBegBuyInfo data) {
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onAction(10, data);
-        }
+        chat.setOnClickListener(new ActionNineListener(this, menu, data));
     }
 
     /**
@@ -980,10 +583,10 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
             model.praiseIcon.setVisibility(View.GONE);
         else
             model.praiseIcon.setVisibility(View.VISIBLE);
-        model.praiseIcon.setOnClickListener(new ToggleDetailListener(model, item));
+        model.praiseIcon.setOnClickListener(new ToggleDetailListener(this, model, item));
         AppUtils.expandTouchArea(model.avatar, 0, 0, AppUtils.dpToPx(context, 100.0F),
                 AppUtils.dpToPx(context, 100.0F));
-        model.avatar.setOnClickListener(new BegBuyFriendClickListener(item));
+        model.avatar.setOnClickListener(new BegBuyFriendClickListener(this, item));
     }
 
     // 绑定车源信息
@@ -1021,7 +624,7 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
         }
         model.playIcon.setVisibility(View.GONE);
 
-        model.photoLayout.setOnClickListener(new BegBuyCarClickListener(detail));
+        model.photoLayout.setOnClickListener(new BegBuyCarClickListener(this, detail));
     }
 
     /**
@@ -1071,22 +674,7 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
             model.photoLayout.findViewById(R.id.fdib_img_ispic).setVisibility(View.VISIBLE);
         }
 
-        model.photoLayout.setOnClickListener(new ShareCarClickListener(data, item));
-    }
-
-    class ShareCarClickListener implements OnClickListener {
-        DynamicCarInfo data;
-        DynamicDetailBegBuyInfo item;
-
-        public ShareCarClickListener(DynamicCarInfo data, DynamicDetailBegBuyInfo item) {
-            this.data = data;
-            this.item = item;
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onAction(19, data, item.getCar_id());
-        }
+        model.photoLayout.setOnClickListener(new ShareCarClickListener(this, data, item));
     }
 
     /**
@@ -1129,20 +717,7 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
         else
             holder.praiseIcon.setVisibility(View.VISIBLE);
         holder.praiseIcon.setOnClickListener(new PraiseMoreListener(holder, item));
-        holder.avatar.setOnClickListener(new BegBuyAvatarClickListener(item));
-    }
-
-    class BegBuyAvatarClickListener implements OnClickListener {
-        DynamicBegBuyInfo item;
-
-        public BegBuyAvatarClickListener(DynamicBegBuyInfo item) {
-            this.item = item;
-        }
-
-        @Override
-        public void onClick(View v) {
-            listener.onAction(5, item);
-        }
+        holder.avatar.setOnClickListener(new BegBuyAvatarClickListener(this, item));
     }
 
     class PraiseMoreListener implements OnClickListener {
@@ -1315,49 +890,9 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
         listener.onAction(4, data);
         // The send button's listener is replaced on each open, so it always sends for the item
         // opened last.
-        model.sendButton.setOnClickListener(new SendCommentListener(model, data));
+        model.sendButton.setOnClickListener(new SendCommentListener(this, model, data));
         ((ViewGroup) model.carText.getParent())
-                .setOnTouchListener(new TouchOpenEditListener(data));
-    }
-
-    class SendCommentListener implements OnClickListener {
-        DynamicViewHolder model;
-        DynamicBegBuyInfo data;
-
-        public SendCommentListener(DynamicViewHolder model, DynamicBegBuyInfo data) {
-            this.model = model;
-            this.data = data;
-        }
-
-        @Override
-        public void onClick(View v) {
-            try {
-                // URLEncoder percent-encodes non-ASCII text and turns spaces into "+". UTF-8 is
-                // always supported, so the catch is not expected to run.
-                String content = URLEncoder.encode(model.commentInput.getText().toString(), "utf-8");
-                listener.onAction(2, data, content);
-            } catch (UnsupportedEncodingException e1) {
-                e1.printStackTrace();
-            }
-
-            // 取eidttext里的内容并清空内容,GONE调输入框
-            model.commentInput.setText("");
-            model.replyLayout.setVisibility(View.GONE);
-        }
-    }
-
-    class TouchOpenEditListener implements OnTouchListener {
-        DynamicBegBuyInfo data;
-
-        public TouchOpenEditListener(DynamicBegBuyInfo data) {
-            this.data = data;
-        }
-
-        @Override
-        public boolean onTouch(View v, MotionEvent event) {
-            listener.onAction(4, data);
-            return false;
-        }
+                .setOnTouchListener(new TouchOpenEditListener(this, data));
     }
 
     public View getInputView() {

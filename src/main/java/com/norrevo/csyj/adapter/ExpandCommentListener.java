@@ -27,6 +27,6 @@ class ExpandCommentListener extends NoUnderlineSpan {
 		// The span's own click handling runs first, then the adapter expands this item's comments
 		// at the stored index.
 		super.onClick(widget);
-		adapter.expandComments(holder, info, index);
+		adapter.openReplyInput(holder, info, index);
 	}
 }

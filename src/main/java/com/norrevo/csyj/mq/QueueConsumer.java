@@ -6,6 +6,8 @@ import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.DefaultConsumer;
 import com.rabbitmq.client.Envelope;
 
+import java.io.IOException;
+
 class QueueConsumer extends DefaultConsumer {
 
 	final RabbitClient client;
@@ -16,7 +18,7 @@ class QueueConsumer extends DefaultConsumer {
 	}
 
 	@Override
-	public void handleCancel(String consumerTag) {
+	public void handleCancel(String consumerTag) throws IOException {
 		super.handleCancel(consumerTag);
 		LogUtil.debug(consumerTag);
 		client.pendingMessage = "mq_delete_queue".getBytes();

@@ -18,7 +18,7 @@ public class RabbitConfig {
 
 	protected String exchangeType;
 
-	protected Connection connection;
+	public Connection connection;
 	public  Channel channel = null;
 
 	protected boolean connected;
@@ -45,7 +45,7 @@ public class RabbitConfig {
 			if (channel != null) {
 				channel.close();
 			}
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 

@@ -9,6 +9,8 @@ import android.support.v4.app.Fragment;
 import com.norrevo.csyj.entity.CarDetailIntentItem;
 import com.norrevo.csyj.entity.bindwebsites.WebsitesInfoEntity;
 import com.norrevo.csyj.entity.cardetail.CarDetailInfo;
+import com.norrevo.csyj.view.activity.AllCar;
+import com.norrevo.csyj.view.activity.AttentionSetting;
 import com.norrevo.csyj.view.activity.BindWebsitesActivity;
 import com.norrevo.csyj.view.activity.BrandSetting;
 import com.norrevo.csyj.view.activity.CarCurve;
@@ -40,6 +42,7 @@ import com.norrevo.csyj.view.activity.RegisterRecommend;
 import com.norrevo.csyj.view.activity.SearchActivity;
 import com.norrevo.csyj.view.activity.SearchResult;
 import com.norrevo.csyj.view.activity.SettingActivity;
+import com.norrevo.csyj.view.activity.SystemMessageActivity;
 import com.norrevo.csyj.view.activity.SystemMessageDetailActivity;
 import com.norrevo.csyj.view.activity.TakePhotoActivity;
 import com.norrevo.csyj.view.activity.TipsActivity;
@@ -79,6 +82,16 @@ public class Navigator {
 
     public static void openSearch(Activity activity) {
         Intent intent = new Intent(activity, SearchActivity.class);
+        activity.startActivity(intent);
+    }
+
+    public static void openAllCar(Activity activity) {
+        Intent intent = new Intent(activity, AllCar.class);
+        activity.startActivity(intent);
+    }
+
+    public static void openAttentionSetting(Activity activity) {
+        Intent intent = new Intent(activity, AttentionSetting.class);
         activity.startActivity(intent);
     }
 
@@ -387,6 +400,11 @@ public class Navigator {
         Intent intent = new Intent(context, CitySetting.class);
         context.startActivity(intent);
         ((Activity) context).overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);
+    }
+
+    public static void openSystemMessage(Context context) {
+        Intent intent = new Intent(context, SystemMessageActivity.class);
+        context.startActivity(intent);
     }
 
     public static void openSystemMessageDetail(Activity activity, String id) {

@@ -10,7 +10,7 @@ import com.norrevo.csyj.entity.MenuItem;
 import com.norrevo.csyj.util.MarkStore;
 import com.norrevo.csyj.util.Navigator;
 import com.norrevo.csyj.view.view.BrandChooseView;
-import com.norrevo.csyj.view.view.CarListView;
+import com.norrevo.csyj.view.view.MainCarList;
 import com.norrevo.csyj.view.view.CarYearFilter;
 import com.norrevo.csyj.view.view.CityChooseView;
 import com.norrevo.csyj.view.view.OtherFilterView;
@@ -31,7 +31,7 @@ public class AllCar extends BaseActivity implements NormalMenuItemCallback {
     HashMap filterParams;
     String cityName = "地区";
     String brandName = "品牌";
-    private CarListView carList;
+    private MainCarList carList;
     private MarkStore markStore;
 
     public AllCar() {
@@ -71,9 +71,8 @@ public class AllCar extends BaseActivity implements NormalMenuItemCallback {
         setContentLayout(R.layout.fragment_find_car);
         createTopBar().setTitle("车源").setBackVisible(true).setRightText(R.string.search).setRightIcon(R.drawable.icon_header_search);
         expandTabView = (ExpandTabView) findViewById(R.id.widget_search_car_top_bar);
-        carList = (CarListView) findViewById(R.id.view_carlist_rl);
+        carList = (MainCarList) findViewById(R.id.view_carlist_rl);
         markStore = new MarkStore("allcar_mark");
-        restoreState();
         Log.e("w", "------------------------");
     }
 
@@ -85,6 +84,7 @@ public class AllCar extends BaseActivity implements NormalMenuItemCallback {
         brandFilter = (BrandChooseView) inflater.inflate(R.layout.all_car_view_filter_brand, null);
         yearFilter = (CarYearFilter) inflater.inflate(R.layout.view_filter_caryear, null);
         moreFilter = (OtherFilterView) inflater.inflate(R.layout.view_filter_more, null);
+        restoreState();
         ArrayList<String> mTextArray = new ArrayList();
         mTextArray.add(cityName);
         mTextArray.add(brandName);
@@ -96,7 +96,7 @@ public class AllCar extends BaseActivity implements NormalMenuItemCallback {
         listValue.add(brandFilter);
         listValue.add(yearFilter);
         listValue.add(moreFilter);
-        expandTabView.setTabs(mTextArray, listValue);
+        expandTabView.initTabs(mTextArray, listValue);
 
     }
 
@@ -116,7 +116,7 @@ public class AllCar extends BaseActivity implements NormalMenuItemCallback {
         if (!filterParams.containsKey("publisher_type")) {
             filterParams.put("publisher_type", "p");
         }
-        carList.reload("/search/list_car", 3, filterParams);
+        carList.loadCars("/search/list_car", filterParams);
     }
 
 

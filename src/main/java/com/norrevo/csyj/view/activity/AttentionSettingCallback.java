@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.norrevo.csyj.util2.BaseJsonListener;
 
+import com.norrevo.csyj.entity.car.attribute.SortItem;
+
+import java.util.HashMap;
 import java.util.List;
 
 class AttentionSettingCallback extends BaseJsonListener {
@@ -16,7 +19,7 @@ class AttentionSettingCallback extends BaseJsonListener {
 
 	@Override
 	public void onDataString(String dataString) {
-		List<String> tags = setting.parseConfig(dataString);
+		HashMap<String, List<? extends SortItem>> tags = setting.parseConfig(dataString);
 		setting.fillTags(tags);
 	}
 }

@@ -180,11 +180,11 @@ public class BrandSetting extends BaseActivity {
 
     }
 
-    private void setupBrandList(List<BrandEntity> brandList) {
+    void onLoadBrandsCompleted(List<BrandEntity> brandList) {
         if (brandAdapter == null || brandListView == null) {
             // Removes the default expand/collapse arrow from the brand groups.
             brandListView.setGroupIndicator(null);
-            brandAdapter = new SortExpandableAdapter<BrandEntity>(this, brandList);
+            brandAdapter = new SortExpandableAdapter<BrandEntity>(this, (List) brandList);
             brandAdapter.setShowChildCount(true);
             ExpandableHeaderAdapter headerAdapter = new ExpandableHeaderAdapter(brandAdapter);
 
@@ -218,7 +218,7 @@ public class BrandSetting extends BaseActivity {
         AppContext.getInstance().getRequestQueue().a(request);
     }
 
-    private void submitSubscriptions(CityDoneCallback callback) {
+    void addSeriesSubscription(CityDoneCallback callback) {
         // Together the two containsAll checks test set equality, which relies on SeriesEntity's
         // equals and hashCode. When nothing changed, no request is sent and callback is not called
         // from here.

@@ -68,7 +68,7 @@ public class CarCurve extends BaseActivity implements MixedHistogram.EventCallBa
      * -10. curveView.getWidth() is 0 until the view has been laid out. With no stat entries the
      * labels are left unchanged.
      */
-    private void layoutDateLabels(MixedCar modle) {
+    void layoutDateLabels(MixedCar modle) {
         if(modle.getStat_info().size() > 0) {
 
             String firstDate = formatDate(((MixedCarItem) modle.getStat_info().get(0)).getStat_date());

@@ -35,7 +35,7 @@ public class CarDetailTransmit extends TransmitSelectContact {
 	 * name label, and child 0 is the view the methods below mark selected. The throwaway
 	 * FrameLayout root only supplies layout params; nothing is attached to it.
 	 */
-	private List<View> groupByLetter(List<CityHot> cityList) {
+	List<View> groupByLetter(List<CityHot> cityList) {
 		View cityView;
 		List<View> cityViews = new ArrayList<>();
 		for (int i = 0; i < cityList.size(); i++) {
@@ -49,7 +49,7 @@ public class CarDetailTransmit extends TransmitSelectContact {
 		return cityViews;
 	}
 
-	private void setHotCitySelected(List<View> cityView, boolean isSelect) {
+	void setHotCitySelected(List<View> cityView, boolean isSelect) {
 		FrameLayout childView;
 		for (int i = 0; i < cityView.size(); i++) {
 			childView = (FrameLayout) cityView.get(i);
@@ -57,7 +57,7 @@ public class CarDetailTransmit extends TransmitSelectContact {
 		}
 	}
 
-	private void bindHotCityClicks(List<View> cityView) {
+	void bindHotCityClicks(List<View> cityView) {
 		for (int i = 0; i < cityView.size(); i++) {
 			FrameLayout childView = (FrameLayout) cityView.get(i);
 			final View check = childView.getChildAt(0);

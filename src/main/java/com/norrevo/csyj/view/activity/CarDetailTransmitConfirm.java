@@ -43,7 +43,7 @@ public class CarDetailTransmitConfirm extends BaseActivity {
 	 */
 	int selectedCityIndex = -1;
 
-	private List<View> createHotCityViews(List<CityHot> cityList) {
+	List<View> createHotCityViews(List<CityHot> cityList) {
 		View cityView;
 		List<View> cityViews = new ArrayList<>();
 		for (int i = 0; i < cityList.size(); i++) {
@@ -88,7 +88,7 @@ public class CarDetailTransmitConfirm extends BaseActivity {
 		AppContext.getInstance().getRequestQueue().a(request);
 	}
 
-	private void setHotCitySelected(List<View> cityView, boolean isSelect) {
+	void setHotCitySelected(List<View> cityView, boolean isSelect) {
 		FrameLayout childView;
 		for (int i = 0; i < cityView.size(); i++) {
 			childView = (FrameLayout) cityView.get(i);
@@ -96,7 +96,7 @@ public class CarDetailTransmitConfirm extends BaseActivity {
 		}
 	}
 
-	private void bindHotCityClicks(List<View> cityView) {
+	void bindHotCityClicks(List<View> cityView) {
 		for (int i = 0; i < cityView.size(); i++) {
 			FrameLayout childView = (FrameLayout) cityView.get(i);
 			final View check = childView.getChildAt(0);

@@ -159,7 +159,7 @@ public class CarDetailsVoiceRecorder extends BaseActivity {
 
             Intent i = new Intent();
             i.putExtra(voicePathKey, audioPath);
-            CarDetailFragment.instance.deliverResult(600, 3000, i);
+            CarDetailFragment.instance.onActivityResult(600, 3000, i);
         }
     }
 

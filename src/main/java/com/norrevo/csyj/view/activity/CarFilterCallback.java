@@ -30,7 +30,7 @@ class CarFilterCallback implements OnButtonClickListener {
                     text = car.cityFilter.getCity().getName();
                 }
                 // For a state other than -1, 0 or 1, text stays "" and the tab label is blanked.
-                car.expandTabView.setTabText(text, position);
+                car.expandTabView.addItem(text, position);
                 car.cityName = text;
                 break;
             case 1:
@@ -48,16 +48,16 @@ class CarFilterCallback implements OnButtonClickListener {
                     car.filterParams.put("series_id", car.brandFilter.getSeries().getId());
                     text = car.brandFilter.getSeries().getName();
                 }
-                car.expandTabView.setTabText(text, position);
+                car.expandTabView.addItem(text, position);
                 car.brandName = text;
                 break;
             case 2:
                 // putAll merges the year and more filters, so keys they do not return keep their
                 // earlier values.
-                car.filterParams.putAll(car.yearFilter.getSelectedParams());
+                car.filterParams.putAll(car.yearFilter.getParam_2());
                 break;
             case 3:
-                car.filterParams.putAll(car.moreFilter.getSelectedParams());
+                car.filterParams.putAll(car.moreFilter.getParam_2());
                 break;
             default:
                 break;

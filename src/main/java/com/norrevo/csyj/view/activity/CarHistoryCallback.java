@@ -23,6 +23,6 @@ class CarHistoryCallback extends BaseJsonListener {
         // No exception handling here: malformed JSON throws out of this callback.
         history.carHistory = gson.fromJson(s, CarHistory.class);
         // The result is stored first, so the activity keeps it after display.
-        CarReleaseHistory.showHistory(history, history.carHistory);
+        history.showHistory(history.carHistory);
     }
 }

@@ -46,7 +46,7 @@ public class CarReleaseHistory extends BaseActivity implements AdapterView.OnIte
     String transmitId;
     String sourceFrom;
 
-    private void showHistory(CarHistory historyData) {
+    void showHistory(CarHistory historyData) {
         // Items are appended, so calling this twice lists entries twice.
         historyAdapter.addItems(historyData.getHistory());
         historyAdapter.notifyDataSetChanged();

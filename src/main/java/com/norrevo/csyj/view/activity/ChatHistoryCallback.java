@@ -38,7 +38,7 @@ class ChatHistoryCallback extends BaseJsonListener {
             }
             // The order is reversed before the block is inserted at the start.
             Collections.reverse(holder.view.chatMessages.getContents());
-            holder.view.adapter.addAllToStart(holder.view.chatMessages.getContents());
+            holder.view.adapter.addMessages(holder.view.chatMessages.getContents());
             // The 100 ms delay lets the list lay out the new rows before scrolling.
             holder.view.listView.postDelayed(new ChatScrollToEndTask(this), 100L);
         } catch (JsonSyntaxException jsonsyntaxexception) {

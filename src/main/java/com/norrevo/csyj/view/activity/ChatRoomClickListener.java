@@ -26,7 +26,7 @@ class ChatRoomClickListener implements View.OnClickListener {
 			return;
 		}
 
-		Map<String, String> params = new HashMap<String, String>();
+		HashMap<String, Object> params = new HashMap<String, Object>();
 		// friend_ids carries only the single owner id.
 		params.put("friend_ids", activity.begBuyInfo.getFriend_id());
 		params.put("chat_room_theme_type", "2");

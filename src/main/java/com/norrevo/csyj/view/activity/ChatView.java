@@ -357,7 +357,7 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
         return exAudio;
     }
 
-    private void sendUploadedVoice(Uploader uploader) {
+    void sendUploadedVoice(Uploader uploader) {
         ExAudio exAudio = createAudioEntity();
         exAudio.setUrl(uploader.getRemoteKey());
         sendContent(gsonBuilder.create().toJson(exAudio), 777);
@@ -367,7 +367,7 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
      * The content is serialized with a plain Gson, not the expose-only builder, then URL-encoded
      * as UTF-8. Java always supports UTF-8, so the catch is not reached.
      */
-    private void sendMessage(Message msg) {
+    void sendMessage(Message msg) {
 
         LogUtil.debug(msg.getContent().toString());
         String data = new Gson().toJson(msg.getContent());
@@ -400,7 +400,7 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
         audioUploader.requestTokenWithDeadline(localUri, new ChatImageSendCallback(this, audioUploader), expireTime);
     }
 
-    private void sendUploadedImage(Uploader uploader) {
+    void sendUploadedImage(Uploader uploader) {
         ExAudio exAudio = new ExAudio();
         exAudio.setName(fileName);
         exAudio.setUrl(uploader.getRemoteKey());

@@ -40,7 +40,7 @@ public class CheckCricle extends BaseActivity implements ContactActionListener {
     Button removeButton;
     String groupName;
 
-    private ContactInfo createContact(String headImage, String name) {
+    ContactInfo createContact(String headImage, String name) {
         ContactInfo user = new ContactInfo();
         user.setState(0);
         user.setFriend_name(name);

@@ -35,8 +35,8 @@ class CityHotCallback extends BaseJsonListener<CityHot> {
             confirm.cityList = (List) gson.fromJson(jsonobject.getString("cities"), new CityHotListType(this).getType());
             // With a null or empty list no chips are built or added.
             if (confirm.cityList != null && confirm.cityList.size() > 0) {
-                confirm.hotCityViews = CarDetailTransmitConfirm.createHotCityViews(confirm, confirm.cityList);
-                CarDetailTransmitConfirm.bindHotCityClicks(confirm, confirm.hotCityViews);
+                confirm.hotCityViews = confirm.createHotCityViews(confirm.cityList);
+                confirm.bindHotCityClicks(confirm.hotCityViews);
                 // Clicking the first chip selects it by default, so a selection exists before any
                 // user tap.
                 confirm.hotCityViews.get(0).performClick();

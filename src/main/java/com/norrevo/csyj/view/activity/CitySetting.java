@@ -51,7 +51,7 @@ public class CitySetting extends BaseActivity {
     HashSet<SortItem> savedItems = new HashSet<SortItem>();
     HashSet<SortItem> selectedItems = new HashSet<SortItem>();
 
-    private void submitCities(CityDoneCallback callback) {
+    void submitCities(CityDoneCallback callback) {
         LogUtil.error(savedItems.toString()+"\n"+selectedItems.toString());
 
         // Sets holding the same elements send no request, and the callback is not called.
@@ -81,7 +81,7 @@ public class CitySetting extends BaseActivity {
      * Setup runs only while the adapter or the list is still null. Calling it again after that
      * does nothing.
      */
-    private void showProvinces(List<ProvinceEntity> cities) {
+    void showProvinces(List<ProvinceEntity> cities) {
         if (provinceAdapter != null && cityList != null) {
             return;
         }

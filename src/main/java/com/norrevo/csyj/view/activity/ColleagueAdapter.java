@@ -20,7 +20,7 @@ class ColleagueAdapter extends ViewHolderListAdapter<UserColleague> {
     }
 
     @Override
-    protected void bindItem(int i, UserColleague userColleague) {
+    protected void populate(int i, UserColleague userColleague) {
         UserColleague colleague = getItem(i);
         // A null or empty head image URL falls back to a bundled drawable URI.
         if(TextUtils.isEmpty(colleague.getColleague_head_image_url())){
@@ -38,7 +38,7 @@ class ColleagueAdapter extends ViewHolderListAdapter<UserColleague> {
 
     @Override
     protected int[] getViewIds() {
-        // The order must match the indexes 0 to 3 used in bindItem.
+        // The order must match the indexes 0 to 3 used in populate.
         int [] ids = new int[]{
                 R.id.up_iv_setting_history_icon, R.id.user_colleague_name,
                 R.id.user_colleague_phonenumber, R.id.user_colleague_detele};

@@ -23,7 +23,7 @@ class ConfirmItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view1) {
         // Clear all chips first so only this one stays selected.
-        CarDetailTransmitConfirm.setHotCitySelected(activity, list, false);
+        activity.setHotCitySelected(list, false);
         view.setSelected(true);
         // position is the chip's index in the list.
         activity.selectedCityIndex = position;

@@ -33,15 +33,15 @@ class ContactListCallback extends BaseJsonListener
         if (cricle.isCreator)
         {
             // Placeholders are added after the copy above, so contacts never includes them.
-            ContactInfo info = CheckCricle.createContact(cricle, "", "");
+            ContactInfo info = cricle.createContact("", "");
             // Types 1 and 2 mark the two entries appended after the real members.
             info.setType(1);
             arraylist.add(info);
-            ContactInfo info1 = CheckCricle.createContact(cricle, "", "");
+            ContactInfo info1 = cricle.createContact("", "");
             info1.setType(2);
             arraylist.add(info1);
         }
-        cricle.memberAdapter.setData(arraylist);
+        cricle.memberAdapter.addItems(arraylist);
         cricle.memberAdapter.notifyDataSetChanged();
     }
 }

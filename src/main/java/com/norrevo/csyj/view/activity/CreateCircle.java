@@ -53,10 +53,12 @@ public class CreateCircle extends BaseActivity implements OnContactClickListener
 				.keySet());
 		contactRightView.setContacts(headers);
 		// 添加组头
-		List<String> groups = new ArrayList<String>(ContactFragment.contactsByLetter
+		ArrayList<String> groups = new ArrayList<String>(ContactFragment.contactsByLetter
 				.keySet());
-		List<List<ContactInfo>> children = new ArrayList<List<ContactInfo>>(
-				ContactFragment.contactsByLetter.values());
+		ArrayList<ArrayList<ContactInfo>> children = new ArrayList<ArrayList<ContactInfo>>();
+		for (List<ContactInfo> letterContacts : ContactFragment.contactsByLetter.values()) {
+			children.add(new ArrayList<ContactInfo>(letterContacts));
+		}
 		groupAdapter.addGroups(groups);
 		groupAdapter.setChildren(children);
 		groupAdapter.notifyDataSetChanged();
@@ -69,7 +71,7 @@ public class CreateCircle extends BaseActivity implements OnContactClickListener
 		for (int i = 0; i < groupAdapter.getGroupCount(); i++) {
 			groupListView.expandGroup(i);
 		}
-		groupListView.setOnGroupClickListener(new CircleGroupClickListener(this));
+		groupListView.setOnGroupClickListener(new NoGroupClickListener(this));
 	}
 
 	@Override
@@ -177,7 +179,7 @@ public class CreateCircle extends BaseActivity implements OnContactClickListener
 	 * after the leading comma is dropped. An empty list makes deleteCharAt(0) throw; rightClick's
 	 * size check keeps the list non-empty.
 	 */
-	private String joinFriendIds(List<ContactInfo> list){
+	String joinFriendIds(List<ContactInfo> list){
 		StringBuffer sb = new StringBuffer();
 		
 		for(int i=0;i<list.size();i++) {

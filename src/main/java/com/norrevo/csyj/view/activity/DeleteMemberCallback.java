@@ -28,7 +28,7 @@ class DeleteMemberCallback extends BaseJsonListener
 		// Assumes ContactFragment.instance is set; every step here runs only after the server has
 		// accepted the delete.
 		Toast.makeText(circle, "删除成员成功!", Toast.LENGTH_SHORT).show();
-		circle.memberAdapter.members.remove(contact);
+		circle.memberAdapter.items.remove(contact);
 		circle.memberAdapter.refresh();
 		// Removal uses equals, so only the first matching contact is removed from each list.
 		CheckCricle.contacts.remove(contact);

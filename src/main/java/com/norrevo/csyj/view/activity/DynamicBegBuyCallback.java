@@ -31,7 +31,8 @@ class DynamicBegBuyCallback extends BaseJsonListener<DynamicBegBuyInfo>
 		// ignored.
 		if (Arrays.asList(tables).contains(info.getAction_type()))
 		{
-			detail.adapter.setInfo(info);
+			detail.adapter.clear();
+			detail.adapter.add(info);
 			detail.adapter.refresh();
 		}
 	}

@@ -22,35 +22,35 @@ class DynamicPushAdapter extends ViewHolderListAdapter<DynamicPushEntity> {
 		return ids;
 	}
 
-	protected void bindView(int i, DynamicPushEntity entity) {
+	protected void populate(int i, DynamicPushEntity entity) {
 		// Relationship type "1" loads the head image or a drawable fallback and shows the first
 		// badge. Type "2" shows the second badge. Any other type hides the badge.
 		if (entity.getRelationship_type().equals("1")) {
 			if (!TextUtils
 					.isEmpty(entity.getHead_image())) {
 				AppContext.getInstance().getImageLoader()
-						.displayImage(entity.getHead_image(), getImageView(0));
+						.displayImage(entity.getHead_image(), findImageView(0));
 			} else {
 				AppContext.getInstance().getImageLoader()
 						.displayImage("drawable://2130837911",
-								getImageView(0));
+								findImageView(0));
 			}
 			// 0 and 8 are View.VISIBLE and View.GONE.
-			getTextView(1).setVisibility(0);
-			getTextView(1)
+			findTextView(1).setVisibility(0);
+			findTextView(1)
 					.setBackgroundResource(R.drawable.icon_dynamic_yidu);
 		} else if (entity.getRelationship_type().equals("2")) {
-			getTextView(1).setVisibility(0);
-			getTextView(1).setBackgroundResource(
+			findTextView(1).setVisibility(0);
+			findTextView(1).setBackgroundResource(
 					R.drawable.icon_dynamic_erdu);
 		} else {
-			getTextView(1).setVisibility(8);
+			findTextView(1).setVisibility(8);
 		}
-		getTextView(2).setText(entity.getOperate_user_name());
-		getTextView(3).setText((new StringBuilder()).append(
+		findTextView(2).setText(entity.getOperate_user_name());
+		findTextView(3).setText((new StringBuilder()).append(
 				list.getTypeName(entity.getAction_type()))
 				.append("：").toString());
-		getTextView(4).setText(entity.getOperate_content());
+		findTextView(4).setText(entity.getOperate_content());
 		try 
 		{
 			// An empty time leaves the time view as it was. A value that is not a number is caught
@@ -58,7 +58,7 @@ class DynamicPushAdapter extends ViewHolderListAdapter<DynamicPushEntity> {
 			if(!TextUtils.isEmpty(entity.getOperate_time()))
 			{
 				// The time is epoch milliseconds as a decimal string, formatted relative to now.
-				getTextView(5).setText(
+				findTextView(5).setText(
 						DateUtils2.formatRelativeDate(Long.valueOf(entity.getOperate_time()).longValue()));
 				return;
 			}

@@ -53,7 +53,7 @@ public class DynamicPushMessageDetail extends BaseActivity implements OnFriendAc
      * Both branches do nothing while the adapter is null. Showing the input waits 500 ms before
      * the TouchSimulator runs on the input view.
      */
-    private void setRefreshing(boolean refresh) {
+    void setRefreshing(boolean refresh) {
         if (refresh) {
             if (adapter != null) {
                 View inputView = adapter.getInputView();

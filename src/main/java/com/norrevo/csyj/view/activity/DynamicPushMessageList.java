@@ -28,7 +28,7 @@ public class DynamicPushMessageList extends BaseActivity implements AdapterView.
      * Maps a numeric action type to a label. Empty gives "空类型", and unlisted numbers such as 9 or
      * 11 give "未知类型". Non-numeric text makes Integer.valueOf throw NumberFormatException.
      */
-    private String getTypeName(String action_type) {
+    String getTypeName(String action_type) {
         String typeName = "";
         if (TextUtils.isEmpty(action_type)) {
             typeName = "空类型";

@@ -20,7 +20,7 @@ class EnquiryChatTheme10Listener implements android.view.View.OnClickListener {
 						.equals(
 								AppContext.getInstance().getAccessStore()
 										.getUserInfo().getUser_id())) {
-			HashMap<String, String> params = new HashMap<String, String>();
+			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put("friend_ids", details.enquiry.getEnquiry_user_id());
 			// Appending "" turns the int into a string: 10 gives "10".
 			params.put("chat_room_theme_type", (new StringBuilder()).append(

@@ -21,7 +21,7 @@ class EnquiryChatTheme8Listener implements android.view.View.OnClickListener {
 						.equals(
 								AppContext.getInstance().getAccessStore()
 										.getUserInfo().getUser_id())) {
-			HashMap<String, String> params = new HashMap<String, String>();
+			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put("friend_ids", details.enquiry.getEnquiry_user_id());
 			// Appending "" turns the int into a string: 8 gives "8".
 			params.put("chat_room_theme_type", (new StringBuilder()).append(

@@ -36,7 +36,7 @@ public class EnquiryDetails extends BaseActivity {
 	PagerViewAdapter pictureAdapter;
 	EntityEnquiry enquiry;
 
-	private void postEnquiry(String path, HashMap<String, Object> params, String message) {
+	void postEnquiry(String path, HashMap<String, Object> params, String message) {
 		String url = ApiUrlBuilder.buildUrlWithParams(path, params);
 		ApiRequest request = new ApiRequest(1, url, null, new ChatRoomCallback2(this, this, message));
 		AppContext.getInstance().getRequestQueue().a(request);

@@ -63,7 +63,7 @@ class EnquiryDetailsCallback extends BaseJsonListener<EntityEnquiry> {
 
 		// 将item注入到列表中
 		details.infoAdapter.addItems(dataList);
-		details.infoList.setAdapter(details.infoAdapter);
+		details.infoListView.setAdapter(details.infoAdapter);
 
 		if (enquiry.getCar().getCar_title_url() == null || enquiry.getCar().getCar_title_url().size() == 0) {
 			details.picturePager.setVisibility(View.GONE);
@@ -74,8 +74,8 @@ class EnquiryDetailsCallback extends BaseJsonListener<EntityEnquiry> {
 				NetworkImageView imageView = new NetworkImageView(details);
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				AppContext.getInstance().getImageLoader().displayImage(enquiry.getCar().getCar_title_url().get(i), imageView);
-				details.pictureHelper.addPage(imageView);
-				details.picturePager.setAdapter(details.pictureHelper);
+				details.pictureAdapter.addPage(imageView);
+				details.picturePager.setAdapter(details.pictureAdapter);
 			}
 		}
 

@@ -31,7 +31,7 @@ public class FeedBackToGlobal extends CarDetailsVoiceRecorder {
 
 	boolean recording;
 
-	private void uploadFeedback(String content, String audioUrl) {
+	void uploadFeedback(String content, String audioUrl) {
 
 		Map<String, Object> parameter = new HashMap<String, Object>();
 		try {

@@ -49,7 +49,7 @@ public class FindRelation_Car_Detail extends BaseActivity {
 	@Override
 	public void initView() {
 		useContentWrapper = false;
-		createTopBar().showBack(true).setTitleText("个人主页");
+		createTopBar().showBack(true).setTitleText("个人主页").setRightText("备注");
 		setContentLayout(R.layout.activity_find_relation);
 
 		friendFragment = new CommonFriendFragment();
@@ -183,6 +183,12 @@ public class FindRelation_Car_Detail extends BaseActivity {
 	@Override
 	public void rightClick(View target) {
 		super.rightClick(target);
+		// 编辑备注，结果以 3000 返回（onActivityResult）
+		Intent intent = new Intent(this, CarRemark.class);
+		intent.putExtra("carid", carId);
+		intent.putExtra("transmitid", transmitId);
+		intent.putExtra("content", remark == null ? "" : remark);
+		startActivityForResult(intent, 3000);
 	}
 
 	@Override
@@ -192,7 +198,7 @@ public class FindRelation_Car_Detail extends BaseActivity {
 			String newRemark = data.getStringExtra("content");
 			if (carDetail != null) {
 				remark = newRemark;
-				CarDetailFragment.instance.carDetailInfo.setRemark(newRemark);
+				CarDetailFragment.instance.carInfo.setRemark(newRemark);
 			}
 		}
 	}

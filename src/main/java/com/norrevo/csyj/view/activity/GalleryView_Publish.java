@@ -91,7 +91,7 @@ public class GalleryView_Publish extends BaseActivity  implements ViewPager.OnPa
 				picturePager.setLocked(true);
 				mosaicView.setVisibility(View.VISIBLE);
 				if(picturePaths.size() != 0) {
-					mosaicView.editable = true;
+					mosaicView.drawing = true;
 					mosaicView.setSrcPath(picturePaths.get(picturePager.getCurrentItem()));
 					editMode = EditMode.EDIT;
 				}
@@ -129,7 +129,7 @@ public class GalleryView_Publish extends BaseActivity  implements ViewPager.OnPa
 				clearButton.setText("删除");
 				drawButton.setText("涂抹");
 				picturePager.setLocked(false);
-				mosaicView.editable = false;
+				mosaicView.drawing = false;
 				String newPath = mosaicView.saveImage(); 
 				mosaicView.setVisibility(View.GONE);
 				AppContext.getInstance().getImageLoader().displayImage("sdcard://"+newPath,(PhotoView) pagerAdapter.getPages().get(picturePager.getCurrentItem()));

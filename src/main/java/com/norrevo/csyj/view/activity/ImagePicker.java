@@ -126,11 +126,11 @@ public class ImagePicker extends Activity {
 				List<String> paths = data
 						.getStringArrayListExtra("paths");
 
-				List<CustomGallery> items = new ArrayList<CustomGallery>();
+				ArrayList<CustomGallery> items = new ArrayList<CustomGallery>();
 				for (String path : paths) {
 					CustomGallery item = new CustomGallery();
 					item.path = path;
-					item.selected = true;
+					item.isSeleted = true;
 					items.add(item);
 				}
 

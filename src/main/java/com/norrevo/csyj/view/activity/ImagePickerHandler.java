@@ -13,7 +13,7 @@ class ImagePickerHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        picker.imageAdapter.addItems(picker.selectedImages);
+        picker.imageAdapter.setItems(picker.selectedImages);
         picker.updateEmptyView();
     }
 }

@@ -16,7 +16,7 @@ class ImagePickerSingleListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		CustomGallery g = picker.imageAdapter.getItem(position);
+		CustomGallery g = picker.imageAdapter.getItemAt(position);
 		Intent intent = new Intent().putExtra("single_path", g.path);
 		picker.setResult(Activity.RESULT_OK, intent);
 

@@ -20,7 +20,7 @@ public class InfoRowAdapter extends ViewHolderListAdapter<Item> {
 	}
 
 	@Override
-	protected void convert(int position, Item item) {
+	protected void populate(int position, Item item) {
 		findImageView(0).setBackgroundResource(item.getPicId());
 		findTextView(1).setText(item.getLeft());
 		findTextView(2).setText(item.getRight());

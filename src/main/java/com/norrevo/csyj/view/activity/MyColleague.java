@@ -37,7 +37,7 @@ public class MyColleague extends BaseActivity {
 
     LinearLayout headerView;
 
-    private void showColleagues(List<Colleague> colleaguesList) {
+    void showColleagues(List<Colleague> colleaguesList) {
         Collections.sort(colleaguesList, new ColleagueFirstLetterComparator(this));
         TreeMap<String, List<Colleague>> map = groupByFirstLetter(colleaguesList);
         populateGroups(map);

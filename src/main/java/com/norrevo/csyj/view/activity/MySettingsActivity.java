@@ -79,7 +79,7 @@ public class MySettingsActivity extends BaseActivity implements
     }
 
     //上传我的头像
-    private void updateHeadImage(String url) {
+    void updateHeadImage(String url) {
         String updateHeadUrl = AppUtils.mergeTemplate("/setting/modify_user_head_image",
                 new String[]{"head_image_url"},
                 new String[]{url}

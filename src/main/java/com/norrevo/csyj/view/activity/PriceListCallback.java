@@ -26,11 +26,11 @@ class PriceListCallback extends BaseJsonListener
         try
         {
             List list = (List)(new Gson()).fromJson(json, (new PriceItemTypeToken(this)).getType());
-            priceSettingActivity.singleButtons.setOptions((new SingleChoiceOptions()).setColumns(3).setItems(priceSettingActivity.getPriceLabels(list)).setDefaults(priceSettingActivity.getSubscribedIndexes(list)).setMultiSelect(true).setListener(priceSettingActivity.createPriceSelectListener()));
+            priceSettingActivity.singleButtons.applyConfig((new SingleChoiceOptions()).setColumns(3).setItems(priceSettingActivity.getPriceLabels(list)).setDefaults(priceSettingActivity.getSubscribedIndexes(list)).setMultiSelect(true).setListener(priceSettingActivity.createPriceSelectListener()));
             priceSettingActivity.priceItems.addAll(list);
             priceSettingActivity.selectedIds.addAll(priceSettingActivity.getSubscribedRangeIds(list));
             priceSettingActivity.previousIds.addAll(priceSettingActivity.getSubscribedRangeIds(list));
-            priceSettingActivity.singleButtons.show();
+            priceSettingActivity.singleButtons.buildLayout();
         }
         catch (JsonSyntaxException jsonsyntaxexception)
         {

@@ -40,7 +40,7 @@ public class PriceSetting extends BaseActivity {
         return result.length() == 0 ? result : result.substring(1);
     }
 
-    private String[] getPriceLabels(List<PriceItem> priceItems) {
+    String[] getPriceLabels(List<PriceItem> priceItems) {
         List<String> labels = new ArrayList<String>();
         for (int i = 0; i < priceItems.size(); i++) {
             String min = priceItems.get(i).getMin_price();
@@ -54,7 +54,7 @@ public class PriceSetting extends BaseActivity {
         return labels.toArray(new String[labels.size()]);
     }
 
-    private Integer[] getSubscribedIndexes(List<PriceItem> priceItems) {
+    Integer[] getSubscribedIndexes(List<PriceItem> priceItems) {
         List<Integer> list = new ArrayList<Integer>();
         for (int i = 0; i < priceItems.size(); i++) {
             if (priceItems.get(i).getIs_subscribed().equals("1")) {
@@ -65,7 +65,7 @@ public class PriceSetting extends BaseActivity {
         return list.toArray(new Integer[list.size()]);
     }
 
-    private List<String> getSubscribedRangeIds(List<PriceItem> priceItems) {
+    List<String> getSubscribedRangeIds(List<PriceItem> priceItems) {
         List<String> list = new ArrayList<String>();
         for (int i = 0; i < priceItems.size(); i++) {
             if (priceItems.get(i).getIs_subscribed().equals("1")) {

@@ -83,7 +83,7 @@ public class PublishBuyInfo extends BaseActivity implements BottomMenuCallback {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            Navigator.openCitySetting(this);
+            Navigator.openTransmitSelectContact(this);
         }
     }
     private void sendDemand(){
@@ -155,7 +155,7 @@ public class PublishBuyInfo extends BaseActivity implements BottomMenuCallback {
     @Override
     public void rightClick(View v) {
         super.rightClick(v);
-        Navigator.openCitySetting(this);
+        Navigator.openTransmitSelectContact(this);
 
     }
 
@@ -216,7 +216,7 @@ public class PublishBuyInfo extends BaseActivity implements BottomMenuCallback {
                 brandChooseView = (BrandChooseView_PublishCar) LayoutInflater.from(this).inflate(R.layout.all_car_view_filter_brand_publishcar, null);
                 brandChooseView.setmIsShowTotal(false);
                 ActivityBottomMenuWindow menuWin = new ActivityBottomMenuWindow(this, 9, this);
-                menuWin.setContentPanel(brandChooseView).showAtLocation(scrollView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                menuWin.addView(brandChooseView).showAtLocation(scrollView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
 
             case R.id.publishcar_attributes_area_ll:
@@ -226,11 +226,11 @@ public class PublishBuyInfo extends BaseActivity implements BottomMenuCallback {
                 cityChooseView.setmAllCity(false);
 
                 ActivityBottomMenuWindow menuCity = new ActivityBottomMenuWindow(this, 10, this);
-                menuCity.setContentPanel(cityChooseView).showAtLocation(scrollView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                menuCity.addView(cityChooseView).showAtLocation(scrollView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.publishcar_attributes_emission_ll:
                 hideKeyboardForFocus();
-                new BottomMenuWindow(this, 2, this).setMenuContent(new EmissionSelectView(this)).showAtLocation(scrollView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                new BottomMenuWindow(this, 2, this).addView(new EmissionSelectView(this)).showAtLocation(scrollView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.publishcar_attributes_date_ll:
             {
@@ -247,7 +247,7 @@ public class PublishBuyInfo extends BaseActivity implements BottomMenuCallback {
                 seekBar.setOnRangeSeekBarChangeListener(new PublishBuyValueListener(this));
                 rangeContainer.addView(seekBar, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 BottomMenuWindow minMenu = new BottomMenuWindow(this, 6, this);
-                minMenu.setMenuContent(rangeContainer).showAtLocation(scrollView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                minMenu.addView(rangeContainer).showAtLocation(scrollView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
                 break;
             case R.id.publishcar_attributes_price_et:
@@ -265,7 +265,7 @@ public class PublishBuyInfo extends BaseActivity implements BottomMenuCallback {
                 seekBar.setShowUnit("万");
                 seekBar.setOnRangeSeekBarChangeListener(new PublishBuySecondValueListener(this));
                 rangeContainer.addView(seekBar);
-                new BottomMenuWindow(this, 7, this).setMenuContent(rangeContainer).showAtLocation(scrollView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                new BottomMenuWindow(this, 7, this).addView(rangeContainer).showAtLocation(scrollView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
                 break;
             case R.id.publishcar_attributes_mileage_et:
@@ -282,7 +282,7 @@ public class PublishBuyInfo extends BaseActivity implements BottomMenuCallback {
                 seekBar.setShowUnit("万公里");
                 seekBar.setOnRangeSeekBarChangeListener(new PublishBuyThirdValueListener(this));
                 rangeContainer.addView(seekBar);
-                new BottomMenuWindow(this, 8, this).setMenuContent(rangeContainer).showAtLocation(scrollView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                new BottomMenuWindow(this, 8, this).addView(rangeContainer).showAtLocation(scrollView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
                 break;
 

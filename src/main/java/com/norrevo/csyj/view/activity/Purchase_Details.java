@@ -56,7 +56,7 @@ public class Purchase_Details extends BaseActivity {
         AppContext.getInstance().getRequestQueue().a(request);
     }
 
-    private void sendTransmitRequest(String url, HashMap<String, Object> params, String nick_name) {
+    void sendTransmitRequest(String url, HashMap<String, Object> params, String nick_name) {
         ApiRequest request = new ApiRequest(1, ApiUrlBuilder.buildUrlWithParams(url, params), null, new ChatRoomCallback3(this, this, nick_name));
         AppContext.getInstance().getRequestQueue().a(request);
     }
@@ -104,7 +104,7 @@ public class Purchase_Details extends BaseActivity {
         list.add(buildItem(R.drawable.icon_publishcar_attribute_time, "上牌时间", (carInfo.getMin_licence_year().equals("infinite") ? "不限" : carInfo.getMin_licence_year()) + "-" + (carInfo.getMax_licence_year().equals("infinite") ? "不限" : carInfo.getMax_licence_year())));
         list.add(buildItem(R.drawable.icon_publishcar_attribute_mileage, "行驶里程（万公里）", (carInfo.getMin_mileage().equals("infinite") ? "不限" : carInfo.getMin_mileage()) + "-" + (carInfo.getMax_mileage().equals("infinite") ? "不限" : carInfo.getMax_mileage())));
         list.add(buildItem(R.drawable.icon_publishcar_attribute_address, "信息发布地区", carInfo.getCity()));
-        adapter.setItems(list);
+        adapter.addItems(list);
         contentText.setText(detailInfo.getContent());
     }
 

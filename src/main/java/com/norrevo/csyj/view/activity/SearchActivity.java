@@ -42,7 +42,7 @@ public class SearchActivity extends BaseActivity {
     private LinearLayout carContentLayout;
     FrameLayout searchBoard;
 
-    private void loadAutoComplete(String keyWord) {
+    void loadAutoComplete(String keyWord) {
         Map<String, Object> searchParams = new HashMap();
         try {
             // UTF-8 is always supported, so the catch does not run in practice. If it did,
@@ -60,11 +60,11 @@ public class SearchActivity extends BaseActivity {
     }
 
     private OnOptionSelectListener createConditionItemListener() {
-        return new DistanceOptionListener(this);
+        return new SearchGeoItemSelector(this);
     }
 
     final com.norrevo.csyj.view.cardetail.SearchHotListener createHistoryListener() {
-        return new SearchHistoryListener(this);
+        return new SearchHotItemClickListener(this);
     }
 
 
@@ -74,7 +74,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     public com.norrevo.csyj.view.cardetail.AdBannerHolder createConditionFilter() {
-        return new SearchConditionFilter(this);
+        return new SearchAdBannerHolder(this);
     }
 
     public void animationEnd(View v) {

@@ -33,6 +33,6 @@ class SearchHotCallback extends BaseJsonListener<SeachHot> {
 		activity.historyAdapter.setArguments(bundle);
 		activity.historyAdapter.setHotListener(activity.createHistoryListener());
 		// The fragment is placed into R.id.search_board.
-		activity.showFragment(activity.getSupportFragmentManager(), activity.historyAdapter, R.id.search_board);
+		activity.switchFragment(activity.getSupportFragmentManager(), activity.historyAdapter, R.id.search_board);
 	}
 }

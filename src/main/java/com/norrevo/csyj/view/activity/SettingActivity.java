@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity {
     // 私有方法
 
     // 绑定用户信息
-    private void bindUserInfo(UserInfoEntity entity) {
+    void bindUserInfo(UserInfoEntity entity) {
         // Fills the profile header from the friend detail response. getMobile() must not be null,
         // because its size is read directly.
         TextView userNameTV = (TextView) findViewById(R.id.user_name_tv);

@@ -38,7 +38,7 @@ class TakePhotoCallback implements PictureDataListener{
         if (data.length != 0) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             // Rotated by the camera device orientation so the bitmap is shown upright.
-            bitmap = AppUtils.rotateBitmap(bitmap, this.activity.cameraView.getCameraActions().getDevice().getOrientation());
+            bitmap = AppUtils.rotateBitmap(bitmap, this.activity.cameraView.getCameraActions().getDevice().getDisplayOrientation());
 
             this.activity.mosaicView.setSrcBmp(bitmap);
             this.activity.drawButton.setVisibility(View.VISIBLE);

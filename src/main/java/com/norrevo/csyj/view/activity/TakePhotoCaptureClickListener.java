@@ -21,7 +21,7 @@ class TakePhotoCaptureClickListener implements View.OnClickListener {
 		if (activity.cameraView.getVisibility() == View.VISIBLE) { // 正在拍摄状态，点击拍摄完成
 
 			// Capture runs asynchronously, and the result arrives through activity.cameraListener.
-			activity.cameraView.getCameraActions().capture(CaptureOptions.create().setCallback(activity.cameraListener));
+			activity.cameraView.getCameraActions().takePicture2(CaptureOptions.create().setCallback(activity.cameraListener));
 		}
 		else { // 最终完成状态，再次点击，继续拍摄
 			// The current image is saved before the camera returns, so the photo is kept when
@@ -29,7 +29,7 @@ class TakePhotoCaptureClickListener implements View.OnClickListener {
 			activity.paths.add(activity.mosaicView.saveImage());
 			activity.cameraView.setVisibility(View.VISIBLE);
 			activity.mosaicView.setVisibility(View.GONE);
-			activity.cameraView.startPreview();
+			activity.cameraView.startCamera();
 			activity.retakeButton.setVisibility(View.GONE);
 			activity.drawButton.setVisibility(View.GONE);
 			activity.shutterButton.setBackgroundResource(R.drawable.icon_camera_plus);

@@ -17,6 +17,6 @@ class TransmitContactCallback extends BaseJsonListener {
 
     @Override
     public void onDataString(String dataStr) {
-        this.activity.showContactList_ios(dataStr);
+        this.activity.parseContacts(dataStr);
     }
 }

@@ -30,7 +30,6 @@ class TransmitContactListCallback extends BaseJsonListener {
             groupTitles.add("商圈");
             List<List<ContactInfo>> groupChilds = new ArrayList<List<ContactInfo>>();
             groupChilds.add(users);
-            this.activity.setAdapter(groupTitles, groupChilds);
-            this.activity.expandGroup();
+            this.activity.bindGroups(new ArrayList(groupTitles), new ArrayList(groupChilds));
     }
 }

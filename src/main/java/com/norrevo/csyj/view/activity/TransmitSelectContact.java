@@ -58,7 +58,7 @@ public class TransmitSelectContact extends BaseActivity implements OnContactClic
     }
 
     // 绑定分组内容
-    private void bindGroups(ArrayList<String> groups,
+    void bindGroups(ArrayList<String> groups,
                             ArrayList<ArrayList<ContactInfo>> children) {
         // groups and children must stay index-aligned: children.get(i) holds the contacts for
         // groups.get(i).
@@ -78,7 +78,7 @@ public class TransmitSelectContact extends BaseActivity implements OnContactClic
     }
 
     // 解析联系人集合
-    private void parseContacts(String data) {
+    void parseContacts(String data) {
         Gson gson = new Gson();
         // data must be a JSON array of contacts. Null or empty input gives a null list, which
         // groupByLetter cannot sort.
@@ -91,7 +91,7 @@ public class TransmitSelectContact extends BaseActivity implements OnContactClic
         rightBar.setContacts(new ArrayList<>(groups.keySet()));
 
         bindGroups(new ArrayList<>(groups.keySet()),
-                new ArrayList<>(groups.values()));
+                new ArrayList(groups.values()));
     }
 
     // 载入联系人
@@ -158,6 +158,7 @@ public class TransmitSelectContact extends BaseActivity implements OnContactClic
 
         //载入联系人信息
         loadFriendGroups();
+        loadFriends();
 
     }
 

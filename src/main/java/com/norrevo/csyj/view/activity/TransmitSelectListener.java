@@ -24,7 +24,7 @@ class TransmitSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clear first so only the clicked chip stays selected.
-        CarDetailTransmit.setHotCitySelected(transmit, this.list, false);
+        transmit.setHotCitySelected(this.list, false);
         this.view.setSelected(true);
         transmit.checkImage.setImageResource(R.drawable.a_check_box_selected);
         // The tag is set together with the selected image; keep the two in step.

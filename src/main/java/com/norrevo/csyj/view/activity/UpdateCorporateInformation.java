@@ -35,7 +35,7 @@ public class UpdateCorporateInformation extends BaseActivity {
      * Removes a colleague by mobile number. The callback receives the whole colleague object along
      * with the reply.
      */
-    private void removeColleague(final UserColleague colleague ){
+    void removeColleague(final UserColleague colleague ){
         String url = AppUtils.mergeTemplate("/setting/remove_colleague",
                 new String[]{"colleague_mobile"}, new String[]{colleague.getColleague_mobile()});
         ApiRequest request = new ApiRequest(1, url, null, new RemoveColleagueCallback(this,this,colleague));
@@ -45,7 +45,7 @@ public class UpdateCorporateInformation extends BaseActivity {
      * Name and phone go into the URL template, and both are also handed to the callback together
      * with the reply.
      */
-    private void addColleague(String name, String phone){
+    void addColleague(String name, String phone){
         final String colleagueMobile= phone;
         final String colleagueName = name;
         String url = AppUtils.mergeTemplate("/setting/add_colleague",

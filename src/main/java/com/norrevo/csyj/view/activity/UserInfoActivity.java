@@ -187,7 +187,7 @@ public class UserInfoActivity extends BaseActivity {
                 // Reads whatever the common-friend adapter holds now. Only entries flagged "0" are
                 // collected.
                 List<CarCommonFriend> carCommonFriendList = ((CommonFriendFragment)commonFriendFragment)
-                        .friendAdapter.getDataList();
+                        .friendAdapter.getItems();
                 List<CarCommonFriend> uninstalledFriends = new ArrayList<CarCommonFriend>();
                 for (CarCommonFriend each : carCommonFriendList) {
                     if (each.getIs_sct_installed().equals("0")) {

@@ -28,7 +28,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_UP:
 			if (!activity.recording) {
-				activity.voiceRecorder.stop();
+				activity.frameAnimator.stop();
 				activity.recordStartTime = System.currentTimeMillis() - activity.recordDuration;
 				if (activity.recordStartTime > 1000) {
 					activity.showToast("录音完成");
@@ -44,7 +44,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 			v.getHitRect(rect);
 			LogUtil.error(rect.toString() + "x:" + event.getX() + "y:" + event.getY());
 			if (!rect.contains((int) event.getX() + rect.left, (int) event.getY() + rect.top)) {
-				activity.voiceRecorder.stop();
+				activity.frameAnimator.stop();
 				activity.recordToast.show();
 				activity.recording = true;
 				activity.finish();

@@ -24,7 +24,7 @@ public class WaitVerificationColleague extends BaseActivity implements AdapterVi
     /**
      * pendingId picks the request, and action is sent as handle_result.
      */
-    private void handleAddColleague(String pendingId, String action) {
+    void verifyUser(String pendingId, String action) {
         String url = AppUtils.mergeTemplate("/setting/handle_add_colleague",
                 new String[]{"pending_id", "handle_result"},
                 new String[]{pendingId, action});

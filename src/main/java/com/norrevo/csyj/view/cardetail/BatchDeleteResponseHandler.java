@@ -23,7 +23,7 @@ class BatchDeleteResponseHandler extends BaseJsonListener {
 		// Removes the same entity objects that were sent, so positions do not matter; the toast
 		// shows before the rows go.
 		for (CarItemEntity item : (List<CarItemEntity>)items) {
-			fragment.carList.getAdtCarList().removeCar(item);
+			fragment.carList.getAdtCarList().removeItem(item);
 		}
 	}
 }

@@ -16,7 +16,7 @@ class BegBuyLoadListener implements BegBuyListener {
      */
     @Override
     public void onBegBuyLoaded(ArrayList<DynamicBegBuyInfo> arrayList) {
-        owner.adapter.reload();
+        owner.adapter.clear();
         owner.pullListView.onRefreshComplete();
     }
 }

@@ -230,7 +230,7 @@ public class CarDetailFragment extends BaseViewFragment implements
 		
 		bannerView.setBuilder(new BannerBuilder().setViews(views).setIndicatorResIds(new int[]
 				{R.drawable.dot_focused, R.drawable.dot_normal}));
-		bannerView.build();
+		bannerView.initPager();
 
 		
 		// Images are requested only after the banner is built from the views. This loop relies on
@@ -364,6 +364,11 @@ public class CarDetailFragment extends BaseViewFragment implements
 		remarkLayoutTopSlider.setOnClickListener(this);
 		collectLayoutTopSlider.setOnClickListener(this);
 		transmitLayoutTopSlider.setOnClickListener(this);
+		callPhoneFrameLayout.setOnClickListener(this);
+		sendMessageLayout.setOnClickListener(this);
+		chatLayout.setOnClickListener(this);
+		invitationLayout.setOnClickListener(this);
+		findViewById2(R.id.car_detail_increasecontack).setOnClickListener(this);
 	}
 
 	@Override
@@ -378,7 +383,7 @@ public class CarDetailFragment extends BaseViewFragment implements
 		Bundle bundle = getArguments();
 		carId = bundle.getString("car_id");
 		transmitId = bundle.getString("transmit_id");
-		loadDetail();
+		requestDetail();
 	}
 
 	@Override
@@ -386,7 +391,7 @@ public class CarDetailFragment extends BaseViewFragment implements
 		return R.layout.fragment_detail_carinfo;
 	}
 
-	public void loadDetail() {
+	public void requestDetail() {
 		Map<String, Object> apiParams = new HashMap<String, Object>();
 		apiParams.put("car_id", carId);
 		apiParams.put("transmit_id", transmitId);
@@ -436,7 +441,7 @@ public class CarDetailFragment extends BaseViewFragment implements
 	 * no praise, forwards or comments, the whole block stays GONE. Reordering the layout's
 	 * children breaks this.
 	 */
-	private void bindCommentSummary(ViewGroup commentSummaryLayout,
+	void bindCommentSummary(ViewGroup commentSummaryLayout,
 			CarCommentDetail commentSAmmary) {
 		// 先隐藏赞，评论，和分割线
 		commentSummaryLayout.setVisibility(View.GONE);
@@ -611,7 +616,7 @@ public class CarDetailFragment extends BaseViewFragment implements
 	 * @throws UnsupportedEncodingException
 	 */
 
-	private void postComment(final String toFriendId,
+	void postComment(final String toFriendId,
 			final String toFriendName, String values)
 			throws UnsupportedEncodingException {
 		String transmitId = carInfo.getTransmit_id();
@@ -633,7 +638,7 @@ public class CarDetailFragment extends BaseViewFragment implements
 	}
 
 	// 一键分享
-	private void showShare(String title, String text, String imageUrl,
+	void showShare(String title, String text, String imageUrl,
 			String url) {
 		ShareSDK.initSDK(getActivity());
 		OnekeyShare oks = new OnekeyShare();
@@ -646,7 +651,7 @@ public class CarDetailFragment extends BaseViewFragment implements
 		oks.setText(text);
 		oks.setImageUrl(imageUrl);
 		oks.setUrl(url);
-		oks.setShareContentCustomizeCallback(new ShareContentCustomizer(this, text, url));
+		oks.setShareContentCustomizeCallback(new ShareCustomizer(this, text, url));
 		oks.show(getActivity());
 	}
 
@@ -1117,6 +1122,10 @@ public class CarDetailFragment extends BaseViewFragment implements
 			loadOpQuantity(carInfo);
 			
 			loadPriceDistribution(carInfo.getCar_id(), carInfo.getTransmit_id());
+
+			// 卖家信息面板（读取 instance.carInfo，所以在数据绑定后加入）
+			getChildFragmentManager().beginTransaction()
+					.replace(R.id.car_detail_seller_layout, new SellerInfoFragment()).commit();
 		}
 		
 		// The receiver is registered on the activity, so onDestroy unregisters it there.

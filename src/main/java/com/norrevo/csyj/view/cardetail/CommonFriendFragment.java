@@ -109,7 +109,7 @@ public class CommonFriendFragment extends BaseViewFragment implements
 
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         // Centred over fc_linear_layout and shifted down by 117dp.
-        popupWindow.showAtLocation(getView().findViewById(R.id.fc_linear_layout), Gravity.CENTER, 0, AppUtils.dpToPx(getActivity(),117.0F));
+        popupWindow.showAtLocation((View) getView().findViewById(R.id.fc_linear_layout), Gravity.CENTER, 0, AppUtils.dpToPx(getActivity(),117.0F));
 
         //self
         NetworkImageView imageView_self=(NetworkImageView) parent.findViewById(R.id.cf_pop_img_self);

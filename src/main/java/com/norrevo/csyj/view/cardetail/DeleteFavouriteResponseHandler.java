@@ -18,7 +18,7 @@ class DeleteFavouriteResponseHandler extends BaseJsonListener {
 	@Override
 	public void onDataString(String data) {
 		// Removes the row at the index captured when the request was sent, not by identity.
-		fragment.carList.removeAt(position);
+		fragment.carList.dismissItem(position);
 		LogUtil.debug("删除成功");
 		fragment.showDeleteToast();
 	}

@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Feed list fragment. Each item action reaches onFriendAction, which stores the item in
+ * Feed list fragment. Each item action reaches onAction, which stores the item in
  * dynamicInfo; later callbacks and activity results all read that field.
  */
 public class DynamicListFragment extends BaseViewFragment implements OnScrollListener, OnFriendActionListener, ExpandListener,
@@ -69,7 +69,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 	String friendId;
 	LoadingDialog loadingView;
 	/**
-	 * The item from the last onFriendAction call. onActivityResult, addSelfToShareFriends and
+	 * The item from the last onAction call. onActivityResult, addSelfToShareFriends and
 	 * CommentCallback2 all use it, so it must be set before they run.
 	 */
 	DynamicBegBuyInfo dynamicInfo;
@@ -251,7 +251,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 	}
 
 	@Override
-	public void onFriendAction(int action, DynamicBegBuyInfo item) {
+	public void onAction(int action, DynamicBegBuyInfo item) {
 
 		// 这里的item ==> dynamicInfo
 		dynamicInfo = item;
@@ -584,7 +584,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 		// Null or empty ads leave no banner at all.
 		if (((ListView) pullListView.getRefreshableView()).getHeaderViewsCount() != 0
 				&& adsBanner != null) {
-			adsBanner.release();
+			adsBanner.stopAutoScroll();
 			((ListView) pullListView.getRefreshableView())
 					.removeHeaderView(adsBanner);
 		}
@@ -653,7 +653,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 	}
 
 	@Override
-	public void onExpandChanged(boolean expand) {
+	public void setExpanded(boolean expand) {
 		hideInputWithCallback();
 	}
 }

@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class FindCarFragment extends BaseViewFragment implements RefreshCallback, OnButtonClickListener {
 
-    public ExpandTabView tabView;
+    public ExpandTabView navigationBar;
     public MainCarList carList;
     public CityChooseView cityFilter;
     public BrandChooseView brandFilter;
@@ -61,8 +61,8 @@ public class FindCarFragment extends BaseViewFragment implements RefreshCallback
     public void initView() {
 
         // top bar
-        createTopBar().setTitle("猜您喜欢").setRightText("搜索");
-        tabView = (ExpandTabView) getActivity().findViewById(R.id.widget_search_car_top_bar);
+        createTopBar().setTitle("猜您喜欢").setLeftText("关注").setRightText("搜索");
+        navigationBar = (ExpandTabView) getActivity().findViewById(R.id.widget_search_car_top_bar);
         // car list
         carList = (MainCarList) getActivity().findViewById(R.id.view_carlist_rl);
 
@@ -91,7 +91,7 @@ public class FindCarFragment extends BaseViewFragment implements RefreshCallback
         View[] views = new View[]{cityFilter, brandFilter, yearFilter, otherFilter};
         ArrayList<String> titleList = new ArrayList<>(Arrays.asList(titles));
         ArrayList<View> viewList = new ArrayList<>(Arrays.asList(views));
-        tabView.initTabs(titleList, viewList);
+        navigationBar.initTabs(titleList, viewList);
         primaryPanel.attachView(this);
         secondaryPanel.attachView(this);
 
@@ -189,5 +189,17 @@ public class FindCarFragment extends BaseViewFragment implements RefreshCallback
     public void rightClick(View v) {
         super.rightClick(v);
         Navigator.openSearch(getActivity());
+    }
+
+    @Override
+    public void leftClick(View v) {
+        super.leftClick(v);
+        Navigator.openAttentionSetting(getActivity());
+    }
+
+    @Override
+    public void contreClick(View v) {
+        super.contreClick(v);
+        Navigator.openAllCar(getActivity());
     }
 }

@@ -21,7 +21,7 @@ class ForwardCallback2 extends BaseJsonListener {
         Log.d("sj", "==============>>" + resData);
         // Once the server confirms the forward, the current user is added to the share list
         // locally.
-        owner.addSelfToShareList();
+        owner.addSelfToShareFriends();
     }
 
 

@@ -14,6 +14,6 @@ class ForwardWarnListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.showMessage("您不能转发您已经转发过的车！");
+        owner.showToast("您不能转发您已经转发过的车！");
     }
 }

@@ -25,7 +25,7 @@ class ImageLoadCallback implements d {
      */
     @Override
     public void a(String s) {
-        if (s.equals(((ImageInfo) owner.carDetail.getImages().get(0)).getImg_url_l())) {
+        if (s.equals(((ImageInfo) owner.carInfo.getImages().get(0)).getImg_url_l())) {
         }
     }
 

@@ -15,6 +15,7 @@ import com.norrevo.csyj.entity.chat.ChatOverItem;
 import com.norrevo.csyj.entity.chat.Message;
 import com.norrevo.csyj.util.ApiUrlBuilder;
 import com.norrevo.csyj.util.ChatOverComparator;
+import com.norrevo.csyj.util.Navigator;
 import com.norrevo.csyj.util2.AppUtils;
 import com.norrevo.csyj.util2.LogUtil;
 import com.norrevo.csyj.view.widget.common.ExRefishView;
@@ -59,6 +60,10 @@ public class MessageCenterFragment extends BaseViewFragment {
 	@Override
 	public void initView() {
 		messageList = (ExRefishView) findViewById2(R.id.widget_message_list_view);
+		// 系统消息入口（同一布局的系统消息页不显示它）
+		View systemMessage = findViewById2(R.id.message_center_system_message);
+		systemMessage.setVisibility(View.VISIBLE);
+		systemMessage.setOnClickListener(this);
 	}
 
 	private void initSwipeMenu() {
@@ -129,7 +134,9 @@ public class MessageCenterFragment extends BaseViewFragment {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-
+		case R.id.message_center_system_message:
+			Navigator.openSystemMessage(getActivity());
+			break;
 		default:
 			break;
 		}
@@ -170,7 +177,7 @@ public class MessageCenterFragment extends BaseViewFragment {
 			Message model = gson.fromJson(data, Message.class);
 			LogUtil.debug("MQ::" + model);
 			item.messageToOverItem(model);
-			for (int i = 1; i < adapter.getCount(); i++) {
+			for (int i = 0; i < adapter.getCount(); i++) {
 				ChatOverItem c = adapter.getItem(i);
 				if (c.getChat_room_id().equals(AppUtils.getJsonValue(data, "chat_room_id").toString())) {
 					c.setLast_content(new JsonPrimitive(item.getLast_content_()));

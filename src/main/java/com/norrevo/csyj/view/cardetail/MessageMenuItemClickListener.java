@@ -4,7 +4,7 @@ import com.ex.widget.swipemenu.SwipeMenu;
 import com.ex.widget.swipemenu.SwipeMenuItemClickListener;
 
 /**
- * Every index falls through to the default, so taps on message swipe-menu items are ignored.
+ * Index 0, the delete item, takes the room off the list; position counts the list's header row.
  */
 class MessageMenuItemClickListener implements SwipeMenuItemClickListener {
 	final MessageCenterFragment fragment;
@@ -16,6 +16,9 @@ class MessageMenuItemClickListener implements SwipeMenuItemClickListener {
 	@Override
 	public void onMenuItemClick(int position, SwipeMenu menu, int index) {//菜单点击事件
 		switch (index) {
+			case 0:
+				fragment.adapter.remove(fragment.adapter.getItem(position - 1));
+				break;
 			default:
 				break;
 		}

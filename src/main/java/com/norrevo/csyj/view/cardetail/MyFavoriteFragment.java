@@ -56,7 +56,7 @@ public class MyFavoriteFragment extends BaseViewFragment {
 			((CarItemEntity) carList.getAdtCarList().getItem(i)).setSelect(0);
 		}
 		carList.getAdtCarList().notifyDataSetChanged();
-		carList.onEditModeExit();
+		carList.bindItemClick();
 		refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		confirmDeleteButton.setVisibility(View.GONE);
 		deleteBar.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class MyFavoriteFragment extends BaseViewFragment {
 				((CarItemEntity) carList.getAdtCarList().getItem(i)).setItemState(1);
 			}
 			carList.getAdtCarList().notifyDataSetChanged();
-			carList.onEditModeEnter();
+			carList.bindSecondaryClick();
 			refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
 			confirmDeleteButton.setVisibility(View.VISIBLE);
 			deleteBar.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class MyFavoriteFragment extends BaseViewFragment {
 		// listener.
 		initMenu((SwipeMenuListView) refreshView.getRefreshableView());
 		carList.getAdtCarList().setListType(1);
-		carList.loadCars("/favourite/list", params, "MyFavorite");
+		carList.loadCarsWithTag("/favourite/list", params, "MyFavorite");
 	}
 
 	/**

@@ -26,7 +26,7 @@ public class MyPublishFragment extends BaseViewFragment implements NormalMenuIte
     }
 
     private void scrollToTop() {
-        carList.pullList.postDelayed(new MyPublishScrollTask(this), 500);
+        carList.listView.postDelayed(new MyPublishScrollTask(this), 500);
     }
 
 

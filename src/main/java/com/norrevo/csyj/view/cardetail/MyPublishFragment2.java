@@ -90,7 +90,7 @@ public class MyPublishFragment2 extends BaseViewFragment{
         //设置列表滑动时的Menu
         initSwipeMenu((SwipeMenuListView) refreshLayout.getRefreshableView());
         //刷新列表
-        carList.loadCarList("/car/list_publish_car",params,"MyPublish");
+        carList.loadCarsWithTag("/car/list_publish_car",params,"MyPublish");
 
         //延迟模拟一次下拉手势
         scheduleSwipeHint();
@@ -126,7 +126,7 @@ public class MyPublishFragment2 extends BaseViewFragment{
                 ((CarItemEntity) carList.getAdtCarList().getItem(i)).setItemState(1);
             }
             carList.getAdtCarList().notifyDataSetChanged();
-            carList.enterEditState();
+            carList.bindSecondaryClick();
             refreshLayout.setMode(PullToRefreshBase.Mode.DISABLED);
             confirmButton.setVisibility(View.VISIBLE);
             deleteBar.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class MyPublishFragment2 extends BaseViewFragment{
             ((CarItemEntity) carList.getAdtCarList().getItem(i)).setSelect(0);
         }
         carList.getAdtCarList().notifyDataSetChanged();
-        carList.exitEditState();
+        carList.bindItemClick();
         // Pull refresh is restored to BOTH, not to whatever mode the view had before editing.
         refreshLayout.setMode(PullToRefreshBase.Mode.BOTH);
         confirmButton.setVisibility(View.GONE);

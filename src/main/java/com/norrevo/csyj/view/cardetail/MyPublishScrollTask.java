@@ -22,12 +22,12 @@ class MyPublishScrollTask implements Runnable {
         // 初始化妥当后，滚动一下
 
         int[] xy = new int[2];
-        ((ListView) owner.carList.pullList.getRefreshableView()).getLocationInWindow(xy);
+        ((ListView) owner.carList.listView.getRefreshableView()).getLocationInWindow(xy);
         //获取listview的坐标 
 
         int x, y;
-        x = owner.carList.pullList.getLeft();//获取listview左侧单位 
-        y = owner.carList.pullList.getTop();//获取listview上侧单位 
+        x = owner.carList.listView.getLeft();//获取listview左侧单位 
+        y = owner.carList.listView.getTop();//获取listview上侧单位 
         // A top of 0 is replaced by 45dp so the gesture starts inside the list.
         if (y == 0)
             y = AppUtils.dpToPx(owner.getActivity(), 45);
@@ -35,7 +35,7 @@ class MyPublishScrollTask implements Runnable {
         MotionEvent event = MotionEvent.obtain(System.currentTimeMillis(),
                 System.currentTimeMillis(), MotionEvent.ACTION_DOWN, x, y - 10, 0);
         //进行屏幕事件操作 
-        owner.carList.pullList.dispatchTouchEvent(event);
+        owner.carList.listView.dispatchTouchEvent(event);
 
         //纵向滚动，调整y值
         for (int i = 0; i < 20; ++i) {
@@ -43,10 +43,10 @@ class MyPublishScrollTask implements Runnable {
             y += i * 10;
             event = MotionEvent.obtain(System.currentTimeMillis(),
                     System.currentTimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0);
-            owner.carList.pullList.dispatchTouchEvent(event);
+            owner.carList.listView.dispatchTouchEvent(event);
         }
         event = MotionEvent.obtain(System.currentTimeMillis(),
                 System.currentTimeMillis(), MotionEvent.ACTION_UP, x, y + 10, 0);
-        owner.carList.pullList.dispatchTouchEvent(event);
+        owner.carList.listView.dispatchTouchEvent(event);
     }
 }

@@ -23,7 +23,7 @@ class PicCompressHandler extends Handler {
                 // picBitmaps grow in step.
                 for (String s : paths) {
                     fragment.picPaths.add(s);
-                    fragment.createUploadTask(s);
+                    fragment.uploaders.add(fragment.createUploadTask(s));
                     fragment.picBitmaps.add(fragment.addPicView(s));
                 }
                 break;

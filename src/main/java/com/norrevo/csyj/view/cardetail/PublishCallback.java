@@ -36,7 +36,7 @@ class PublishCallback extends BaseJsonListener {
 		main.tabGroup.getChildAt(0).performClick();
 
 		if (fragment != null) {
-			fragment.carList.getLvCarList().refresh();
+			fragment.carList.getLvCarList().setRefreshing();
 		}
 
 		LogUtil.info("发车成功");

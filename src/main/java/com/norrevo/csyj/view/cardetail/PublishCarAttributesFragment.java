@@ -190,7 +190,7 @@ public class PublishCarAttributesFragment extends BaseViewFragment implements
     @Override
     public void initListener() {
         // onMenuSelected reads dataCache, so a menu chosen before this runs would fail.
-        dataCache = DataCache.from(getActivity());
+        dataCache = DataCache.getInstance(getActivity());
     }
 
     @Override

@@ -42,6 +42,7 @@ import com.norrevo.csyj.util2.FileUtils;
 import com.norrevo.csyj.util2.LogUtil;
 import com.norrevo.csyj.util2.StringUtils;
 import com.norrevo.csyj.view.activity.Main;
+import com.norrevo.csyj.view.activity.PublishWebSiteConfig;
 import com.norrevo.csyj.view.view.BrandChooseView_PublishCar;
 import com.norrevo.csyj.view.view.CityChooseView_PublishCar;
 import com.norrevo.csyj.view.view.ColorSelectView;
@@ -79,7 +80,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 
 	String imagePath;
 	private DataCache menuData;
-	private List<ExBitmap> picBitmaps = new ArrayList<ExBitmap>();
+	List<ExBitmap> picBitmaps = new ArrayList<ExBitmap>();
 	private LinearLayout picLayout;
 	private ImageView addPicButton;
 	private TextView colorText, emissionText, modelsText, areaText;
@@ -165,7 +166,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 	 * The token request starts here, with the shared expireTime as its deadline. publish later
 	 * reads the returned uploader's remote key.
 	 */
-	private ImageUploader createUploadTask(String path) {
+	ImageUploader createUploadTask(String path) {
 		LogUtil.error(path);
 		ImageUploader up = new ImageUploader(getActivity());
 		up.requestTokenWithDeadline(Uri.fromFile(new File(path)),
@@ -182,7 +183,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 	List<String> picPaths = new ArrayList<String>();
 
 	/** 添加图片视图 */
-	private void addPicView(String path) {
+	ExBitmap addPicView(String path) {
 		LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		RelativeLayout picBox = (RelativeLayout) inflater.inflate(
@@ -202,6 +203,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 		// The listener keeps the path, not the position, because removals shift positions; the
 		// index is looked up at click time.
 		picBox.setOnClickListener(new PicItemClickListener(this, path));
+		return new ExBitmap(path);
 	}
 
 	/** 发布车辆 */
@@ -373,6 +375,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 		addPicButton.setOnClickListener(new AddPicClickListener(this));
 		okButton.setOnClickListener(PublishCarFragment.this);
 		websitesAddButton.setOnClickListener(this);
+		websitesLayout.setOnClickListener(this);
 
 		for (int i = 0; i < attributesLayout.getChildCount(); i++) {
 			attributesLayout.getChildAt(i).setOnClickListener(
@@ -641,6 +644,9 @@ public class PublishCarFragment extends BaseViewFragment implements
 		case R.id.add_websites:
 			Navigator.openBindWebsites(getActivity(), websites);
 			break;
+		case R.id.websites:
+			startActivity(new Intent(getActivity(), PublishWebSiteConfig.class));
+			break;
 		}
 
 	}
@@ -658,6 +664,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 	 */
 	public void showWebsites(List<WebsitesInfoEntity> siteList) {
 		if (siteList != null) {
+			websitesAddButton.setVisibility(View.VISIBLE);
 			websitesLayout.removeAllViews();
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					getResources().getDimensionPixelOffset(

@@ -25,7 +25,7 @@ class ReportReason2ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         window.dismiss();
         owner.inform(
-                owner.carDetail.getCar_id(),
+                owner.carInfo.getCar_id(),
                 String.valueOf(2), reportTitle, reportContent);
     }
 }

@@ -153,7 +153,7 @@ public class SellerInfoFragment extends BaseViewFragment {
     @Override
     public void loadData() {
         // friend_id must be non-null here.
-        detailInfo = CarDetailFragment.instance.carDetailInfo;
+        detailInfo = CarDetailFragment.instance.carInfo;
         // A friend_id of "0" skips both friend requests and shows only the contacter's name and
         // phone. Any other id queues friend detail and mutual friends, which may return in either
         // order.

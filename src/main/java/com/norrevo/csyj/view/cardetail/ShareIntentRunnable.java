@@ -21,14 +21,14 @@ class ShareIntentRunnable implements Runnable {
     public void run() {
         // Stays empty when the car has no images. Otherwise the first image's large URL is shared.
         String image = "";
-        if (owner.carDetail.getImages() != null
-                && owner.carDetail.getImages().size() > 0) {
-            image = ((ImageInfo) owner.carDetail.getImages().get(0)).getImg_url_l();
+        if (owner.carInfo.getImages() != null
+                && owner.carInfo.getImages().size() > 0) {
+            image = ((ImageInfo) owner.carInfo.getImages().get(0)).getImg_url_l();
         }
         // getStringExtra returns null for absent extras, and these values are passed on unchanged.
         String skip = intent.getStringExtra("skip");
         String content = intent.getStringExtra("response");
         String title = intent.getStringExtra("title");
-        owner.share(title, content, image, skip);
+        owner.showShare(title, content, image, skip);
     }
 }

@@ -130,10 +130,10 @@ public class AllCarListPresenter implements ListPresenter, OnButtonClickListener
 
                 break;
             case 2:
-                params.putAll(fragment.yearFilter.getFilterParams());
+                params.putAll(fragment.yearFilter.getParam_2());
                 break;
             case 3:
-                params.putAll(fragment.otherFilter.getFilterParams());
+                params.putAll(fragment.otherFilter.getParam_2());
                 break;
             default:
                 break;
@@ -147,7 +147,7 @@ public class AllCarListPresenter implements ListPresenter, OnButtonClickListener
 
     @Override
     public void loadList() {
-        fragment.carList.loadData("/search/list_car_v2", params);
+        fragment.carList.loadCars("/search/list_car_v2", params);
     }
 
     @Override

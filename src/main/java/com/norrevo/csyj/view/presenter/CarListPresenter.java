@@ -81,7 +81,7 @@ public class CarListPresenter implements ListPresenter, OnButtonClickListener {
         viewStateExchange.setVisibility(View.GONE);
         // Filters reset because their year and "more" selections are not stored.
         fragment.yearFilter.reset();
-        fragment.otherFilter.reset();
+        fragment.otherFilter.resetSelection();
         fragment.cityFilter.setHotCityToggle(false);
         restoreState();
         updateFilterStates();
@@ -115,12 +115,12 @@ public class CarListPresenter implements ListPresenter, OnButtonClickListener {
                 fragment.switchPanel();
                 return;
             case 2:
-                params.putAll(fragment.yearFilter.getFilterParams());
+                params.putAll(fragment.yearFilter.getParam_2());
                 // Keeps the selection indices so CarNavigationItemShowListener can restore them.
                 yearSelectLocation = fragment.yearFilter.getSingleButtonsSelectLocation();
                 break;
             case 3:
-                params.putAll(fragment.otherFilter.getFilterParams());
+                params.putAll(fragment.otherFilter.getParam_2());
                 otherSelectIndex = fragment.otherFilter.getCurrentSelectIndex();
                 break;
             default:
@@ -133,7 +133,7 @@ public class CarListPresenter implements ListPresenter, OnButtonClickListener {
 
     @Override
     public void loadList() {
-        fragment.carList.loadData("/car/list", params);
+        fragment.carList.loadCars("/car/list", params);
     }
 
     @Override

@@ -13,6 +13,6 @@ class BannerHandler2 extends Handler {
         super.handleMessage(msg);
         // currentPage wraps by the page count, so page 5 of 3 shows page 2. At least one page is
         // needed, or the modulo throws ArithmeticException.
-        owner.viewPager.setCurrentItem(owner.currentPage % owner.adapter.getPageCount());
+        owner.viewPager.setCurrentItem(owner.currentPage % owner.adapter.getCount());
     }
 }

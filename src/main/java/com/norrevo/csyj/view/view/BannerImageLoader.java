@@ -42,7 +42,7 @@ class BannerImageLoader extends q<Bitmap> {
         image.setLayoutParams(params);
 
         // Only the first page sizes the pager and marks dot 0 selected here.
-        if (banner.adapter.getViews().indexOf(image) == 0) {
+        if (banner.adapter.getPages().indexOf(image) == 0) {
             FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) banner.viewPager.getLayoutParams();
             params2.width = targetWidth;
             params2.height = height;
@@ -52,7 +52,7 @@ class BannerImageLoader extends q<Bitmap> {
 
         // Position in the list decides this, not load order. Dots appear and auto-scroll starts
         // 2000 ms later.
-        if (banner.adapter.getViews().indexOf(image) == banner.adapter.getViews().size() - 1) {
+        if (banner.adapter.getPages().indexOf(image) == banner.adapter.getPages().size() - 1) {
             banner.indicatorLayout.setVisibility(View.VISIBLE);
             banner.indicatorLayout.postDelayed(new BannerStartTask(this), 2000);
         }

@@ -27,7 +27,7 @@ class BrandCacheCallback2 extends BaseJsonListener<CacheCity_Brand> {
 		DynamicPushCache.putPreferenceString(AppContext.getInstance().getPreferences(), "cache_brand_versions",
 				entity.getBrand_series_cache_version());
 		owner.brands = entity.getBrand_series();
-		owner.showSeries(owner.brands);
+		owner.initBrandList(owner.brands);
 		// While the label is still "品牌", preselect the first child of group 0.
 		if (owner.selectBrand.equals("品牌")) {
 			SortItem item = (SortItem) owner.brandAdapter.getChild(0, 0);

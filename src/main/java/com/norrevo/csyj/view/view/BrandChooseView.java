@@ -108,9 +108,9 @@ public class BrandChooseView extends RelativeLayout implements ExpandableTabItem
 	 * Mutates the caller's list: with showTotal on, an "全部品牌" entry with id "0" is appended before
 	 * the adapter wraps it.
 	 */
-	private void initBrandList(List<BrandEntity> b) {
+	void initBrandList(List<BrandEntity> b) {
 		if (showTotal) {
-			b.add(new BrandEntity("0", "#", "全部品牌"));
+			b.add(new BrandEntity("0", "@", "全部品牌"));
 		}
 		brandAdapter = new BrandExpandableAdapter(getContext(), b);
 		adapter = new ExpandableHeaderAdapter(brandAdapter);
@@ -193,7 +193,7 @@ public class BrandChooseView extends RelativeLayout implements ExpandableTabItem
 	 * Only brands whose brand_id equals the argument contribute. A brand with no series closes the
 	 * layer and returns without touching the adapter.
 	 */
-	private void loadSeriesByBrand(String brand) {
+	void loadSeriesByBrand(String brand) {
 		List<SeriesEntity> series = new ArrayList<SeriesEntity>();
 		for (int i = 0; i < brands.size(); i++) {
 			if (brands.get(i).getBrand_id().equals(brand)) {
@@ -210,7 +210,7 @@ public class BrandChooseView extends RelativeLayout implements ExpandableTabItem
 				}
 				// The cache gets the sorted real series before the "全部车系" header is inserted at
 				// index 0.
-				dataCache.saveSeries(series);
+				dataCache.setSeries(series);
 				if (showTotal) {
 					series.add(0, new SeriesEntity("0", "#", "全部车系"));
 				}
@@ -221,7 +221,7 @@ public class BrandChooseView extends RelativeLayout implements ExpandableTabItem
 		}
 	}
 
-	private void showSeries(List<SeriesEntity> series) {
+	void showSeries(List<SeriesEntity> series) {
 		// Old buttons are cleared before rebuilding. Hot-city mode wires delete clicks, otherwise
 		// select clicks.
 		hotCityButtons.removeAllViews();

@@ -68,7 +68,7 @@ public class BrandChooseView_ extends RelativeLayout implements ExpandableTabIte
 	 * Overwrites the flag on every series of every loaded brand. Brands without a series list are
 	 * skipped, and it does nothing before brands load.
 	 */
-	private void setSeriesSubscribed(String is_subscibed){
+	void setSeriesSubscribed(String is_subscibed){
 		if(brands != null){
 			for(BrandEntity brand : brands){
 				if(brand.getSeries()==null){
@@ -84,10 +84,10 @@ public class BrandChooseView_ extends RelativeLayout implements ExpandableTabIte
 	/**
 	 * Resets the query to all brands and always appends the "全部品牌" entry to the caller's list.
 	 */
-	private void initBrandList(List<BrandEntity> b) {
+	void initBrandList(List<BrandEntity> b) {
 		params.put("brand_id", "0");
 		b.add(new BrandEntity("0", "#", "全部品牌"));
-		brandAdapter = new SortExpandableAdapter<BrandEntity>(getContext(), b);
+		brandAdapter = new SortExpandableAdapter<BrandEntity>(getContext(), (List) b);
 		adapter = new ExpandableHeaderAdapter(brandAdapter);
 		expandableList.setAdapter(adapter);
 		expandableList.setGroupIndicator(null);
@@ -184,7 +184,7 @@ public class BrandChooseView_ extends RelativeLayout implements ExpandableTabIte
 				getContext(), R.drawable.choose_item_right,
 				R.drawable.choose_eara_item_selector, false);
 		seriesListView.setAdapter(seriesAdapter);
-		seriesAdapter.setItemClickListener(new SubscribeItemClickListener(this));
+		seriesAdapter.setOnItemSelectedListener(new SubscribeItemClickListener(this));
 		expandableList.setOnTouchListener(new DualPopupTouchListener(this));
 		seriesListView.setOnTouchListener(new SecondPopupTouchListener(this));
 		RelativeLayout.LayoutParams params = (LayoutParams) seriesFilterLayer

@@ -57,25 +57,25 @@ public class BrandChooseView_PublishCar extends RelativeLayout implements Expand
 
 	public BrandChooseView_PublishCar(Context context) {
 		super(context);
-		appPreferences = DataCache.from(context);
+		appPreferences = DataCache.getInstance(context);
 		this.currentItem = new int[] { -1, -1, -1 };
 	}
 
 	public BrandChooseView_PublishCar(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		appPreferences = DataCache.from(context);
+		appPreferences = DataCache.getInstance(context);
 		this.currentItem = new int[] { -1, -1, -1 };
 	}
 
 	public BrandChooseView_PublishCar(Context context, AttributeSet attrs,
 			int defStyle) {
 		super(context, attrs, defStyle);
-		appPreferences = DataCache.from(context);
+		appPreferences = DataCache.getInstance(context);
 		this.currentItem = new int[] { -1, -1, -1 };
 	}
 
 	/** 加载车系 */
-	private void loadSeries(String brand_id) {
+	void loadSeries(String brand_id) {
 		List<SeriesEntity> seriesList = new ArrayList<SeriesEntity>();
 
 		for (int i = 0; i < brands.size(); i++) {
@@ -98,7 +98,7 @@ public class BrandChooseView_PublishCar extends RelativeLayout implements Expand
 				}
 
 				// 缓存车系列表
-				appPreferences.cacheSeries(seriesList);
+				appPreferences.setSeries(seriesList);
 
 				// 是否显示全部车系选项
 				if (showTotal) {
@@ -113,7 +113,7 @@ public class BrandChooseView_PublishCar extends RelativeLayout implements Expand
 		}
 	}
 
-	private void setupBrandList(List<BrandEntity> brands) {
+	void setupBrandList(List<BrandEntity> brands) {
 		// 是否显示全部品牌选项
 		if (showTotal) {
 			// This appends to the caller's list, so setting up the same list twice adds the entry

@@ -20,7 +20,7 @@ class BrandListCallback extends BaseJsonListener {
 			owner.brands = new Gson().fromJson(result, new BrandListTypeToken(this).getType());
 			// Subscribed state is reset to "0" before the brands are shown.
 			owner.setSeriesSubscribed("0");
-			owner.showBrands(owner.brands);
+			owner.initBrandList(owner.brands);
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}

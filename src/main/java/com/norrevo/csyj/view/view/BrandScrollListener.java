@@ -16,9 +16,9 @@ class BrandScrollListener implements AbsListView.OnScrollListener {
 
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState) {
-    if (brandView.hotBrandLayout.isShown()) {
+    if (brandView.hotScrollView.isShown()) {
       brandView.indicatorView.performClick();
-      brandView.finishEditButton.performClick();
+      brandView.compileCancelView.performClick();
     }
   }
 

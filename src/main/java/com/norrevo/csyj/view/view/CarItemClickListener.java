@@ -48,7 +48,7 @@ class CarItemClickListener implements AdapterView.OnItemClickListener {
         // The read flag changes at once, but rows redraw only when NotifyDataRunnable runs 1000 ms
         // later.
         carItem.setIs_read(1);
-        list.pullListView.postDelayed(new NotifyDataRunnable(this), 1000);
+        list.listView.postDelayed(new NotifyDataRunnable(this), 1000);
     }
 
 

@@ -29,7 +29,7 @@ class CarListLoadCallback extends BaseJsonListener<CarItemEntity> {
         // An empty page shows the no-more-data toast and adds nothing. Otherwise rows are
         // appended.
         if (car != null && car.isEmpty()) {
-            ((BaseActivity) list.activity).showToast("没有更多的数据，您喝杯水再试试吧！");
+            ((BaseActivity) list.context).showToast("没有更多的数据，您喝杯水再试试吧！");
         }
         else {
             list.carListAdapter.addAll(car);
@@ -40,7 +40,7 @@ class CarListLoadCallback extends BaseJsonListener<CarItemEntity> {
     public void b() {
 
         super.b();
-        list.pullListView.onRefreshComplete();
+        list.listView.onRefreshComplete();
     }
 
     @Override

@@ -23,7 +23,7 @@ class CarListRefreshCallback extends BaseJsonListener<CarItemEntity> {
 
         super.a();
         // Turns off scrolling during the refresh as the request starts.
-        list.pullListView.setScrollingWhileRefreshingEnabled(false);
+        list.listView.setScrollingWhileRefreshingEnabled(false);
     }
 
     @Override
@@ -33,7 +33,7 @@ class CarListRefreshCallback extends BaseJsonListener<CarItemEntity> {
         // An empty result shows the no-more-data toast. Otherwise rows are appended to whatever
         // the adapter holds.
         if (car != null && car.isEmpty()) {
-            ((BaseActivity) list.activity).showToast("没有更多的数据，您喝杯水再试试吧！");
+            ((BaseActivity) list.context).showToast("没有更多的数据，您喝杯水再试试吧！");
         }
         else {
             list.carListAdapter.addAll(car);
@@ -44,7 +44,7 @@ class CarListRefreshCallback extends BaseJsonListener<CarItemEntity> {
     public void b() {
 
         super.b();
-        list.pullListView.onRefreshComplete();
+        list.listView.onRefreshComplete();
     }
 
     @Override

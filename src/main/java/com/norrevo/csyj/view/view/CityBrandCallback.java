@@ -28,9 +28,9 @@ class CityBrandCallback extends BaseJsonListener<CacheCity_Brand> {
     //将城市缓存的版本号缓存
     DynamicPushCache.putPreferenceString(AppContext.getInstance().getPreferences(), "city_versions", cacheCityAndBrand.getGeo_cache_version());
     DynamicPushCache.putPreferenceString(AppContext.getInstance().getPreferences(), "cache_city_versions", cacheCityAndBrand.getGeo_cache_version());
-    cityView.geos = cacheCityAndBrand.getGeos();
+    cityView.provinces = cacheCityAndBrand.getGeos();
 
-    cityView.initGeoList(cityView.geos);
+    cityView.bindProvinces(cityView.provinces);
   }
   @Override
   public void onObjectParsed(CacheCity_Brand object) {

@@ -56,13 +56,13 @@ public class CityChooseView extends RelativeLayout implements
 	/**
 	 * 编辑按钮，取消按钮，自适应scrollView 确认按钮
 	 */
-	TextView cancelView;
+	TextView finishEditButton;
 	TextView confirmView;
 	LinearLayout compileLayout;
-	AutoFitScrollView scrollView;
-	RelativeLayout compileContainer;
+	AutoFitScrollView hotCityScroll;
+	RelativeLayout hotCityContainer;
 
-	ViewGroup letterLayout;
+	ViewGroup indexBar;
 
 	private ListView cityListView;
 	ProvinceExpandableAdapter provinceAdapter;
@@ -87,7 +87,7 @@ public class CityChooseView extends RelativeLayout implements
 	private boolean hotCityEnabled = true;
 	private boolean hotCityToggle;
 
-	SingleButtons hotCityButtons;
+	SingleButtons hotCityGrid;
 	boolean allCity = true;
 	private String selectCity = country;
 	String allHotName = ahot;
@@ -98,8 +98,8 @@ public class CityChooseView extends RelativeLayout implements
 	 * do not stack rows. The title count is the number of followed cities only, not the padded
 	 * grid size.
 	 */
-	private void buildHotItems(List<CityHot> cityhots) {
-		this.hotCityButtons.removeAllViews();
+	void refreshCityList(List<CityHot> cityhots) {
+		this.hotCityGrid.removeAllViews();
 
 		String[] exArray = buildHotItems(cityhots, hotCityToggle);
 		if (cityhots != null) {
@@ -112,8 +112,8 @@ public class CityChooseView extends RelativeLayout implements
 
 		SingleChoiceOptions options = new SingleChoiceOptions();
 
-		hotCityButtons.applyConfig(options.setItems(exArray).setColumns(4).setListener(callback));
-		hotCityButtons.buildLayout();
+		hotCityGrid.applyConfig(options.setItems(exArray).setColumns(4).setListener(callback));
+		hotCityGrid.buildLayout();
 		if (hotCityToggle) {
 			selectHotItem(exArray);
 		}
@@ -138,13 +138,13 @@ public class CityChooseView extends RelativeLayout implements
 					// Converts the flat index to {row, column} for the 4-column grid; index 6
 					// gives {1, 2}. This must stay in step with setColumns(4) in buildHotItems.
 					position = new int[] { i / 4, i % 4 };
-					hotCityButtons.setViewSelect(position);
+					hotCityGrid.setViewSelect(position);
 					return;
 				}
 			}
 			// No button text matched the selected city, so every hot button is cleared.
 			position = new int[] { -1, -1 };
-			hotCityButtons.setViewSelect(position);
+			hotCityGrid.setViewSelect(position);
 			return;
 		}
 		// Nothing has been chosen yet (still the default "地区"). The first child of group 0 is
@@ -154,7 +154,7 @@ public class CityChooseView extends RelativeLayout implements
 		provinceAdapter.setSelectedId(firstProvince.getId());
 		provinceAdapter.notifyDataSetChanged();
 		position = new int[] { -1, -1 };
-		hotCityButtons.setViewSelect(position);
+		hotCityGrid.setViewSelect(position);
 	}
 
 	private String[] buildHotItems(List<CityHot> cityhots, boolean toggle) {
@@ -213,10 +213,10 @@ public class CityChooseView extends RelativeLayout implements
 		loadHotCityCache();
 		if (hotCityEnabled) {
 			if (!hotCityToggle) {
-				hotCityButtons.setVisibility(View.VISIBLE);
+				hotCityGrid.setVisibility(View.VISIBLE);
 				loadSubscribedCities();
 			} else {
-				hotCityButtons.setVisibility(View.VISIBLE);
+				hotCityGrid.setVisibility(View.VISIBLE);
 				loadSubscribedCities();
 			}
 		}
@@ -244,10 +244,10 @@ public class CityChooseView extends RelativeLayout implements
 		quick.a(QuickScroll.f_2, QuickScroll.e, 1, -1, 1.0F);
 
 		// 添加悬浮字母布局
-		if (null != letterLayout)
-			removeView(letterLayout);
-		letterLayout = this.buildLetterLayout();
-		this.addView(letterLayout);
+		if (null != indexBar)
+			removeView(indexBar);
+		indexBar = this.buildLetterLayout();
+		this.addView(indexBar);
 		// Every group is expanded so each province's children are visible without tapping its
 		// header.
 		for (int i = 0; i < expandableHeader.getGroupCount(); i++) {
@@ -370,11 +370,11 @@ public class CityChooseView extends RelativeLayout implements
 		/* 获取视图集合 */
 		titleText = (TextView) this.findViewById(R.id.acvfc_line_hotlayout_text);
 		indicatorView = (ImageView) this.findViewById(R.id.acvfc_line_hotlayout_indicator);
-		cancelView = (TextView) this.findViewById(R.id.acvfc_line_hotlayout_compile_cancel);
+		finishEditButton = (TextView) this.findViewById(R.id.acvfc_line_hotlayout_compile_cancel);
 		confirmView = (TextView) this.findViewById(R.id.acvfc_line_hotlayout_compile_conform);
 		compileLayout = (LinearLayout) this.findViewById(R.id.acvfc_line_hotlayout_compile);
-		scrollView = (AutoFitScrollView) this.findViewById(R.id.acvfc_line_hotlayout_singlebuttons);
-		compileContainer = (RelativeLayout) this.findViewById(R.id.acvfc_line_hotlayout_compile_layout);
+		hotCityScroll = (AutoFitScrollView) this.findViewById(R.id.acvfc_line_hotlayout_singlebuttons);
+		hotCityContainer = (RelativeLayout) this.findViewById(R.id.acvfc_line_hotlayout_compile_layout);
 		
 		// Posted so the runnable runs after the indicator has been attached and laid out.
 		indicatorView.post(new TouchAreaRunnable(this));
@@ -382,7 +382,7 @@ public class CityChooseView extends RelativeLayout implements
 		/* 绑定点击事件  */
 		indicatorView.setOnClickListener(new IndicatorClickListener(this));
 		compileLayout.setOnClickListener(new ResetClickListener(this));
-		cancelView.setOnClickListener(new CancelClickListener(this));
+		finishEditButton.setOnClickListener(new ResetClickListener2(this));
 		confirmView.setOnClickListener(new ConfirmClickListener(this));
 		
 		/* 绑定滑动事件 */
@@ -400,7 +400,7 @@ public class CityChooseView extends RelativeLayout implements
 	@Override
 	public void expand() {
 		refreshData();
-		if (scrollView != null && scrollView.isShown()) {
+		if (hotCityScroll != null && hotCityScroll.isShown()) {
 			indicatorView.performClick();
 		}
 	}
@@ -410,8 +410,8 @@ public class CityChooseView extends RelativeLayout implements
 		// A city is returned only when a city index of 1 or more is recorded, or when allCity is
 		// off. A hot-button tag takes priority over the city list; otherwise the result is null.
 		if (currentItem[2] >= 1 || !allCity) {
-			if (hotCityButtons.getTag() != null) {
-				CityHot ch = (CityHot) hotCityButtons.getTag();
+			if (hotCityGrid.getTag() != null) {
+				CityHot ch = (CityHot) hotCityGrid.getTag();
 				city = new CitysEntity(ch.getCode(), ch.getLetter(), ch.getName());
 				city.setCode(ch.getCode());// 手动赋值城市代码
 			} else if (currentItem[2] != -1) {
@@ -553,10 +553,10 @@ public class CityChooseView extends RelativeLayout implements
 				.getDefaultDisplay().getWidth();
 		cityParams.width = windowsWidth * 2 / 3;
 		slidingLayer.setLayoutParams(cityParams);
-		// hotCityButtons exists only after inflation finishes; buildHotItems and getCity depend on
+		// hotCityGrid exists only after inflation finishes; buildHotItems and getCity depend on
 		// it.
-		hotCityButtons = (SingleButtons) this.findViewById(R.id.acvf_single_hotcity);
-		hotCityButtons.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		hotCityGrid = (SingleButtons) this.findViewById(R.id.acvf_single_hotcity);
+		hotCityGrid.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		super.onFinishInflate();
 	}
 

@@ -49,18 +49,18 @@ public class CityChooseView_ extends RelativeLayout implements ExpandableTabItem
 	 */
 	public CityChooseView_(Context context) {
 		super(context);
-		dataCache = DataCache.of(context);
+		dataCache = DataCache.getInstance(context);
 	}
 
 	public CityChooseView_(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		dataCache = DataCache.of(context);
+		dataCache = DataCache.getInstance(context);
 	}
 
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public CityChooseView_(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		dataCache = DataCache.of(context);
+		dataCache = DataCache.getInstance(context);
 	}
 
 	private void loadProvinces() {

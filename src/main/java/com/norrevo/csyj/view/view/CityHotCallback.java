@@ -31,7 +31,7 @@ class CityHotCallback extends BaseJsonListener {
       // The list is rebuilt from scratch, so repeated responses don't pile up entries.
       cityView.hotCities = new ArrayList<CityHot>();
       CityHot cityHot = new CityHot();
-      cityHot.setName(cityView.defaultCityName);
+      cityHot.setName(cityView.allHotName);
       cityHot.setCode("-1");
       // The default entry always takes grid cell 0,0, which the select listeners treat specially.
       cityView.hotCities.add(0, cityHot);
@@ -53,7 +53,7 @@ class CityHotCallback extends BaseJsonListener {
       CityHot hot_City = (CityHot) cityView.hotCityGrid.getTag();
       if (hot_City != null) {
         String CityName = hot_City.getName();
-        int[] p = cityView.hotCityGrid.findLocation(CityName);
+        int[] p = cityView.hotCityGrid.findLocationByText(CityName);
         cityView.hotCityGrid.setViewSelect(p);
       }
       int lineOfBrand;

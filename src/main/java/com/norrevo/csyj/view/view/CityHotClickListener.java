@@ -60,11 +60,11 @@ class CityHotClickListener extends FilterSelectCallback {
       }
     } else {
       // Picking a hot city clears the province choice by setting its code to "-1".
-      cityView.selection[0] = 1;
-      cityView.selection[1] = 1;
-      cityView.selection[2] = 1;
+      cityView.currentItem[0] = 1;
+      cityView.currentItem[1] = 1;
+      cityView.currentItem[2] = 1;
       cityView.hotCityGrid.setTag(cityHot);
-      cityView.provinceAdapter.setSelectedCode("-1");
+      cityView.provinceAdapter.setSelectedId("-1");
       cityView.provinceAdapter.notifyDataSetChanged();
     }
   }

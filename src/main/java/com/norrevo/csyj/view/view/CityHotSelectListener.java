@@ -23,14 +23,14 @@ class CityHotSelectListener extends FilterSelectCallback {
     super.onRangeSelect(v, groupIndex, childIndex, columnsIndex, rowIndex);
     // Cell 0,0 clears all three selection slots to -1 and stores no city.
     if (columnsIndex == 0 && rowIndex == 0) {
-      cityView.selection[0] = -1;
-      cityView.selection[1] = -1;
-      cityView.selection[2] = -1;
+      cityView.currentItem[0] = -1;
+      cityView.currentItem[1] = -1;
+      cityView.currentItem[2] = -1;
       return;
     }
-    cityView.selection[0] = 1;
-    cityView.selection[1] = 1;
-    cityView.selection[2] = 1;
+    cityView.currentItem[0] = 1;
+    cityView.currentItem[1] = 1;
+    cityView.currentItem[2] = 1;
     // The minus one skips cell 0,0, so this list holds no default entry. For example, column 1,
     // row 2 picks cities[5].
     CityHot cityHot = (CityHot) cities.get(columnsIndex * 4 + rowIndex - 1);

@@ -34,7 +34,7 @@ class CityListCallback extends BaseJsonListener<CityHot> {
       // margins.
       if (cityView.hotCities != null && cityView.hotCities.size() != 0) {
         CityHot cityHot = new CityHot();
-        cityHot.setName(cityView.defaultCityName);
+        cityHot.setName(cityView.allHotName);
         cityHot.setCode("-1");
         cityView.hotCities.add(0, cityHot);
       }

@@ -16,8 +16,8 @@ class CityListTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View v, MotionEvent event) {
-    if (cityView.citySelector.isVisible()) {
-      cityView.citySelector.hideSelector(true);
+    if (cityView.slidingLayer.isOpened()) {
+      cityView.slidingLayer.closeLayer(true);
     }
     return false;
   }

@@ -16,7 +16,7 @@ class CityTagListener implements OnItemSelectedListener {
 
   @Override
   public void onItemSelected(View v, int position) {
-    cityView.selection[2] = position;
+    cityView.currentItem[2] = position;
     cityView.hotCityGrid.setTag(null);
   }
 }

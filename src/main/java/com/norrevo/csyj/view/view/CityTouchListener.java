@@ -15,8 +15,8 @@ class CityTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View v, MotionEvent event) {
-    if (cityView.citySelector.isVisible()) {
-      cityView.citySelector.hideSelector(true);
+    if (cityView.slidingLayer.isOpened()) {
+      cityView.slidingLayer.closeLayer(true);
     }
     return false;
   }

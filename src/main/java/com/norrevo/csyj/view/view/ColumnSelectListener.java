@@ -14,6 +14,6 @@ class ColumnSelectListener implements OnItemSelectedListener {
     @Override
     public void onItemSelected(View view, int pos) {
         // Stores the picked position in slot 2 and leaves slots 0 and 1 unchanged.
-        owner.currentIndex[2] = pos;
+        owner.currentItem[2] = pos;
     }
 }

@@ -109,7 +109,7 @@ public class MainCarList extends CarListView {
     }
 
     public String resetFilter() {
-        return ApiUrlBuilder.buildUrl(sourceUrl, requestParams);
+        return ApiUrlBuilder.buildUrlWithParams(sourceUrl, requestParams);
     }
 
     public void bindItemClick() {

@@ -22,30 +22,30 @@ class ProvinceClickListener extends OnItemActionListener {
 
   @Override
   public void onItemAction(View v, int group, int child) {
-    cityView.selection[0] = group;
-    cityView.selection[1] = child;
-    cityView.selection[2] = -1;
+    cityView.currentItem[0] = group;
+    cityView.currentItem[1] = child;
+    cityView.currentItem[2] = -1;
     cityView.hotCityGrid.setViewSelect(new int[] { -1, -1 });
     // When showAllCity is set, group 0 stops here with no city list shown.
-    if (group == 0 && cityView.showAllCity)
+    if (group == 0 && cityView.allCity)
       return;
     // A province without cities hides the selector instead of showing an empty list.
     if ((((ProvinceEntity) cityView.provinceAdapter.getChild(group, child)).getCity().size() == 0)) {
-      if (cityView.citySelector.isVisible()) {
-        cityView.citySelector.hideSelector(true);
+      if (cityView.slidingLayer.isOpened()) {
+        cityView.slidingLayer.closeLayer(true);
       }
       return;
     }
     else {
-      if (!cityView.citySelector.isVisible()) {
-        cityView.citySelector.showSelector(true);
+      if (!cityView.slidingLayer.isOpened()) {
+        cityView.slidingLayer.openLayer(true);
       }
     }
     // The list is rebuilt. "全部城市" (code "0") leads it only when showAllCity is set.
     cityView.cityAdapter.clear();
     CitysEntity citiesAll = new CitysEntity("0", "#", "全部城市");
     citiesAll.setCode("0");
-    if (cityView.showAllCity) {
+    if (cityView.allCity) {
       cityView.cityAdapter.add(citiesAll);
     }
     List<CitysEntity> citys = ((ProvinceEntity) cityView.provinceAdapter.getChild(group, child)).getCity();

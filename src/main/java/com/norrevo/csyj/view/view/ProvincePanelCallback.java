@@ -20,7 +20,7 @@ class ProvincePanelCallback implements StateListener {
         owner.cityAdapter.clear();
         // Unlike ProvinceSelectListener, no leading entry is inserted here.
         owner.cityAdapter.addAll(
-                ((ProvinceEntity) owner.provinces.get(owner.currentIndex[1])).getCity());
+                ((ProvinceEntity) owner.provinces.get(owner.currentItem[1])).getCity());
         owner.cityAdapter.notifyDataSetChanged();
     }
 

@@ -20,7 +20,7 @@ class ProvinceResponseHandler extends BaseJsonListener {
             // Malformed JSON is logged, and the province list and display stay as they were.
             owner.provinces = new Gson().fromJson(data, new ProvinceTypeToken(this).getType());
             // Passes the freshly parsed list that was just stored on the view.
-            owner.setProvinces(owner.provinces);
+            owner.bindProvinces(owner.provinces);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

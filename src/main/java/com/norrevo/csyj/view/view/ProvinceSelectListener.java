@@ -20,9 +20,9 @@ class ProvinceSelectListener extends OnSortItemClickListener {
     public void onSortItemClick(View v, int groupPosition, int childPosition) {
         // Group and child are recorded and slot 2 is reset to -1 before any check, even for group
         // 0.
-        owner.currentIndex[0] = groupPosition;
-        owner.currentIndex[1] = childPosition;
-        owner.currentIndex[2] = -1;
+        owner.currentItem[0] = groupPosition;
+        owner.currentItem[1] = childPosition;
+        owner.currentItem[2] = -1;
         // Group 0 only updates the indices and changes neither the list nor the panel.
         if (groupPosition != 0) {
             if (((ProvinceEntity) owner.provinceAdapter.getChild(groupPosition, childPosition))

@@ -29,7 +29,7 @@ class PublishCarCityResponseHandler extends BaseJsonListener<CityHot> {
             List<CityHot> cities =
                     new Gson().fromJson(jsonObject.getString("cities"),
                             new PublishCarCityTypeToken(this).getType());
-            owner.updateHotCities(cities);
+            CityChooseView_PublishCar.showHotCityList(owner, cities);
         } catch (Exception e) {
             e.printStackTrace();
         }

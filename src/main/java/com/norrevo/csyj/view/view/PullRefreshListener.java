@@ -22,9 +22,9 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
 
         // Clears and reloads before notifying. refreshCallback is optional and skipped when null.
         list.clearAndReload();
-        if (list.refreshCallback != null) {
+        if (list.refreshListener != null) {
 
-            list.refreshCallback.onRefresh();
+            list.refreshListener.onRefresh();
         }
     }
 

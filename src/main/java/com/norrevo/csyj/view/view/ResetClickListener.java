@@ -16,8 +16,8 @@ class ResetClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     cityView.finishEditButton.setVisibility(View.VISIBLE);
-    cityView.editTipView.setVisibility(View.VISIBLE);
-    cityView.editButton.setVisibility(View.GONE);
+    cityView.confirmView.setVisibility(View.VISIBLE);
+    cityView.compileLayout.setVisibility(View.GONE);
     cityView.hotCityGrid.setState(-1);
   }
 }

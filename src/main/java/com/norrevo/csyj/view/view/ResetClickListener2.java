@@ -16,9 +16,9 @@ class ResetClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Hides the confirm button and selection panel, shows the result panel, then resets the
         // selection view to state 0.
-        owner.confirmButton.setVisibility(View.GONE);
-        owner.selectLayout.setVisibility(View.GONE);
-        owner.resultLayout.setVisibility(View.VISIBLE);
-        owner.selectionView.setState(0);
+        owner.confirmView.setVisibility(View.GONE);
+        owner.finishEditButton.setVisibility(View.GONE);
+        owner.compileLayout.setVisibility(View.VISIBLE);
+        owner.hotCityGrid.setState(0);
     }
 }

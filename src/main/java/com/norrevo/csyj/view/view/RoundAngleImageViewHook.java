@@ -17,7 +17,7 @@ class RoundAngleImageViewHook implements CornerSizeProvider {
     public int[] computeCornerSizes(Canvas canvas) {
 
         // Drawing the corners is a side effect. The returned pair is {cornerRadius, cornerSize}.
-        view.drawCorners(view, canvas);
+        RoundAngleImageView.callSuperDraw(view, canvas);
         return new int[]{view.cornerRadius, view.cornerSize};
     }
 }

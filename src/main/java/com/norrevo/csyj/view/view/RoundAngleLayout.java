@@ -62,4 +62,9 @@ public class RoundAngleLayout extends RelativeLayout {
         roundDrawer.drawCorners(canvas, this,
                 new RoundAngleLayoutHook(this));
     }
+
+    /** The hook's way to the plain drawing of the layout, under the corners. */
+    void drawCorners(RoundAngleLayout layout, Canvas canvas) {
+        super.draw(canvas);
+    }
 }

@@ -62,4 +62,9 @@ public class RoundAngleTextView extends TextView {
 	public void draw(Canvas canvas) {
 		roundDrawer.drawCorners(canvas, this,new RoundAngleTextViewHook(this));
 	}
+
+	/** The hook's way to the plain drawing of the text, under the corners. */
+	void drawCorners(RoundAngleTextView view, Canvas canvas) {
+		super.draw(canvas);
+	}
 }

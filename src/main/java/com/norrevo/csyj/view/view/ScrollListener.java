@@ -19,9 +19,9 @@ class ScrollListener implements AbsListView.OnScrollListener {
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Only while the list is on screen, any scroll state change fires confirm and then cancel,
         // in that order.
-        if (owner.listView.isShown()) {
-            owner.confirmButton.performClick();
-            owner.cancelButton.performClick();
+        if (owner.hotCityScroll.isShown()) {
+            owner.indicatorView.performClick();
+            owner.finishEditButton.performClick();
         }
     }
 }

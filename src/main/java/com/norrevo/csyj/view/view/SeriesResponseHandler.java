@@ -30,7 +30,7 @@ class SeriesResponseHandler extends BaseJsonListener<SeriesEntity> {
             owner.seriesList.add(0, seriesEntity);
         }
         // Buttons are created from the list after the leading entry has been added.
-        owner.createButtons(owner.seriesList);
+        owner.showSeries(owner.seriesList);
         //设置最大高度
         int heightSize = owner.seriesList.size() % 4 == 0 ? owner.seriesList.size() / 4 : owner.seriesList.size() / 4 + 1;
         ViewGroup.LayoutParams lp = owner.hotScrollView.getLayoutParams();

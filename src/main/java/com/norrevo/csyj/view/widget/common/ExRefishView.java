@@ -14,6 +14,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
  */
 public class ExRefishView extends PullToRefreshListView {
 
+	/** 列表底部视图，由 ExRefreshListView 在设置适配器前加上 */
+	View footerView;
+
 	public ExRefishView(Context context) {
 		super(context);
 	}

@@ -111,7 +111,7 @@ public class ExpandTabView extends LinearLayout implements
 	/**
 	 * 【修改tab标题和状态】
 	 */
-	public void updateTabState( int position, boolean isDefaultTitle,boolean isMatchCurrentLoaction) {
+	public void setItemState( int position, boolean isDefaultTitle,boolean isMatchCurrentLoaction) {
 		// Tab position equals child index here because initTabs adds exactly one child per tab, in
 		// order.
 		ViewGroup viewGroup=(ViewGroup) getChildAt(position);
@@ -132,7 +132,7 @@ public class ExpandTabView extends LinearLayout implements
 	}
 
 	//设置标题
-	public void setTabTitle(String title,int position) {
+	public void addItem(String title,int position) {
 		if (position<titleViews.size()) {
 			if(title!=null)
 			{

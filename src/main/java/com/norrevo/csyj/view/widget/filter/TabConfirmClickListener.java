@@ -42,11 +42,11 @@ class TabConfirmClickListener implements View.OnClickListener {
      */
     private boolean checkCityState(){
             CityChooseView cityChooseView = (CityChooseView)views.get(0);
-            if (cityChooseView.a()) {//当前选择了选项
+            if (cityChooseView.isExpanded()) {//当前选择了选项
                 if (cityChooseView.getState() == -1) {
                     cityChooseView.setDeliveryState(-1);
                 } else if (cityChooseView.getState() == 0) {//当前选择了标题
-                    cityChooseView.c();//已经显示了全部标题，不含0版本
+                    cityChooseView.collapse();//已经显示了全部标题，不含0版本
                     return true;
                 } else if (cityChooseView.getState() == 1) {//当前选择了0版本
                     cityChooseView.setDeliveryState(1);
@@ -82,11 +82,11 @@ class TabConfirmClickListener implements View.OnClickListener {
      */
     private boolean checkBrandState(){
             BrandChooseView brandChooseView = (BrandChooseView)views.get(1);
-            if (brandChooseView.d()) {
+            if (brandChooseView.isFilterShowing()) {
                 if (brandChooseView.getState() == -1) {
                     brandChooseView.setDeliveryState(-1);
                 } else if (brandChooseView.getState() == 0) {//当前选择了标题
-                    brandChooseView.c();//已经显示了全部标题，不含0版本
+                    brandChooseView.collapse();//已经显示了全部标题，不含0版本
                     return true;
                 } else if (brandChooseView.getState() == 1) {//当前选择了0版本
                     brandChooseView.setDeliveryState(1);

@@ -7,7 +7,7 @@ package com.norrevo.csyj.view.widget.imagepicker;
 public class CustomGallery
 {
 
-    public String sdcardPath; // 图片路径
+    public String path; // 图片路径
 
     public boolean isSeleted = false;
 
@@ -22,7 +22,7 @@ public class CustomGallery
     {
 
         final StringBuffer sb = new StringBuffer("CustomGallery{");
-        sb.append("sdcardPath='").append(sdcardPath).append('\'');
+        sb.append("path='").append(path).append('\'');
         sb.append(", isSeleted=").append(isSeleted);
         sb.append(", imgId=").append(imgId);
         sb.append(", id=").append(id);

@@ -12,12 +12,12 @@ class DrawClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!((MosaicView) owner.pager.getChildAt(owner.pager.getCurrentItem())).canDraw) {
-            ((MosaicView) owner.pager.getChildAt(owner.pager.getCurrentItem())).canDraw = true;
+        if (!((MosaicView) owner.pager.getChildAt(owner.pager.getCurrentItem())).drawing) {
+            ((MosaicView) owner.pager.getChildAt(owner.pager.getCurrentItem())).drawing = true;
             owner.pager.setLocked(true);
             owner.drawButton.setText("完成");
         } else {
-            ((MosaicView) owner.pager.getChildAt(owner.pager.getCurrentItem())).canDraw = false;
+            ((MosaicView) owner.pager.getChildAt(owner.pager.getCurrentItem())).drawing = false;
             owner.pager.setLocked(false);
             ((MosaicView) owner.pager.getChildAt(owner.pager.getCurrentItem())).finishDrawing();
             owner.drawButton.setText("涂抹");

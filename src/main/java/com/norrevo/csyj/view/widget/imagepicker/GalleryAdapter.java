@@ -135,7 +135,7 @@ public class GalleryAdapter extends BaseAdapter
         CustomGallery item = items.get(position);
         holder.imageView.setTag(position);
 
-        String path = item.sdcardPath;
+        String path = item.path;
 
         ImageLoaderUtils.displayImage("file://" + path, new WeakImageAware(holder.imageView, path), R.drawable.iv_car_loading);
 

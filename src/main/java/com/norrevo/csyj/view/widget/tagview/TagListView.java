@@ -56,7 +56,7 @@ public class TagListView extends FlowLayout implements View.OnClickListener {
 	}
 
 	// 0: area, 1: brand, 2: price
-	public void highlightTags(int sign) {
+	public void createPaint(int sign) {
 		// Every group is greyed first, so only the chosen group ends up blue. A sign outside 0 to
 		// 2 leaves all tags grey.
 		resetStyles();

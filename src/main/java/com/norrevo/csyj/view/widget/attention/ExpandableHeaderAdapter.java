@@ -1,0 +1,80 @@
+package com.norrevo.csyj.view.widget.attention;
+
+import android.database.DataSetObserver;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+
+/**
+ * 包装一个分组列表适配器，供 FloatingGroupExpandableListView 取组头来画悬浮组头。
+ * 所有数据和视图都交给被包装的适配器。
+ */
+public class ExpandableHeaderAdapter extends BaseExpandableListAdapter {
+
+	private final BaseExpandableListAdapter wrapped;
+
+	public ExpandableHeaderAdapter(BaseExpandableListAdapter wrapped) {
+		this.wrapped = wrapped;
+	}
+
+	@Override
+	public void registerDataSetObserver(DataSetObserver observer) {
+		wrapped.registerDataSetObserver(observer);
+	}
+
+	@Override
+	public void unregisterDataSetObserver(DataSetObserver observer) {
+		wrapped.unregisterDataSetObserver(observer);
+	}
+
+	@Override
+	public int getGroupCount() {
+		return wrapped.getGroupCount();
+	}
+
+	@Override
+	public int getChildrenCount(int groupPosition) {
+		return wrapped.getChildrenCount(groupPosition);
+	}
+
+	@Override
+	public Object getGroup(int groupPosition) {
+		return wrapped.getGroup(groupPosition);
+	}
+
+	@Override
+	public Object getChild(int groupPosition, int childPosition) {
+		return wrapped.getChild(groupPosition, childPosition);
+	}
+
+	@Override
+	public long getGroupId(int groupPosition) {
+		return wrapped.getGroupId(groupPosition);
+	}
+
+	@Override
+	public long getChildId(int groupPosition, int childPosition) {
+		return wrapped.getChildId(groupPosition, childPosition);
+	}
+
+	@Override
+	public boolean hasStableIds() {
+		return wrapped.hasStableIds();
+	}
+
+	@Override
+	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+		return wrapped.getGroupView(groupPosition, isExpanded, convertView, parent);
+	}
+
+	@Override
+	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
+			ViewGroup parent) {
+		return wrapped.getChildView(groupPosition, childPosition, isLastChild, convertView, parent);
+	}
+
+	@Override
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
+		return wrapped.isChildSelectable(groupPosition, childPosition);
+	}
+}
