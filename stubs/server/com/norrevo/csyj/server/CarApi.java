@@ -626,7 +626,9 @@ class CarApi implements Handler {
 			List<JsonObject> list = store.favourites.get(request.user.userId);
 			if (list != null) {
 				for (JsonObject favourite : list) {
-					JsonObject car = store.cars.get(str(favourite, "car_id"));
+					String transmitId = str(favourite, "transmit_id");
+					JsonObject car = store.cars.get(transmitId.length() == 0 || "0".equals(transmitId)
+							? str(favourite, "car_id") : transmitId);
 					if (car == null) {
 						continue;
 					}
@@ -665,7 +667,9 @@ class CarApi implements Handler {
 		List<JsonObject> list = store.favourites.get(userId);
 		if (list != null) {
 			for (JsonObject favourite : list) {
-				if (carId.equals(str(favourite, "car_id"))) {
+				String favouriteTransmit = str(favourite, "transmit_id").length() == 0 ? "0" : str(favourite, "transmit_id");
+				if (carId.equals(str(favourite, "car_id"))
+						&& favouriteTransmit.equals(transmitId.length() == 0 ? "0" : transmitId)) {
 					return favourite;
 				}
 			}

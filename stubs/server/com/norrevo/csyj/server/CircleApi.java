@@ -37,6 +37,8 @@ class CircleApi implements Handler {
 			return list(request);
 		} else if (path.equals("/action/detail")) {
 			return detail(request);
+		} else if (path.equals("/action/comment") && "99".equals(request.param("target_type"))) {
+			return new DetailApi(server).carComment(request);
 		} else if (path.equals("/action/comment")) {
 			return comment(request);
 		} else if (path.equals("/action/praise_action")) {
@@ -346,14 +348,18 @@ class CircleApi implements Handler {
 			detail.add("comments", new JsonArray());
 			detail.add("praise_friends", new JsonArray());
 			detail.add("share_friend", new JsonArray());
-			detail.add("car", car.deepCopy());
+			String time = stamp.length() < 14 ? "" : stamp.substring(0, 4) + "-" + stamp.substring(4, 6) + "-"
+					+ stamp.substring(6, 8) + " " + stamp.substring(8, 10) + ":" + stamp.substring(10, 12) + ":" + stamp.substring(12, 14);
+			JsonObject feedCar = car.deepCopy();
+			/* the feed shows the car's time (t2) as "yyyy-MM-dd HH:mm:ss" */
+			feedCar.addProperty("t2", time);
+			detail.add("car", feedCar);
 			JsonObject action = new JsonObject();
 			String id = store.nextId();
 			action.addProperty("action_id", id);
 			action.addProperty("ex_id", id);
 			action.addProperty("action_type", "4");
-			action.addProperty("ctime", stamp.length() < 14 ? "" : stamp.substring(0, 4) + "-" + stamp.substring(4, 6) + "-"
-					+ stamp.substring(6, 8) + " " + stamp.substring(8, 10) + ":" + stamp.substring(10, 12) + ":" + stamp.substring(12, 14));
+			action.addProperty("ctime", time);
 			action.addProperty("pg_dt", stamp);
 			action.addProperty("friend_id", owner.userId);
 			action.addProperty("friend_name", owner.name);

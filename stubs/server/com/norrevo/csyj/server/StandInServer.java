@@ -137,6 +137,49 @@ public class StandInServer {
 		authed("/car/enquiry_detail", circle);
 		authed("/useraction/call_4_enquiry", circle);
 		authed("/useraction/call_4_demand", circle);
+
+		DetailApi detail = new DetailApi(this);
+		authed("/car/get", detail);
+		authed("/car/get_transmit_origin", detail);
+		authed("/car/get_op_quantity", detail);
+		authed("/car/praise", detail);
+		authed("/action/inform", detail);
+		authed("/car/history", detail);
+		authed("/car/remark", detail);
+		authed("/favourite/add", detail);
+		authed("/statistics/distribution_of_price_by_license_date", detail);
+		authed("/statistics/daily_stat_b_s_city_mixed", detail);
+		authed("/useraction/call", detail);
+		authed("/useraction/browse_origin_url_v2", detail);
+		authed("/subscribe/list_recommend_city", detail);
+		authed("/action/transmit_car", detail);
+		authed("/friend/detail", detail);
+		authed("/friend/mutual_friend", detail);
+		open(DetailApi.CAR_PAGE_PREFIX, detail);
+
+		ContactsApi contacts = new ContactsApi(this);
+		authed("/friend/list", contacts);
+		authed("/collect/remove_contacter", contacts);
+		authed("/friend/introduce_2_friend", contacts);
+		authed("/user/introduce_2_install", contacts);
+		authed("/useraction/call_4_want_2_introduced_2_new_friend", contacts);
+		authed("/friend_group/list", contacts);
+		authed("/friend_group/add", contacts);
+		authed("/friend_group/add_member", contacts);
+		authed("/friend_group/list_member", contacts);
+		authed("/friend_group/remove_member", contacts);
+		authed("/friend_group/quit", contacts);
+		authed("/setting/get_merchant", contacts);
+		authed("/setting/modify_merchant_name", contacts);
+		authed("/setting/modify_merchant_address", contacts);
+		authed("/setting/list_colleague", contacts);
+		authed("/setting/add_colleague", contacts);
+		authed("/setting/remove_colleague", contacts);
+		authed("/setting/drop_out_of_merchant", contacts);
+		authed("/setting/add_colleague_count", contacts);
+		authed("/setting/add_colleague_todo", contacts);
+		authed("/setting/add_colleague_todolist", contacts);
+		authed("/setting/handle_add_colleague", contacts);
 	}
 
 	/** A path answered without user_id/auth_code. */

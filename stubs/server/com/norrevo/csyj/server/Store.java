@@ -57,6 +57,14 @@ public class Store {
 	/** user_id -> system messages (SystemMessageEntity), oldest first (ChatApi). */
 	final Map<String, List<JsonObject>> systemMessages = new HashMap<String, List<JsonObject>>();
 
+	// colleagues and merchants (ContactsApi)
+	/** user_id -> the merchant the user works for (a user without an entry is alone in a merchant keyed by the own user_id). */
+	final Map<String, String> merchantOf = new HashMap<String, String>();
+	/** Colleague requests waiting for the added number {pending_id, from_user_id, to_mobile, colleague_name, occurrence_time}. */
+	final List<JsonObject> colleagueRequests = new ArrayList<JsonObject>();
+	/** Invitations to install the app and to introduce friends {user_id, path, mobile | ...}, oldest first. */
+	final List<JsonObject> invitations = new ArrayList<JsonObject>();
+
 	// listing websites (PublishApi)
 	/** user_id -> site -> the account name bound on that listing website (/setting/bind_site). */
 	final Map<String, Map<String, String>> siteBindings = new HashMap<String, Map<String, String>>();

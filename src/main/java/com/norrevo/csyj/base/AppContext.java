@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -229,6 +230,8 @@ public class AppContext extends Application {
 
 		initConfig();
 		initNetroid();
+		// 网络和内存监测，状态变化广播给各个页面
+		startService(new Intent(this, NetworkMonitorService.class));
 
 	}
 

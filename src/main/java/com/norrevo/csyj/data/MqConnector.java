@@ -1,6 +1,7 @@
 package com.norrevo.csyj.data;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.Toast;
 
 import com.norrevo.csyj.base.AppContext;
@@ -9,6 +10,12 @@ import com.norrevo.csyj.util.MqConnectionHolder;
 import com.norrevo.csyj.util.MqConnectionManager;
 import com.norrevo.csyj.util2.LogUtil;
 import com.norrevo.csyj.entity.AccessInfo;
+import com.norrevo.csyj.view.server.CarInfoPushListenerServer;
+import com.norrevo.csyj.view.server.ChatPushListenerServer;
+import com.norrevo.csyj.view.server.DynamicPushListenerServer;
+import com.norrevo.csyj.view.server.TestServer;
+
+import java.io.IOException;
 
 public class MqConnector {
 
@@ -26,7 +33,7 @@ public class MqConnector {
 	 * With no stored access info this shows a toast and returns without creating a client or
 	 * touching the manager.
 	 */
-	public static void start(Context ctx){
+	public static void start(Context ctx) throws IOException {
 		AccessInfo userInfo = AppContext.getInstance().getAccessStore().getAccessInfo();
 		if(userInfo==null){
 			Toast.makeText(AppContext.getInstance(), "无用户信息", Toast.LENGTH_LONG).show();
@@ -50,5 +57,10 @@ public class MqConnector {
 
 		manager.connect();
 		mqClient.setListener(new MqMessageListener(ctx));
+		// 推送接收服务：聊天、收藏/关注的车降价、动态消息
+		ctx.startService(new Intent(ctx, ChatPushListenerServer.class));
+		ctx.startService(new Intent(ctx, CarInfoPushListenerServer.class));
+		ctx.startService(new Intent(ctx, DynamicPushListenerServer.class));
+		ctx.startService(new Intent(ctx, TestServer.class));
 	}
 }

@@ -1,13 +1,7 @@
 package com.norrevo.csyj.entity;
 
 /**
- * 发车页里一张已添加的图片（本地路径）
+ * 发车页里一张已添加的图片（PublishCarFragment.picBitmaps 只用它计数）
  */
 public class ExBitmap {
-
-	private String path;
-
-	public ExBitmap(String path) {
-		this.path = path;
-	}
 }

@@ -33,7 +33,7 @@ public class AppStart extends BaseActivity {
                 try {
                     MqConnector.start(getApplicationContext());
                     Navigator.openMain(this);
-                } catch (Exception e) {
+                } catch (IOException e) {
                     Navigator.openLogin(this);
                     e.printStackTrace();
                 }

@@ -89,9 +89,6 @@ class LoginRequestListener extends BaseJsonListener<AccessInfo>
 		TestinAgent.setUserInfo(loginActivity.settings.getAccessInfo().getUser_name());
 		try
 		{
-			// never thrown; keeps the IOException handler below valid
-			if (false)
-				throw (IOException) null;
 			MqConnector.start(loginActivity.getApplicationContext());
 			loginActivity.showToast("\u767B\u5F55\u6210\u529F");
 			AppUtils.toggleSoftKeyboard(loginActivity.passwordInput);

@@ -66,9 +66,6 @@ class LoginResponseListener extends q<JSONObject>
             TestinAgent.setUserInfo(owner.loginActivity.preferences.getAccessInfo().getUser_name());
             try
             {
-                // never thrown; keeps the IOException handler below valid
-                if (false)
-                    throw (IOException) null;
                 MqConnector.start(owner.loginActivity.getApplicationContext());
                 Intent intent = new Intent(owner.loginActivity, Main.class);
                 owner.loginActivity.startActivity(intent);

@@ -1,5 +1,6 @@
 package com.norrevo.csyj.view.activity;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -11,7 +12,9 @@ import com.norrevo.csyj.adapter.FragmentTabController;
 import com.norrevo.csyj.base.AppContext;
 import com.norrevo.csyj.base.BaseFragment;
 import com.norrevo.csyj.data.ApiRequest;
+import com.norrevo.csyj.entity.CarDetailIntentItem;
 import com.norrevo.csyj.util.ApiUrlBuilder;
+import com.norrevo.csyj.util.Navigator;
 import com.norrevo.csyj.view.cardetail.BaseViewFragment;
 import com.norrevo.csyj.view.cardetail.CircleFragment;
 import com.norrevo.csyj.view.cardetail.FindCarFragment;
@@ -79,6 +82,11 @@ public class Main extends BaseActivity {
     @Override
     public void initData() {
         tabController.initFirstTab();
+        // 降价推送的通知打开主界面，再打开那辆车
+        if ("push".equals(getIntent().getStringExtra("CarInfoPushListenerServer_key"))) {
+            CarDetailIntentItem item = (CarDetailIntentItem) getIntent().getSerializableExtra("car_item");
+            Navigator.openCarDetail(this, item.getCarId(), item.getTransmit_id());
+        }
     }
 
     @Override
@@ -112,6 +120,13 @@ public class Main extends BaseActivity {
                 ((BaseViewFragment) fragment).onMessage(log);
             }
         }
+    }
+
+    // 朋友圈选项卡里用 getActivity() 启动的选人（100、101）和新建分组（300）的结果转给朋友圈
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        fragments.get(2).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -58,9 +58,6 @@ class RegisterCallback2 extends BaseJsonListener<AccessInfo> {
         TestinAgent.setUserInfo(outerActivity.loginManager.getAccessInfo()
                 .getUser_name());
         try {
-            // never thrown; keeps the IOException handler below valid
-            if (false)
-                throw (IOException) null;
             MqConnector.start(outerActivity.getApplicationContext());
             outerActivity.showToast("注册成功");
             Navigator.openMain(outerActivity);

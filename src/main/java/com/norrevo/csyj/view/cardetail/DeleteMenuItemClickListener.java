@@ -17,7 +17,7 @@ class DeleteMenuItemClickListener implements SwipeMenuItemClickListener {
 			// builds its request from it.
 			case 0:
 				fragment.removeUrl = "/favourite/remove";
-				fragment.deleteFavourite(position);
+				fragment.deleteFavourite(position - 1);
 				break;
 			default:
 				break;

@@ -203,7 +203,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 		// The listener keeps the path, not the position, because removals shift positions; the
 		// index is looked up at click time.
 		picBox.setOnClickListener(new PicItemClickListener(this, path));
-		return new ExBitmap(path);
+		return new ExBitmap();
 	}
 
 	/** 发布车辆 */

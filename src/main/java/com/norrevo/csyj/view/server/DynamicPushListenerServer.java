@@ -10,7 +10,7 @@ import com.norrevo.csyj.util2.LogUtil;
 
 public class DynamicPushListenerServer extends Service {
 	private BroadcastReceiver receiver = new DynamicPushReceiver(this);
-	public static boolean popupEnabled = false;
+	public static boolean popupEnabled = true;
 	public int notificationId;
 
 	@Override
