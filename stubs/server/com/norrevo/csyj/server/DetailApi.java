@@ -678,7 +678,7 @@ class DetailApi implements Handler {
 				entry.addProperty("is_sct_installed", "1");
 				entry.addProperty("merchant_name", common.merchantName);
 				entry.addProperty("mutual_friend_volume", String.valueOf(mutual));
-				entry.addProperty("releationship", "1");
+				entry.addProperty("releationship", "direct");
 				list.add(entry);
 			}
 		}

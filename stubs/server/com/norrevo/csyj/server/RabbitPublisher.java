@@ -13,6 +13,8 @@ import com.rabbitmq.client.Connection;
 import com.rabbitmq.client.ConnectionFactory;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.TimeoutException;
 
 public class RabbitPublisher {
@@ -26,15 +28,21 @@ public class RabbitPublisher {
 	private Connection connection;
 	private Channel channel;
 
+	/** User ids start again with every server, so each server run has queues of its own. */
+	private static final String RUN = Long.toString(System.currentTimeMillis(), 36);
+
+	/** A run's queues go from the broker an hour after their last use. */
+	private static final Map<String, Object> QUEUE_ARGS = Collections.<String, Object>singletonMap("x-expires", 3600000);
+
 	/** The queue the app consumes for this user (rmq_settings.queue). */
 	public static String queueName(String userId) {
-		return "csyj.user." + userId;
+		return "csyj." + RUN + ".user." + userId;
 	}
 
 	/** Makes sure the user's queue exists; false (logged) when the broker cannot be reached. */
 	public synchronized boolean declareQueue(String userId) {
 		try {
-			channel().queueDeclare(queueName(userId), true, false, false, null);
+			channel().queueDeclare(queueName(userId), true, false, false, QUEUE_ARGS);
 			return true;
 		} catch (IOException e) {
 			fail("declare " + queueName(userId), e);
@@ -51,7 +59,7 @@ public class RabbitPublisher {
 	public synchronized boolean publish(String userId, String json) {
 		try {
 			Channel ch = channel();
-			ch.queueDeclare(queueName(userId), true, false, false, null);
+			ch.queueDeclare(queueName(userId), true, false, false, QUEUE_ARGS);
 			AMQP.BasicProperties properties = new AMQP.BasicProperties.Builder()
 					.contentType("application/json").contentEncoding("UTF-8").build();
 			ch.basicPublish("", queueName(userId), properties, json.getBytes(StandInServer.UTF8));

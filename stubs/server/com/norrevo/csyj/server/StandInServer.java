@@ -43,8 +43,9 @@ public class StandInServer {
 		return store;
 	}
 
-	/** The AccessInfo the app keeps for a signed-in user (as login answers, plus the access secret). */
+	/** The AccessInfo the app keeps for a signed-in user (as login answers, plus the access secret); declares the user's queue as login does. */
 	public String accessInfoJson(User user) {
+		publisher.declareQueue(user.userId);
 		JsonObject info = new AccountApi(this).accessInfo(user);
 		info.addProperty("AccessSecret", user.accessSecret);
 		return gson.toJson(info);
@@ -180,6 +181,13 @@ public class StandInServer {
 		authed("/setting/add_colleague_todo", contacts);
 		authed("/setting/add_colleague_todolist", contacts);
 		authed("/setting/handle_add_colleague", contacts);
+
+		MineApi mine = new MineApi(this);
+		authed("/friend/summary_count", mine);
+		authed("/setting/modify_user_nick_name", mine);
+		authed("/setting/modify_user_head_image", mine);
+		authed("/user/modify", mine);
+		open("/useraction/feedback", mine);
 	}
 
 	/** A path answered without user_id/auth_code. */

@@ -64,6 +64,8 @@ public class Store {
 	final List<JsonObject> colleagueRequests = new ArrayList<JsonObject>();
 	/** Invitations to install the app and to introduce friends {user_id, path, mobile | ...}, oldest first. */
 	final List<JsonObject> invitations = new ArrayList<JsonObject>();
+	/** Feedback sent from the app {user_id ("0" when signed out), content, audio_url, ctime}, oldest first (MineApi). */
+	final List<JsonObject> feedbacks = new ArrayList<JsonObject>();
 
 	// listing websites (PublishApi)
 	/** user_id -> site -> the account name bound on that listing website (/setting/bind_site). */
@@ -238,6 +240,40 @@ public class Store {
 			}
 		}
 		return list;
+	}
+
+	/** Copies of the invitations the user sent ({path, mobile, ...}), oldest first (ContactsApi). */
+	public synchronized List<JsonObject> invitationsBy(String userId) {
+		List<JsonObject> list = new ArrayList<JsonObject>();
+		for (JsonObject invitation : invitations) {
+			if (userId.equals(invitation.get("user_id").getAsString())) {
+				list.add(invitation.deepCopy());
+			}
+		}
+		return list;
+	}
+
+	/** Copies of the feedback the user sent ({content, audio_url, ctime}), oldest first (MineApi). */
+	public synchronized List<JsonObject> feedbacksBy(String userId) {
+		List<JsonObject> list = new ArrayList<JsonObject>();
+		for (JsonObject feedback : feedbacks) {
+			if (userId.equals(feedback.get("user_id").getAsString())) {
+				list.add(feedback.deepCopy());
+			}
+		}
+		return list;
+	}
+
+	/** The user_ids of the users in the user's merchant, the user included (ContactsApi). */
+	public synchronized Set<String> merchantPeople(String userId) {
+		Set<String> ids = new LinkedHashSet<String>();
+		String key = merchantOf.containsKey(userId) ? merchantOf.get(userId) : userId;
+		for (String id : users.keySet()) {
+			if ((merchantOf.containsKey(id) ? merchantOf.get(id) : id).equals(key)) {
+				ids.add(id);
+			}
+		}
+		return ids;
 	}
 
 	/** A copy of the user's remark on the car {remark, remark_audio_url}, or null. */

@@ -21,16 +21,14 @@ class QueueConsumer extends DefaultConsumer {
 	public void handleCancel(String consumerTag) throws IOException {
 		super.handleCancel(consumerTag);
 		LogUtil.debug(consumerTag);
-		client.pendingMessage = "mq_delete_queue".getBytes();
-		client.handler.post(client.deliverTask);
+		client.handler.post(new DeliverMessageTask(client, "mq_delete_queue".getBytes()));
 	}
 
 	@Override
 	public void handleDelivery(String consumerTag, Envelope envelope,
 			AMQP.BasicProperties properties, byte[] body) {
 		LogUtil.debug("MQ::" + body.toString() + "\ntag:" + consumerTag);
-		client.pendingMessage = body;
-		client.handler.post(client.deliverTask);
+		client.handler.post(new DeliverMessageTask(client, body));
 	}
 
 }

@@ -8,8 +8,6 @@ public class RabbitClient extends RabbitConfig {
 
 	MessageListener listener;
 	Handler handler = new Handler();
-	byte[] pendingMessage;
-	final Runnable deliverTask = new DeliverMessageTask(this);		
 
 	public RabbitClient(String host, int port, String exchange,
 			String excahngeType, String username, String passwrod,

@@ -60,6 +60,8 @@ public class RabbitConfig {
 			factory.setUsername(username);
 			factory.setPassword(password);
 			factory.setVirtualHost(virtualHost);
+			// 断线重连由 MqShutdownListener 负责，客户端库不再自行恢复
+			factory.setAutomaticRecoveryEnabled(false);
 			connection = factory.newConnection();
 			channel = connection.createChannel();
 			return true;

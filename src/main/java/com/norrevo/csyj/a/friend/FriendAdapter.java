@@ -3,6 +3,7 @@ package com.norrevo.csyj.a.friend;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.norrevo.csyj.adapter.BindType;
 import com.norrevo.csyj.adapter.ImageBindAdapter;
@@ -35,6 +36,8 @@ public class FriendAdapter extends ImageBindAdapter {
 			holder = new FriendViewHolder(this);
 			
 			holder.rootView = convertView;
+			holder.headImage = (ImageView) convertView.findViewById(R.id.left_layout_img);
+			holder.stateImage = (ImageView) convertView.findViewById(R.id.iccf_img_state);
 			
 			holder.headImage.setTag(BindType.IMG);
 			holder.stateImage.setTag(BindType.STATE);

@@ -18,7 +18,7 @@ public class ManageCircle extends CreateCircle {
 	@Override
 	public void initData() {
 		super.initData();
-		getTitleBar().setTitle("添加成员");
+		getTopBar().setTitle("添加成员");
 		groupNameEdit.setVisibility(View.GONE);
 		groupListView.setOnGroupClickListener(new BlockGroupClickListener(this));
 	}

@@ -78,6 +78,8 @@ public class SettingActivity extends BaseActivity {
 
         // The head area has its own listener, so it is not handled by the onClick switch below.
         head_action.setOnClickListener(new SettingClickListener(this));
+        compName.setOnClickListener(new CompanyInfoClickListener(this));
+        compAddress.setOnClickListener(new CompanyInfoClickListener(this));
     }
 
     private void loadSummaryCount() {

@@ -138,6 +138,6 @@ public class MySiteFragment extends BaseViewFragment {
 
     @Override
     public void rightClick(View view) {
-        Navigator.openMyColleague(getActivity());
+        Navigator.openSettings(getActivity());
     }
 }
