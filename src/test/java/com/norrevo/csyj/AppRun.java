@@ -4,15 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norrevo.csyj.base.AccessStore;
 import com.norrevo.csyj.entity.AccessInfo;
 import com.norrevo.csyj.server.StandInServer;
@@ -20,8 +27,12 @@ import com.norrevo.csyj.server.User;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -52,9 +63,26 @@ public final class AppRun {
     /** Registers a user on the stand-in server and keeps its access info in the app, as a log-in does. */
     public static User signIn(String mobile, String password, String merchantName) throws Exception {
         User user = server().store().register(mobile, password, merchantName);
+        onDevice(user);
+        return user;
+    }
+
+    /** Makes the user the one signed in on the device. */
+    public static void onDevice(User user) throws Exception {
         AccessInfo info = new Gson().fromJson(server().accessInfoJson(user), AccessInfo.class);
         AccessStore.getInstance(RuntimeEnvironment.getApplication()).setAccessInfo(info);
-        return user;
+    }
+
+    /** Calls a stand-in path as the user (another device), all parameters in the query as the app sends them. */
+    public static JsonObject call(User user, String path, String query) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + server().getPort() + "/up_to_date/csyj" + path
+                + "?user_id=" + user.userId + "&auth_code=" + user.authCode + "&" + query);
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setRequestMethod("POST");
+        InputStream in = connection.getInputStream();
+        String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        in.close();
+        return JsonParser.parseString(body).getAsJsonObject();
     }
 
     /** Runs the main looper for the given time while the request threads deliver their replies. */
@@ -158,6 +186,46 @@ public final class AppRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } finally {
             out.close();
+        }
+    }
+
+    /** The device's media store, into which a file handed to the camera is scanned first. */
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 }

@@ -8,13 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.media.MediaRecorder;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Spanned;
@@ -31,14 +27,11 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.example.zhihuangtongerqi.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norrevo.csyj.base.AccessStore;
 import com.norrevo.csyj.data.MqConnector;
-import com.norrevo.csyj.entity.AccessInfo;
 import com.norrevo.csyj.entity.chat.Message;
 import com.norrevo.csyj.server.RabbitPublisher;
 import com.norrevo.csyj.server.User;
@@ -58,7 +51,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -106,46 +98,30 @@ public class ChatTest {
         return AppRun.signIn("1391" + String.format("%07d", phone), "secret1", "车行");
     }
 
-    /** Makes the user the one signed in on the device. */
-    private static void onDevice(User user) throws Exception {
-        AccessStore.getInstance(RuntimeEnvironment.getApplication()).setAccessInfo(
-                new Gson().fromJson(AppRun.server().accessInfoJson(user), AccessInfo.class));
-    }
 
-    /** Calls a stand-in path as the user, all parameters in the query as the app sends them. */
-    private static JsonObject call(User user, String path, String query) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + AppRun.server().getPort() + "/up_to_date/csyj" + path
-                + "?user_id=" + user.userId + "&auth_code=" + user.authCode + "&" + query);
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setRequestMethod("POST");
-        InputStream in = connection.getInputStream();
-        String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        in.close();
-        return JsonParser.parseString(body).getAsJsonObject();
-    }
 
     /** The room the car detail's "chat" button (J32) would open between the two. */
     private static String createRoom(User from, User to) throws Exception {
-        JsonObject reply = call(from, "/chat/create_chat_room",
+        JsonObject reply = AppRun.call(from, "/chat/create_chat_room",
                 "friend_ids=" + to.userId + "&chat_room_theme_type=4&object_id=0&object_type=0");
         return reply.getAsJsonObject("data").get("chat_room_id").getAsString();
     }
 
     private static void send(User from, String roomId, int type, String data) throws Exception {
         String content = "{\"chat_content_type\":" + type + ",\"data\":" + data + "}";
-        call(from, "/chat/chat", "chat_room_id=" + roomId + "&chat_room_theme_type=4&content="
+        AppRun.call(from, "/chat/chat", "chat_room_id=" + roomId + "&chat_room_theme_type=4&content="
                 + URLEncoder.encode(content, "UTF-8"));
     }
 
     /** The room's messages as the user's history shows them, oldest first. */
     private static JsonArray history(User user, String roomId) throws Exception {
-        return call(user, "/chat/list_history", "chat_room_id=" + roomId + "&chat_root_theme_type=10")
+        return AppRun.call(user, "/chat/list_history", "chat_room_id=" + roomId + "&chat_root_theme_type=10")
                 .getAsJsonObject("data").getAsJsonArray("contents");
     }
 
     /** Main with its "my site" tab chosen, whose first page is the message centre, once the rooms are listed. */
     private static Activity openMessageCentre(User user, final int rooms) throws Exception {
-        onDevice(user);
+        AppRun.onDevice(user);
         final Activity main = Robolectric.buildActivity(Main.class).setup().get();
         ((RadioGroup) main.findViewById(R.id.main_tab_group)).getChildAt(3).performClick();
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
@@ -222,45 +198,6 @@ public class ChatTest {
         }
     }
 
-    /** The device's media store, into which a file handed to the camera is scanned first. */
-    public static class MediaStoreProvider extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private static void touch(View view, int action) {
         long t = SystemClock.uptimeMillis();
@@ -337,7 +274,7 @@ public class ChatTest {
         chatB.onBackPressed();
         room.pause().stop().destroy();
         AppRun.idle(1000);
-        JsonObject room = call(b, "/chat/overview_chat_room", "").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject room = AppRun.call(b, "/chat/overview_chat_room", "").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(0, room.get("unread_volume").getAsInt());
     }
 
@@ -400,7 +337,7 @@ public class ChatTest {
         User a = newUser();
         String roomId = createRoom(a, b);
 
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(AppRun.MediaStoreProvider.class, MediaStore.AUTHORITY);
         ChatView chat = openRoom(a, 0);
         chat.findViewById(R.id.widget_chat_input_attachments_camera).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(chat).getNextStartedActivityForResult();
@@ -638,7 +575,7 @@ public class ChatTest {
         User b = newUser();
         User a = newUser();
         String roomId = createRoom(a, b);
-        call(a, "/publish/publish", "data=" + URLEncoder.encode("{\"cityId\":\"110100\",\"city\":\"北京\",\"brandId\":\"1\","
+        AppRun.call(a, "/publish/publish", "data=" + URLEncoder.encode("{\"cityId\":\"110100\",\"city\":\"北京\",\"brandId\":\"1\","
                 + "\"seriesNameId\":\"101\",\"color\":\"1\",\"price\":\"21.5\",\"mileage\":\"3\"}", "UTF-8"));
 
         ChatView chatA = openRoom(a, 0);

@@ -15,11 +15,8 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.example.zhihuangtongerqi.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norrevo.csyj.base.AccessStore;
-import com.norrevo.csyj.entity.AccessInfo;
 import com.norrevo.csyj.entity.ContactInfo;
 import com.norrevo.csyj.server.User;
 import com.norrevo.csyj.util2.DynamicPushCache;
@@ -34,13 +31,9 @@ import com.norrevo.csyj.view.cardetail.DynamicListFragment;
 import com.norrevo.csyj.view.view.BannerView2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -76,26 +69,11 @@ public class CircleTest {
         return AppRun.signIn("1392" + String.format("%07d", phone), "secret1", "车行" + phone);
     }
 
-    private static void onDevice(User user) throws Exception {
-        AccessStore.getInstance(RuntimeEnvironment.getApplication()).setAccessInfo(
-                new Gson().fromJson(AppRun.server().accessInfoJson(user), AccessInfo.class));
-    }
 
-    /** Calls a stand-in path as the user, all parameters in the query as the app sends them. */
-    private static JsonObject call(User user, String path, String query) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + AppRun.server().getPort() + "/up_to_date/csyj" + path
-                + "?user_id=" + user.userId + "&auth_code=" + user.authCode + "&" + query);
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setRequestMethod("POST");
-        InputStream in = connection.getInputStream();
-        String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        in.close();
-        return JsonParser.parseString(body).getAsJsonObject();
-    }
 
     /** The buy request PublishBuyInfo (J43) sends, for the friend. */
     private static void postDemand(User from, User to, String remark) throws Exception {
-        JsonObject reply = call(from, "/action/demand", "remark=" + URLEncoder.encode(remark, "UTF-8")
+        JsonObject reply = AppRun.call(from, "/action/demand", "remark=" + URLEncoder.encode(remark, "UTF-8")
                 + "&emissions=2.0&contains_transmit=1&min_licence_year=2010&max_licence_year=infinite"
                 + "&min_mileage=infinite&max_mileage=10&min_price=5&max_price=10&emission_standard_id=&brand_id=&series_id="
                 + "&geo_code=&friend_ids=" + to.userId + "&friend_group_ids=");
@@ -104,7 +82,7 @@ public class CircleTest {
 
     /** Main with the circle tab and its feed tab chosen, once the feed shows the rows. */
     private static Main openFeed(User user, final int rows) throws Exception {
-        onDevice(user);
+        AppRun.onDevice(user);
         final Main main = Robolectric.buildActivity(Main.class).setup().get();
         ((RadioGroup) main.findViewById(R.id.main_tab_group)).getChildAt(2).performClick();
         AppRun.idle(200);
@@ -156,7 +134,7 @@ public class CircleTest {
 
     /** The enquiry InquiryView (J43) sends about a described car, for the friend. */
     private static void postEnquiry(User from, User to, String remark) throws Exception {
-        JsonObject reply = call(from, "/action/enquiry", "color_id=1&emission_standard_id=&brand_id=1&series_id=101"
+        JsonObject reply = AppRun.call(from, "/action/enquiry", "color_id=1&emission_standard_id=&brand_id=1&series_id=101"
                 + "&licence_addr=440100&licence_date=2015-05&emissions=1.8&mileage=5&remark="
                 + URLEncoder.encode(remark, "UTF-8") + "&friend_ids=" + to.userId + "&friend_group_ids=");
         assertEquals("0", reply.get("err_no").getAsString());
@@ -166,7 +144,7 @@ public class CircleTest {
     private static void publishCar(User user) throws Exception {
         String form = "{\"cityId\":\"440100\",\"city\":\"广州\",\"brandId\":\"1\",\"seriesNameId\":\"101\",\"color\":\"1\","
                 + "\"licenseYear\":\"2015\",\"licenseMath\":\"5\",\"mileage\":\"3\",\"price\":\"20\"}";
-        JsonObject reply = call(user, "/publish/publish", "data=" + URLEncoder.encode(form, "UTF-8"));
+        JsonObject reply = AppRun.call(user, "/publish/publish", "data=" + URLEncoder.encode(form, "UTF-8"));
         assertEquals("0", reply.get("err_no").getAsString());
     }
 
@@ -365,7 +343,7 @@ public class CircleTest {
                 return "转发成功！".equals(ShadowToast.getTextOfLatestToast());
             }
         }));
-        assertEquals(1, call(other, "/chat/overview_chat_room", "").getAsJsonArray("data").size());
+        assertEquals(1, AppRun.call(other, "/chat/overview_chat_room", "").getAsJsonArray("data").size());
         AppRun.idle(200);
         assertTrue(AppRun.texts(shownRow(main, 0)).contains(viewer.name));
     }
@@ -415,7 +393,7 @@ public class CircleTest {
         push.addProperty("operate_time", String.valueOf(System.currentTimeMillis()));
         push.addProperty("relationship_type", "1");
         push.addProperty("head_image", "");
-        onDevice(owner);
+        AppRun.onDevice(owner);
         DynamicPushCache.addDynamicPush(push.toString());
 
         Main main = openFeed(owner, 1);

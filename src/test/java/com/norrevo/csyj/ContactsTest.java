@@ -18,11 +18,8 @@ import android.widget.ExpandableListView;
 import android.widget.RadioGroup;
 
 import com.example.zhihuangtongerqi.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norrevo.csyj.base.AccessStore;
-import com.norrevo.csyj.entity.AccessInfo;
 import com.norrevo.csyj.server.User;
 import com.norrevo.csyj.view.activity.CheckCricle;
 import com.norrevo.csyj.view.activity.CompanyName;
@@ -36,13 +33,9 @@ import com.norrevo.csyj.view.activity.UserInfoActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -78,36 +71,21 @@ public class ContactsTest {
         return user;
     }
 
-    private static void onDevice(User user) throws Exception {
-        AccessStore.getInstance(RuntimeEnvironment.getApplication()).setAccessInfo(
-                new Gson().fromJson(AppRun.server().accessInfoJson(user), AccessInfo.class));
-    }
 
-    /** Calls a stand-in path as the user, all parameters in the query as the app sends them. */
-    private static JsonObject call(User user, String path, String query) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + AppRun.server().getPort() + "/up_to_date/csyj" + path
-                + "?user_id=" + user.userId + "&auth_code=" + user.authCode + "&" + query);
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setRequestMethod("POST");
-        InputStream in = connection.getInputStream();
-        String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        in.close();
-        return JsonParser.parseString(body).getAsJsonObject();
-    }
 
     /** Makes the clerk the boss's colleague (and friends) the way the app does: the boss adds the number, the clerk accepts. */
     private static void hire(User boss, User clerk) throws Exception {
-        assertEquals("2", call(boss, "/setting/add_colleague", "colleague_mobile=" + clerk.mobile + "&colleague_name=x")
+        assertEquals("2", AppRun.call(boss, "/setting/add_colleague", "colleague_mobile=" + clerk.mobile + "&colleague_name=x")
                 .getAsJsonObject("data").get("result_type").getAsString());
-        String pendingId = call(clerk, "/setting/add_colleague_todo", "").getAsJsonObject("data")
+        String pendingId = AppRun.call(clerk, "/setting/add_colleague_todo", "").getAsJsonObject("data")
                 .getAsJsonObject("newest_pending").get("pending_id").getAsString();
-        assertEquals("0", call(clerk, "/setting/handle_add_colleague", "pending_id=" + pendingId + "&handle_result=1")
+        assertEquals("0", AppRun.call(clerk, "/setting/handle_add_colleague", "pending_id=" + pendingId + "&handle_result=1")
                 .get("err_no").getAsString());
     }
 
     /** Main with the circle tab and its contacts tab chosen, once the contacts list shows the text. */
     private static Main openContacts(User user, final String shown) throws Exception {
-        onDevice(user);
+        AppRun.onDevice(user);
         final Main main = Robolectric.buildActivity(Main.class).setup().get();
         ((RadioGroup) main.findViewById(R.id.main_tab_group)).getChildAt(2).performClick();
         AppRun.idle(200);
@@ -148,7 +126,7 @@ public class ContactsTest {
         User other = newUser("Carl");
         hire(me, friend);
         hire(me, other);
-        assertEquals("0", call(me, "/friend_group/add", "friend_ids=" + friend.userId + "&group_name="
+        assertEquals("0", AppRun.call(me, "/friend_group/add", "friend_ids=" + friend.userId + "&group_name="
                 + URLEncoder.encode("同行", "UTF-8")).get("err_no").getAsString());
 
         Main main = openContacts(me, "Bob");
@@ -171,7 +149,7 @@ public class ContactsTest {
 
     /** The friend's profile (UserInfoActivity) as the user sees it, once its shared-friends tab shows the text. */
     private static Activity openProfile(User me, User friend, final String shown) throws Exception {
-        onDevice(me);
+        AppRun.onDevice(me);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class);
         intent.putExtra("key_userinfo_friend_id", friend.userId);
         final Activity info = AppRun.launch(intent);
@@ -268,7 +246,7 @@ public class ContactsTest {
         assertEquals("请选择至少一个联系人", ShadowToast.getTextOfLatestToast());
         AppRun.idle(300);
         assertFalse(create.isFinishing());
-        assertEquals(0, call(me, "/friend_group/list", "").getAsJsonArray("data").size());
+        assertEquals(0, AppRun.call(me, "/friend_group/list", "").getAsJsonArray("data").size());
     }
 
     // ------------------------------------------------------------------ J57 a circle group's members
@@ -315,7 +293,7 @@ public class ContactsTest {
         User other = newUser("Lena");
         AppRun.server().store().makeFriends(me.userId, friend.userId);
         AppRun.server().store().makeFriends(me.userId, other.userId);
-        call(me, "/friend_group/add", "friend_ids=" + friend.userId + "&group_name=team");
+        AppRun.call(me, "/friend_group/add", "friend_ids=" + friend.userId + "&group_name=team");
         final Main main = openContacts(me, "team");
 
         Activity group = openGroup(main, "team");
@@ -371,7 +349,7 @@ public class ContactsTest {
         User stays = newUser("Anton");
         AppRun.server().store().makeFriends(creator.userId, member.userId);
         AppRun.server().store().makeFriends(creator.userId, stays.userId);
-        call(creator, "/friend_group/add", "friend_ids=" + member.userId + "," + stays.userId + "&group_name=club");
+        AppRun.call(creator, "/friend_group/add", "friend_ids=" + member.userId + "," + stays.userId + "&group_name=club");
 
         final Main main = openContacts(member, "club");
         Activity group = openGroup(main, "club");
@@ -384,7 +362,7 @@ public class ContactsTest {
                 return contactRow(main, "club") == null;
             }
         }));
-        assertEquals("2", call(creator, "/friend_group/list", "").getAsJsonArray("data").get(0).getAsJsonObject()
+        assertEquals("2", AppRun.call(creator, "/friend_group/list", "").getAsJsonArray("data").get(0).getAsJsonObject()
                 .get("member_volume").getAsString());
 
         final Main creatorMain = openContacts(creator, "club");
@@ -394,7 +372,7 @@ public class ContactsTest {
                 return contactRow(creatorMain, "club") == null;
             }
         }));
-        assertEquals(0, call(stays, "/friend_group/list", "").getAsJsonArray("data").size());
+        assertEquals(0, AppRun.call(stays, "/friend_group/list", "").getAsJsonArray("data").size());
     }
 
     // ------------------------------------------------------------------ J58 shared friends and introductions
@@ -460,7 +438,7 @@ public class ContactsTest {
 
     /** The settings page ("mine") as the user sees it, once its profile has loaded. */
     private static Activity openSettings(User user) throws Exception {
-        onDevice(user);
+        AppRun.onDevice(user);
         final Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         final String mobile = user.mobile;
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
@@ -595,7 +573,7 @@ public class ContactsTest {
     public void rejectedRequestKeepsTheCompanies() throws Exception {
         User boss = newUser("Dirk");
         User clerk = newUser("Edda");
-        call(boss, "/setting/add_colleague", "colleague_mobile=" + clerk.mobile + "&colleague_name=x");
+        AppRun.call(boss, "/setting/add_colleague", "colleague_mobile=" + clerk.mobile + "&colleague_name=x");
         final ListView list = openPendingList(openWaiting(openSettings(clerk)));
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()

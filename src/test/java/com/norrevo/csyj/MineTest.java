@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.os.Bundle;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.SystemClock;
@@ -27,11 +23,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.example.zhihuangtongerqi.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norrevo.csyj.base.AccessStore;
-import com.norrevo.csyj.entity.AccessInfo;
 import com.norrevo.csyj.server.User;
 import com.norrevo.csyj.util.Navigator;
 import com.norrevo.csyj.view.activity.ContentEditeView;
@@ -79,26 +72,11 @@ public class MineTest {
         phone++;
         User user = AppRun.signIn("1376" + String.format("%07d", phone), "secret1", "车行" + phone);
         user.name = name;
-        onDevice(user);
+        AppRun.onDevice(user);
         return user;
     }
 
-    private static void onDevice(User user) throws Exception {
-        AccessStore.getInstance(RuntimeEnvironment.getApplication()).setAccessInfo(
-                new Gson().fromJson(AppRun.server().accessInfoJson(user), AccessInfo.class));
-    }
 
-    /** Calls a stand-in path as the user, all parameters in the query as the app sends them. */
-    private static JsonObject call(User user, String path, String query) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + AppRun.server().getPort() + "/up_to_date/csyj" + path
-                + "?user_id=" + user.userId + "&auth_code=" + user.authCode + "&" + query);
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setRequestMethod("POST");
-        InputStream in = connection.getInputStream();
-        String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        in.close();
-        return JsonParser.parseString(body).getAsJsonObject();
-    }
 
     private static void waitForText(final View root, final String text) throws Exception {
         assertTrue(text + " in " + AppRun.texts(root), AppRun.idleUntil(new Callable<Boolean>() {
@@ -141,7 +119,7 @@ public class MineTest {
         final User me = newUser("小王");
         AppRun.server().store().makeFriends(me.userId, friend.userId);
         AppRun.server().store().makeFriends(friend.userId, other.userId);
-        assertEquals("0", call(colleague, "/setting/add_colleague", "colleague_mobile=" + me.mobile
+        assertEquals("0", AppRun.call(colleague, "/setting/add_colleague", "colleague_mobile=" + me.mobile
                 + "&colleague_name=xw").get("err_no").getAsString());
 
         final SettingActivity mine = openMine();
@@ -177,7 +155,7 @@ public class MineTest {
     private static String publish(User user, String brandId, String seriesId) throws Exception {
         String form = "{\"cityId\":\"440100\",\"city\":\"广州\",\"brandId\":\"" + brandId + "\",\"seriesNameId\":\""
                 + seriesId + "\",\"color\":\"1\",\"licenseYear\":\"2020\",\"licenseMath\":\"5\",\"mileage\":\"3\",\"price\":\"12\"}";
-        assertEquals("0", call(user, "/publish/publish", "data=" + URLEncoder.encode(form, "UTF-8")).get("err_no").getAsString());
+        assertEquals("0", AppRun.call(user, "/publish/publish", "data=" + URLEncoder.encode(form, "UTF-8")).get("err_no").getAsString());
         java.util.List<JsonObject> cars = AppRun.server().store().carsPublishedBy(user.userId);
         return cars.get(cars.size() - 1).get("car_id").getAsString();
     }
@@ -224,49 +202,10 @@ public class MineTest {
         return file.getPath();
     }
 
-    /** The device's media scanner, which Android asks for a content URI when a file URI is handed to the camera. */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     @Test
     public void editProfileUploadsTheHeadImageAndSavesNameAndCompany() throws Exception {
-        Robolectric.setupContentProvider(MediaScanner.class, "media");
+        Robolectric.setupContentProvider(AppRun.MediaStoreProvider.class, "media");
         final User me = newUser("小钱");
         SettingActivity mine = openMine();
         waitForText(screen(mine), "小钱");

@@ -22,14 +22,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.zhihuangtongerqi.R;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norrevo.csyj.base.AccessStore;
 import com.norrevo.csyj.base.AppContext;
 import com.norrevo.csyj.base.NetworkMonitorService;
 import com.norrevo.csyj.data.MqConnector;
-import com.norrevo.csyj.entity.AccessInfo;
 import com.norrevo.csyj.mq.RabbitClient;
 import com.norrevo.csyj.server.PushApi;
 import com.norrevo.csyj.server.RabbitPublisher;
@@ -50,10 +48,7 @@ import com.rabbitmq.client.Channel;
 import com.rabbitmq.client.ConnectionFactory;
 import com.rabbitmq.client.impl.NetworkConnection;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -123,22 +118,7 @@ public class PushTest {
         return user;
     }
 
-    /** Makes the user the one signed in on the device. */
-    private static void onDevice(User user) throws Exception {
-        AccessStore.getInstance(RuntimeEnvironment.getApplication()).setAccessInfo(
-                new Gson().fromJson(AppRun.server().accessInfoJson(user), AccessInfo.class));
-    }
 
-    private static JsonObject call(User user, String path, String query) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + AppRun.server().getPort() + "/up_to_date/csyj" + path
-                + "?user_id=" + user.userId + "&auth_code=" + user.authCode + "&" + query);
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        connection.setRequestMethod("POST");
-        InputStream in = connection.getInputStream();
-        String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        in.close();
-        return JsonParser.parseString(body).getAsJsonObject();
-    }
 
     /** The app's MQ client (MqConnector's), or null before the first start. */
     private static RabbitClient client() throws Exception {
@@ -196,7 +176,7 @@ public class PushTest {
 
     /** Signs the user in on the device, starts the MQ connection and the services it starts. */
     private void startPushes(User user) throws Exception {
-        onDevice(user);
+        AppRun.onDevice(user);
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         MqConnector.start(RuntimeEnvironment.getApplication());
         runStartedServices();
@@ -287,7 +267,7 @@ public class PushTest {
     @Test
     public void logoutAndARejectedAuthCodeStopTheConnection() throws Exception {
         User user = newUser();
-        onDevice(user);
+        AppRun.onDevice(user);
         Robolectric.buildActivity(Main.class).setup();
         AppRun.idle(2000);
         startPushes(user);
@@ -329,7 +309,7 @@ public class PushTest {
         User buyer = newUser();
         String form = "{\"cityId\":\"110100\",\"city\":\"北京\",\"brandId\":\"1\",\"seriesNameId\":\"101\",\"color\":\"1\","
                 + "\"licenseYear\":\"2012\",\"licenseMath\":\"5\",\"mileage\":\"3\",\"price\":\"12.5\",\"description\":\"一手车\",\"sourceImages\":[]}";
-        assertEquals("0", call(seller, "/publish/publish", "data=" + URLEncoder.encode(form, "UTF-8")).get("err_no").getAsString());
+        assertEquals("0", AppRun.call(seller, "/publish/publish", "data=" + URLEncoder.encode(form, "UTF-8")).get("err_no").getAsString());
         String carId = AppRun.server().store().carsPublishedBy(seller.userId).get(0).get("car_id").getAsString();
         AppRun.server().store().addFavourite(buyer.userId, carId, "0");
         startPushes(buyer);
@@ -364,7 +344,7 @@ public class PushTest {
     public void chatPushIsRoutedToItsRoomOnly() throws Exception {
         User me = newUser();
         User friend = newUser();
-        String roomId = call(friend, "/chat/create_chat_room", "friend_ids=" + me.userId
+        String roomId = AppRun.call(friend, "/chat/create_chat_room", "friend_ids=" + me.userId
                 + "&chat_room_theme_type=4&object_id=0&object_type=0").getAsJsonObject("data").get("chat_room_id").getAsString();
         startPushes(me);
         Collector room = collect("com.norrevo.csyj.MESSAGE_chat_id_" + roomId);
@@ -372,7 +352,7 @@ public class PushTest {
 
         AppRun.server().getPublisher().publish(me.userId, "{\"push_event_type\":\"99\",\"push_data\":{\"text\":\"不是聊天\"}}");
         String content = "{\"chat_content_type\":999,\"data\":\"车还在吗\"}";
-        call(friend, "/chat/chat", "chat_room_id=" + roomId + "&chat_room_theme_type=4&content=" + URLEncoder.encode(content, "UTF-8"));
+        AppRun.call(friend, "/chat/chat", "chat_room_id=" + roomId + "&chat_room_theme_type=4&content=" + URLEncoder.encode(content, "UTF-8"));
         // the new room (event 10, queued since the room was made), the other push, the message (event 11)
         assertTrue(receives(all, 3));
         AppRun.idle(200);
@@ -389,14 +369,14 @@ public class PushTest {
         User owner = newUser();
         User friend = newUser();
         AppRun.server().store().makeFriends(owner.userId, friend.userId);
-        assertEquals("0", call(owner, "/action/demand", "remark=" + URLEncoder.encode("求购一台奥迪", "UTF-8")
+        assertEquals("0", AppRun.call(owner, "/action/demand", "remark=" + URLEncoder.encode("求购一台奥迪", "UTF-8")
                 + "&emissions=2.0&contains_transmit=1&min_licence_year=2010&max_licence_year=infinite"
                 + "&min_mileage=infinite&max_mileage=10&min_price=5&max_price=10&emission_standard_id=&brand_id=&series_id="
                 + "&geo_code=&friend_ids=" + friend.userId + "&friend_group_ids=").get("err_no").getAsString());
         String actionId = AppRun.server().store().actionsBy(owner.userId, "2").get(0).get("action_id").getAsString();
         startPushes(owner);
 
-        assertEquals("0", call(friend, "/action/praise_action", "action_id=" + actionId + "&action_type=2").get("err_no").getAsString());
+        assertEquals("0", AppRun.call(friend, "/action/praise_action", "action_id=" + actionId + "&action_type=2").get("err_no").getAsString());
         Notification notification = waitForNotification();
         assertEquals(Main.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(1, DynamicPushCache.loadDynamicPushList().size());

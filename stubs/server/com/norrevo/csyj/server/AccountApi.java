@@ -52,14 +52,22 @@ class AccountApi implements Handler {
 
 	/** mobile -> {freeze_second, valid_period}; 1121 bad number, 1117 registered, 1119 too often. */
 	Object sendRegisterCode(Request request) throws ApiException {
+		return sendCode(request, false, "校验码：", "。用于注册圈子APP。APP下载地址 s.appsite.example。");
+	}
+
+	/**
+	 * A new random code for the number, kept for it and logged in place of the SMS (text before
+	 * and after the code); the number must be registered or must not, as the path wants.
+	 */
+	private Object sendCode(Request request, boolean registered, String smsBefore, String smsAfter) throws ApiException {
 		String mobile = request.param("mobile", "").trim();
 		if (!MOBILE.matcher(mobile).matches()) {
 			throw new ApiException(ApiException.BAD_MOBILE);
 		}
 		String code;
 		synchronized (store) {
-			if (store.userByMobile(mobile) != null) {
-				throw new ApiException(ApiException.USER_EXISTS);
+			if ((store.userByMobile(mobile) != null) != registered) {
+				throw new ApiException(registered ? ApiException.NOT_REGISTERED : ApiException.USER_EXISTS);
 			}
 			Store.VerificationCode last = store.codes.get(mobile);
 			long now = System.currentTimeMillis();
@@ -69,7 +77,7 @@ class AccountApi implements Handler {
 			code = String.format("%06d", store.random.nextInt(1000000));
 			store.codes.put(mobile, new Store.VerificationCode(code, now));
 		}
-		StandInServer.log("SMS to " + mobile + ": 校验码：" + code + "。用于注册圈子APP。APP下载地址 s.appsite.example。");
+		StandInServer.log("SMS to " + mobile + ": " + smsBefore + code + smsAfter);
 		JsonObject data = new JsonObject();
 		data.addProperty("freeze_second", String.valueOf(Store.FREEZE_SECONDS));
 		data.addProperty("valid_period", String.valueOf(Store.VALID_SECONDS));
@@ -131,28 +139,7 @@ class AccountApi implements Handler {
 	 * The code goes to the log in the wording ForgetPassword reads from an SMS.
 	 */
 	Object sendResetCode(Request request) throws ApiException {
-		String mobile = request.param("mobile", "").trim();
-		if (!MOBILE.matcher(mobile).matches()) {
-			throw new ApiException(ApiException.BAD_MOBILE);
-		}
-		String code;
-		synchronized (store) {
-			if (store.userByMobile(mobile) == null) {
-				throw new ApiException(ApiException.NOT_REGISTERED);
-			}
-			Store.VerificationCode last = store.codes.get(mobile);
-			long now = System.currentTimeMillis();
-			if (last != null && now - last.sentAt < Store.FREEZE_SECONDS * 1000L) {
-				throw new ApiException(ApiException.CODE_TOO_OFTEN);
-			}
-			code = String.format("%06d", store.random.nextInt(1000000));
-			store.codes.put(mobile, new Store.VerificationCode(code, now));
-		}
-		StandInServer.log("SMS to " + mobile + ": 验证码：" + code + "。您正在进行圈子密码找回操作，切勿将验证码泄漏于他人。");
-		JsonObject data = new JsonObject();
-		data.addProperty("freeze_second", String.valueOf(Store.FREEZE_SECONDS));
-		data.addProperty("valid_period", String.valueOf(Store.VALID_SECONDS));
-		return data;
+		return sendCode(request, true, "验证码：", "。您正在进行圈子密码找回操作，切勿将验证码泄漏于他人。");
 	}
 
 	/**
