@@ -114,17 +114,7 @@ class CircleApi implements Handler {
 			if (content.length() == 0 || action == null || !visible(action, self) || toId.equals(self.userId)) {
 				throw new ApiException(ApiException.FAILED);
 			}
-			User to = store.users.get(toId);
-			JsonObject comment = new JsonObject();
-			comment.addProperty("comment_id", store.nextId());
-			comment.addProperty("content", content);
-			comment.addProperty("speaker_friend_id", self.userId);
-			comment.addProperty("speaker_friend_name", self.name);
-			comment.addProperty("to_friend_id", to == null ? "0" : to.userId);
-			comment.addProperty("to_friend_name", to == null ? "" : to.name);
-			JsonObject detail = action.getAsJsonObject("detail");
-			detail.getAsJsonArray("comments").add(comment);
-			count(detail, "comment_volume");
+			addComment(store, action, self, toId, content);
 		}
 		notifyOwner(action, self, "7", content);
 		return null;
@@ -466,6 +456,21 @@ class CircleApi implements Handler {
 			}
 		}
 		return false;
+	}
+
+	/** Adds the speaker's comment (to the friend toId, "0" no one) to the action's detail and counts it. */
+	static void addComment(Store store, JsonObject action, User self, String toId, String content) {
+		User to = store.users.get(toId);
+		JsonObject comment = new JsonObject();
+		comment.addProperty("comment_id", store.nextId());
+		comment.addProperty("content", content);
+		comment.addProperty("speaker_friend_id", self.userId);
+		comment.addProperty("speaker_friend_name", self.name);
+		comment.addProperty("to_friend_id", to == null ? "0" : to.userId);
+		comment.addProperty("to_friend_name", to == null ? "" : to.name);
+		JsonObject detail = action.getAsJsonObject("detail");
+		detail.getAsJsonArray("comments").add(comment);
+		count(detail, "comment_volume");
 	}
 
 	static void count(JsonObject detail, String name) {

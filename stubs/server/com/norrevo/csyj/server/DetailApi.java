@@ -212,17 +212,7 @@ class DetailApi implements Handler {
 			if (content.length() == 0 || action == null || toId.equals(self.userId)) {
 				throw new ApiException(ApiException.FAILED);
 			}
-			User to = store.users.get(toId);
-			JsonObject comment = new JsonObject();
-			comment.addProperty("comment_id", store.nextId());
-			comment.addProperty("content", content);
-			comment.addProperty("speaker_friend_id", self.userId);
-			comment.addProperty("speaker_friend_name", self.name);
-			comment.addProperty("to_friend_id", to == null ? "0" : to.userId);
-			comment.addProperty("to_friend_name", to == null ? "" : to.name);
-			JsonObject detail = action.getAsJsonObject("detail");
-			detail.getAsJsonArray("comments").add(comment);
-			CircleApi.count(detail, "comment_volume");
+			CircleApi.addComment(store, action, self, toId, content);
 		}
 		return null;
 	}
