@@ -11,13 +11,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.List;
 
-import javax.imageio.ImageIO;
 
 class AdvtApi implements Handler {
 
@@ -89,17 +84,6 @@ class AdvtApi implements Handler {
 				return RawReply.text(404, "no such ad: " + adId);
 			}
 		}
-		BufferedImage picture = new BufferedImage(720, 1280, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = picture.createGraphics();
-		g.setColor(Color.getHSBColor((adId.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
-		g.fillRect(0, 0, 720, 1280);
-		g.dispose();
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		try {
-			ImageIO.write(picture, "png", out);
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
-		return new RawReply(200, "image/png", out.toByteArray());
+		return RawReply.png(720, 1280, Color.getHSBColor((adId.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
 	}
 }

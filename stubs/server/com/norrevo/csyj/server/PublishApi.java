@@ -14,10 +14,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,7 +22,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 class PublishApi implements Handler {
 
@@ -505,17 +500,6 @@ class PublishApi implements Handler {
 		if (listingSite(site) == null) {
 			return RawReply.text(404, "no such site: " + site);
 		}
-		BufferedImage picture = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = picture.createGraphics();
-		g.setColor(Color.getHSBColor((site.hashCode() * 37 & 0xff) / 255f, 0.6f, 0.85f));
-		g.fillRect(0, 0, 96, 96);
-		g.dispose();
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		try {
-			ImageIO.write(picture, "png", out);
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
-		return new RawReply(200, "image/png", out.toByteArray());
+		return RawReply.png(96, 96, Color.getHSBColor((site.hashCode() * 37 & 0xff) / 255f, 0.6f, 0.85f));
 	}
 }
