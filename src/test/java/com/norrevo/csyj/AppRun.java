@@ -8,11 +8,14 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -189,8 +192,24 @@ public final class AppRun {
         }
     }
 
-    /** The device's media store, into which a file handed to the camera is scanned first. */
+    /** A small JPEG on the device, as the picker or the camera hands it over; listed in the media store. */
+    public static String deviceImage(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        MediaStoreProvider.images.add(file.getPath());
+        return file.getPath();
+    }
+
+    /**
+     * The device's media store: it scans a file handed to the camera into a URI and lists the
+     * images on the device, one row (_data, _id) each.
+     */
     public static class MediaStoreProvider extends ContentProvider {
+        static final List<String> images = new ArrayList<String>();
         @Override
         public Bundle call(String method, String arg, Bundle extras) {
             Bundle out = new Bundle();
@@ -205,7 +224,11 @@ public final class AppRun {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID});
+            for (int i = 0; i < images.size(); i++) {
+                cursor.addRow(new Object[]{images.get(i), i + 1});
+            }
+            return cursor;
         }
 
         @Override

@@ -7,19 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -35,10 +29,8 @@ import com.norrevo.csyj.view.widget.camera.CameraTextureView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -57,60 +49,13 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 
-    /** The device's image store as MediaStore answers it: one row (_data, _id) per image file. */
-    public static class DeviceImages extends ContentProvider {
-        static final List<String> paths = new ArrayList<String>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID});
-            for (int i = 0; i < paths.size(); i++) {
-                cursor.addRow(new Object[]{paths.get(i), i + 1});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
-        DeviceImages.paths.clear();
-        Robolectric.setupContentProvider(DeviceImages.class, "media");
+        AppRun.MediaStoreProvider.images.clear();
+        Robolectric.setupContentProvider(AppRun.MediaStoreProvider.class, "media");
     }
 
-    private static String deviceImage(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        DeviceImages.paths.add(file.getPath());
-        return file.getPath();
-    }
 
     private static ImagePicker openPicker(String action, int picCount) throws Exception {
         Intent intent = new Intent(action).setClass(RuntimeEnvironment.getApplication(), ImagePicker.class);
@@ -137,9 +82,9 @@ public class MediaTest {
     @Test
     public void multiplePickStopsAtNinePicturesCountingThoseTheCallerHolds() throws Exception {
         // The device lists the newest image first.
-        String first = deviceImage("m1.jpg");
-        String second = deviceImage("m2.jpg");
-        deviceImage("m3.jpg");
+        String first = AppRun.deviceImage("m1.jpg");
+        String second = AppRun.deviceImage("m2.jpg");
+        AppRun.deviceImage("m3.jpg");
         ImagePicker picker = openPicker("luminous.ACTION_MULTIPLE_PICK", 7);
         assertEquals("7/9", header(picker));
 
@@ -158,8 +103,8 @@ public class MediaTest {
 
     @Test
     public void singlePickReturnsTheTappedImage() throws Exception {
-        deviceImage("s1.jpg");
-        String newest = deviceImage("s2.jpg");
+        AppRun.deviceImage("s1.jpg");
+        String newest = AppRun.deviceImage("s2.jpg");
         ImagePicker picker = openPicker("luminous.ACTION_PICK", 0);
         // No bottom bar (camera, preview, done) when picking one image.
         assertEquals(View.GONE, picker.findViewById(R.id.llBottomContainer).getVisibility());
@@ -172,7 +117,7 @@ public class MediaTest {
 
     @Test
     public void photoTakenAndDaubedInTheCameraComesBackToThePickerSelected() throws Exception {
-        String onDevice = deviceImage("c1.jpg");
+        String onDevice = AppRun.deviceImage("c1.jpg");
         ImagePicker picker = openPicker("luminous.ACTION_MULTIPLE_PICK", 0);
         picker.findViewById(R.id.btn_take_photo).performClick();
         Intent started = shadowOf(picker).getNextStartedActivityForResult().intent;

@@ -192,15 +192,6 @@ public class MineTest {
 
     // ------------------------------------------------------------------------------------------ J63
 
-    /** A small JPEG on the device, as the picker returns it. */
-    private static String deviceImage(String name) throws Exception {
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
-        java.io.FileOutputStream out = new java.io.FileOutputStream(file);
-        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        return file.getPath();
-    }
 
 
     @Test
@@ -219,10 +210,10 @@ public class MineTest {
         AppRun.withText(menu.getContentView(), "相册").performClick();
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals("luminous.ACTION_PICK", pick.getAction());
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("single_path", deviceImage("head.jpg")));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("single_path", AppRun.deviceImage("head.jpg")));
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return me.headImage.length() > 0;
+                return me.headImage.length() > 0 && ShadowToast.getTextOfLatestToast() != null;
             }
         }));
         assertEquals("上传头像成功！", ShadowToast.getTextOfLatestToast());
@@ -237,7 +228,7 @@ public class MineTest {
         Intent camera = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        new java.io.File(deviceImage("photo.jpg")).renameTo(new java.io.File(output.getPath()));
+        new java.io.File(AppRun.deviceImage("photo.jpg")).renameTo(new java.io.File(output.getPath()));
         shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
             public Boolean call() {

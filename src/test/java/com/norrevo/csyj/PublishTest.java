@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,8 +35,6 @@ import com.norrevo.csyj.view.activity.TransmitSelectContact;
 import com.norrevo.csyj.view.cardetail.FindCarFragment;
 import com.norrevo.csyj.view.widget.picker.PickerView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -380,7 +376,7 @@ public class PublishTest {
         Intent pick = nextForResult(main, "luminous.ACTION_MULTIPLE_PICK");
         assertEquals(0, pick.getIntExtra("pic_count", -1));
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putExtra("all_path", new String[] {photo("car.jpg")}));
+                new Intent().putExtra("all_path", new String[] {AppRun.deviceImage("car.jpg")}));
         final LinearLayout pictures = (LinearLayout) main.findViewById(R.id.fp_linear_piclayout);
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -512,15 +508,6 @@ public class PublishTest {
                 .putExtra("circleselectbackkey", new ArrayList<ContactInfo>());
     }
 
-    private static String photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        return file.getAbsolutePath();
-    }
 
     private static int httpStatus(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
