@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Set;
+
 class SettingApi implements Handler {
 
 	/** cache_type bits: brands with series, provinces with cities, the enable_flag_1 setting. */
@@ -64,38 +66,33 @@ class SettingApi implements Handler {
 
 	/** A copy of the brands with is_subscribed on brands and series, subscribed_series_volume. */
 	static JsonArray markBrands(JsonArray brands, Store.Subscription subscription) {
-		JsonArray copy = brands.deepCopy();
-		for (JsonElement element : copy) {
-			JsonObject brand = element.getAsJsonObject();
-			int subscribed = 0;
-			for (JsonElement s : brand.getAsJsonArray("series")) {
-				JsonObject series = s.getAsJsonObject();
-				boolean on = subscription != null
-						&& subscription.series.contains(series.get("series_id").getAsString());
-				series.addProperty("is_subscribed", on ? "1" : "0");
-				subscribed += on ? 1 : 0;
-			}
-			brand.addProperty("is_subscribed", subscribed > 0 ? "1" : "0");
-			brand.addProperty("subscribed_series_volume", subscribed);
-		}
-		return copy;
+		return mark(brands, "series", "series_id", subscription == null ? null : subscription.series,
+				"subscribed_series_volume");
 	}
 
 	/** A copy of the provinces with is_subscribed on provinces and cities, subscribed_city_volume. */
 	static JsonArray markGeos(JsonArray geos, Store.Subscription subscription) {
-		JsonArray copy = geos.deepCopy();
+		return mark(geos, "city", "code", subscription == null ? null : subscription.cities, "subscribed_city_volume");
+	}
+
+	/**
+	 * A copy of the groups with is_subscribed on each group and on each of its children (the array
+	 * childrenName, whose ids are idName) and the group's count of subscribed children.
+	 */
+	private static JsonArray mark(JsonArray groups, String childrenName, String idName, Set<String> subscribed,
+			String volumeName) {
+		JsonArray copy = groups.deepCopy();
 		for (JsonElement element : copy) {
-			JsonObject province = element.getAsJsonObject();
-			int subscribed = 0;
-			for (JsonElement c : province.getAsJsonArray("city")) {
-				JsonObject city = c.getAsJsonObject();
-				boolean on = subscription != null
-						&& subscription.cities.contains(city.get("code").getAsString());
-				city.addProperty("is_subscribed", on ? "1" : "0");
-				subscribed += on ? 1 : 0;
+			JsonObject group = element.getAsJsonObject();
+			int count = 0;
+			for (JsonElement c : group.getAsJsonArray(childrenName)) {
+				JsonObject child = c.getAsJsonObject();
+				boolean on = subscribed != null && subscribed.contains(child.get(idName).getAsString());
+				child.addProperty("is_subscribed", on ? "1" : "0");
+				count += on ? 1 : 0;
 			}
-			province.addProperty("is_subscribed", subscribed > 0 ? "1" : "0");
-			province.addProperty("subscribed_city_volume", subscribed);
+			group.addProperty("is_subscribed", count > 0 ? "1" : "0");
+			group.addProperty(volumeName, count);
 		}
 		return copy;
 	}
