@@ -42,7 +42,7 @@ public class RabbitPublisher {
 	/** Makes sure the user's queue exists; false (logged) when the broker cannot be reached. */
 	public synchronized boolean declareQueue(String userId) {
 		try {
-			channel().queueDeclare(queueName(userId), true, false, false, QUEUE_ARGS);
+			channel().queueDeclare(queueName(userId), false, false, false, QUEUE_ARGS);
 			return true;
 		} catch (IOException e) {
 			fail("declare " + queueName(userId), e);
@@ -59,7 +59,7 @@ public class RabbitPublisher {
 	public synchronized boolean publish(String userId, String json) {
 		try {
 			Channel ch = channel();
-			ch.queueDeclare(queueName(userId), true, false, false, QUEUE_ARGS);
+			ch.queueDeclare(queueName(userId), false, false, false, QUEUE_ARGS);
 			AMQP.BasicProperties properties = new AMQP.BasicProperties.Builder()
 					.contentType("application/json").contentEncoding("UTF-8").build();
 			ch.basicPublish("", queueName(userId), properties, json.getBytes(StandInServer.UTF8));
