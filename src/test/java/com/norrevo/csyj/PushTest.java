@@ -346,9 +346,9 @@ public class PushTest {
         User friend = newUser();
         String roomId = AppRun.call(friend, "/chat/create_chat_room", "friend_ids=" + me.userId
                 + "&chat_room_theme_type=4&object_id=0&object_type=0").getAsJsonObject("data").get("chat_room_id").getAsString();
-        startPushes(me);
         Collector room = collect("com.norrevo.csyj.MESSAGE_chat_id_" + roomId);
         Collector all = collect("com.norrevo.csyj.MESSAGE");
+        startPushes(me);
 
         AppRun.server().getPublisher().publish(me.userId, "{\"push_event_type\":\"99\",\"push_data\":{\"text\":\"不是聊天\"}}");
         String content = "{\"chat_content_type\":999,\"data\":\"车还在吗\"}";
