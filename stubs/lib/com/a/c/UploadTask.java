@@ -62,7 +62,7 @@ class UploadTask implements Runnable {
 			mainHandler.post(new UploadResult(callback, body.length, null, null));
 			int status = connection.getResponseCode();
 			InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
-			String reply = in == null ? "" : new String(readAll(in), "UTF-8");
+			String reply = in == null ? "" : new String(in.readAllBytes(), "UTF-8");
 			connection.disconnect();
 			if (status / 100 != 2) {
 				mainHandler.post(new UploadResult(callback, 0, null, new h("HTTP " + status + ": " + reply)));
@@ -89,7 +89,7 @@ class UploadTask implements Runnable {
 				.getBytes("UTF-8"));
 		FileInputStream in = new FileInputStream(local);
 		try {
-			body.write(readAll(in));
+			body.write(in.readAllBytes());
 		} finally {
 			in.close();
 		}
@@ -102,15 +102,5 @@ class UploadTask implements Runnable {
 		body.write(("--" + boundary + "\r\n"
 				+ "Content-Disposition: form-data; name=\"" + name + "\"\r\n\r\n"
 				+ value + "\r\n").getBytes("UTF-8"));
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		int n;
-		while ((n = in.read(buffer)) > 0) {
-			out.write(buffer, 0, n);
-		}
-		return out.toByteArray();
 	}
 }

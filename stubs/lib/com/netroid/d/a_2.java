@@ -9,7 +9,6 @@ import com.netroid.ac;
 import com.netroid.c.c;
 import com.netroid.r;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -48,14 +47,9 @@ public class a_2 {
 		HttpURLConnection connection = open(request);
 		try {
 			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				out.write(buffer, 0, count);
-			}
+			byte[] body = in.readAllBytes();
 			in.close();
-			return out.toByteArray();
+			return body;
 		} catch (IOException e) {
 			throw new r(e);
 		} finally {

@@ -100,14 +100,7 @@ class AccountApi implements Handler {
 			if (store.userByMobile(mobile) != null) {
 				throw new ApiException(ApiException.USER_EXISTS);
 			}
-			Store.VerificationCode code = store.codes.get(mobile);
-			if (code == null || !code.code.equals(verificationCode)
-					|| System.currentTimeMillis() - code.sentAt > Store.VALID_SECONDS * 1000L) {
-				throw new ApiException(ApiException.WRONG_CODE);
-			}
-			if (password.length() == 0 || !password.equals(request.param("confirm_password"))) {
-				throw new ApiException(ApiException.FAILED);
-			}
+			checkCodeAndPassword(mobile, verificationCode, password, request);
 			user = store.register(mobile, password, request.param("merchant_name"));
 			store.codes.remove(mobile);
 		}
@@ -143,6 +136,22 @@ class AccountApi implements Handler {
 	}
 
 	/**
+	 * The code last sent to the number, given within its time (else WRONG_CODE), and the
+	 * password given twice (else FAILED); the store is held.
+	 */
+	private void checkCodeAndPassword(String mobile, String verificationCode, String password, Request request)
+			throws ApiException {
+		Store.VerificationCode code = store.codes.get(mobile);
+		if (code == null || !code.code.equals(verificationCode)
+				|| System.currentTimeMillis() - code.sentAt > Store.VALID_SECONDS * 1000L) {
+			throw new ApiException(ApiException.WRONG_CODE);
+		}
+		if (password.length() == 0 || !password.equals(request.param("confirm_password"))) {
+			throw new ApiException(ApiException.FAILED);
+		}
+	}
+
+	/**
 	 * mobile, password, confirm_password, verification_code -> {}; 1121 bad number, 1111 not
 	 * registered, 1122 wrong or expired code, 1000 empty or unequal passwords. The new password holds
 	 * for the next /user/login.
@@ -159,14 +168,7 @@ class AccountApi implements Handler {
 			if (user == null) {
 				throw new ApiException(ApiException.NOT_REGISTERED);
 			}
-			Store.VerificationCode code = store.codes.get(mobile);
-			if (code == null || !code.code.equals(verificationCode)
-					|| System.currentTimeMillis() - code.sentAt > Store.VALID_SECONDS * 1000L) {
-				throw new ApiException(ApiException.WRONG_CODE);
-			}
-			if (password.length() == 0 || !password.equals(request.param("confirm_password"))) {
-				throw new ApiException(ApiException.FAILED);
-			}
+			checkCodeAndPassword(mobile, verificationCode, password, request);
 			user.accessSecret = Store.md5Hex(Store.md5Hex(typedResetPassword(password)));
 			store.codes.remove(mobile);
 		}

@@ -181,13 +181,7 @@ class CircleApi implements Handler {
 			}
 			detail.add("car", sourceDetail.get("car").deepCopy());
 			detail.addProperty("transmit_id", store.nextId());
-			for (String name : new String[] { "comment_volume", "praise_volume", "transmit_volume", "reply_volume" }) {
-				detail.addProperty(name, "0");
-			}
-			detail.addProperty("is_praised", "0");
-			detail.add("comments", new JsonArray());
-			detail.add("praise_friends", new JsonArray());
-			detail.add("share_friend", new JsonArray());
+			noFeedbackYet(detail);
 
 			Date now = new Date();
 			JsonObject action = new JsonObject();
@@ -331,13 +325,7 @@ class CircleApi implements Handler {
 			detail.addProperty("transmit_id", str(car, "transmit_id"));
 			detail.addProperty("content", str(car, "desc"));
 			detail.addProperty("linkman_mobile", str(contacter, "phone"));
-			for (String name : new String[] { "comment_volume", "praise_volume", "transmit_volume", "reply_volume" }) {
-				detail.addProperty(name, "0");
-			}
-			detail.addProperty("is_praised", "0");
-			detail.add("comments", new JsonArray());
-			detail.add("praise_friends", new JsonArray());
-			detail.add("share_friend", new JsonArray());
+			noFeedbackYet(detail);
 			String time = stamp.length() < 14 ? "" : stamp.substring(0, 4) + "-" + stamp.substring(4, 6) + "-"
 					+ stamp.substring(6, 8) + " " + stamp.substring(8, 10) + ":" + stamp.substring(10, 12) + ":" + stamp.substring(12, 14);
 			JsonObject feedCar = car.deepCopy();
@@ -471,6 +459,17 @@ class CircleApi implements Handler {
 		JsonObject detail = action.getAsJsonObject("detail");
 		detail.getAsJsonArray("comments").add(comment);
 		count(detail, "comment_volume");
+	}
+
+	/** A new action's counters at 0 and its comment, praise and share lists empty. */
+	static void noFeedbackYet(JsonObject detail) {
+		for (String name : new String[] { "comment_volume", "praise_volume", "transmit_volume", "reply_volume" }) {
+			detail.addProperty(name, "0");
+		}
+		detail.addProperty("is_praised", "0");
+		detail.add("comments", new JsonArray());
+		detail.add("praise_friends", new JsonArray());
+		detail.add("share_friend", new JsonArray());
 	}
 
 	static void count(JsonObject detail, String name) {

@@ -97,6 +97,24 @@ class DetailApi implements Handler {
 		return car != null && "0".equals(str(car, "transmit_id")) ? car : null;
 	}
 
+	/** The car that the request's car_id and transmit_id name; FAILED when there is none. */
+	JsonObject requestedCar(Request request) throws ApiException {
+		JsonObject car = findCar(request.param("car_id", ""), request.param("transmit_id", "0"));
+		if (car == null) {
+			throw new ApiException(ApiException.FAILED);
+		}
+		return car;
+	}
+
+	/** The detail of the feed action of the car that the request names; FAILED when there is none. */
+	JsonObject requestedDetail(Request request) throws ApiException {
+		JsonObject action = action(requestedCar(request));
+		if (action == null) {
+			throw new ApiException(ApiException.FAILED);
+		}
+		return action.getAsJsonObject("detail");
+	}
+
 	/**
 	 * car_id, transmit_id -> CarDetailInfo as the viewer sees it: the contacter's relationship to
 	 * the viewer, the viewer's favourite and remark, the source page. origin: the original of a
@@ -157,12 +175,7 @@ class DetailApi implements Handler {
 	/** car_id, transmit_id, ia_type -> CarCommentDetail: the praises, forwards, comments and reports. */
 	Object opQuantity(Request request) throws ApiException {
 		synchronized (store) {
-			JsonObject car = findCar(request.param("car_id", ""), request.param("transmit_id", "0"));
-			JsonObject action = car == null ? null : action(car);
-			if (action == null) {
-				throw new ApiException(ApiException.FAILED);
-			}
-			JsonObject detail = action.getAsJsonObject("detail");
+			JsonObject detail = requestedDetail(request);
 			JsonObject data = new JsonObject();
 			data.add("praise_friend", detail.getAsJsonArray("praise_friends").deepCopy());
 			data.add("share_friend", detail.getAsJsonArray("share_friend").deepCopy());
@@ -185,12 +198,7 @@ class DetailApi implements Handler {
 	/** car_id, transmit_id -> {}; the caller praises the car once (a second praise changes nothing). */
 	Object praise(Request request) throws ApiException {
 		synchronized (store) {
-			JsonObject car = findCar(request.param("car_id", ""), request.param("transmit_id", "0"));
-			JsonObject action = car == null ? null : action(car);
-			if (action == null) {
-				throw new ApiException(ApiException.FAILED);
-			}
-			JsonObject detail = action.getAsJsonObject("detail");
+			JsonObject detail = requestedDetail(request);
 			if (!CircleApi.listed(detail.getAsJsonArray("praise_friends"), request.user.userId)) {
 				detail.getAsJsonArray("praise_friends").add(CircleApi.person(request.user));
 				CircleApi.count(detail, "praise_volume");
@@ -242,10 +250,7 @@ class DetailApi implements Handler {
 	 */
 	Object history(Request request) throws ApiException {
 		synchronized (store) {
-			JsonObject car = findCar(request.param("car_id", ""), request.param("transmit_id", "0"));
-			if (car == null) {
-				throw new ApiException(ApiException.FAILED);
-			}
+			JsonObject car = requestedCar(request);
 			JsonObject data = new JsonObject();
 			for (String name : new String[] { "title", "city", "is_first", "is_cyhz", "publisher_type", "title_img_url" }) {
 				data.addProperty(name, str(car, name));
@@ -288,10 +293,7 @@ class DetailApi implements Handler {
 	 */
 	Object remark(Request request) throws ApiException {
 		synchronized (store) {
-			JsonObject car = findCar(request.param("car_id", ""), request.param("transmit_id", "0"));
-			if (car == null) {
-				throw new ApiException(ApiException.FAILED);
-			}
+			JsonObject car = requestedCar(request);
 			String key = remarkKey(request.user.userId, car);
 			JsonObject remark = store.remarks.get(key);
 			if (remark == null) {
@@ -311,10 +313,7 @@ class DetailApi implements Handler {
 	/** car_id, transmit_id -> {}; the car is among the caller's favourites (once). */
 	Object addFavourite(Request request) throws ApiException {
 		synchronized (store) {
-			JsonObject car = findCar(request.param("car_id", ""), request.param("transmit_id", "0"));
-			if (car == null) {
-				throw new ApiException(ApiException.FAILED);
-			}
+			JsonObject car = requestedCar(request);
 			favourite(request.user, car);
 		}
 		return null;
@@ -346,10 +345,7 @@ class DetailApi implements Handler {
 	 */
 	Object priceReport(Request request) throws ApiException {
 		synchronized (store) {
-			JsonObject car = findCar(request.param("car_id", ""), request.param("transmit_id", "0"));
-			if (car == null) {
-				throw new ApiException(ApiException.FAILED);
-			}
+			JsonObject car = requestedCar(request);
 			JsonObject data = new JsonObject();
 			data.addProperty("brand_id", str(car, "brand_id"));
 			data.addProperty("brand", str(car, "brand"));
@@ -553,13 +549,7 @@ class DetailApi implements Handler {
 			detail.addProperty("transmit_id", transmitId);
 			detail.addProperty("content", str(forward, "desc"));
 			detail.addProperty("linkman_mobile", self.mobile);
-			for (String name : new String[] { "comment_volume", "praise_volume", "transmit_volume", "reply_volume" }) {
-				detail.addProperty(name, "0");
-			}
-			detail.addProperty("is_praised", "0");
-			detail.add("comments", new JsonArray());
-			detail.add("praise_friends", new JsonArray());
-			detail.add("share_friend", new JsonArray());
+			CircleApi.noFeedbackYet(detail);
 			detail.add("car", forward.deepCopy());
 			JsonObject action = new JsonObject();
 			String actionId = store.nextId();

@@ -401,14 +401,7 @@ class PublishApi implements Handler {
 		Date now = new Date();
 		detail.addProperty("content", request.param("remark", ""));
 		detail.addProperty("linkman_mobile", self.mobile);
-		detail.addProperty("comment_volume", "0");
-		detail.addProperty("praise_volume", "0");
-		detail.addProperty("transmit_volume", "0");
-		detail.addProperty("reply_volume", "0");
-		detail.addProperty("is_praised", "0");
-		detail.add("comments", new JsonArray());
-		detail.add("praise_friends", new JsonArray());
-		detail.add("share_friend", new JsonArray());
+		CircleApi.noFeedbackYet(detail);
 		detail.add("car", car);
 		synchronized (store) {
 			JsonObject action = new JsonObject();
