@@ -1,5 +1,6 @@
 package com.norrevo.csyj;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,8 +26,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norrevo.csyj.base.AccessStore;
 import com.norrevo.csyj.entity.AccessInfo;
+import com.norrevo.csyj.entity.ContactInfo;
+import com.norrevo.csyj.server.RabbitPublisher;
 import com.norrevo.csyj.server.StandInServer;
 import com.norrevo.csyj.server.User;
+import com.rabbitmq.client.Channel;
+import com.rabbitmq.client.Connection;
+import com.rabbitmq.client.ConnectionFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,6 +48,8 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** What the host does for the app under Robolectric: the stand-in server, the looper, started activities, screens. */
 public final class AppRun {
@@ -88,6 +96,37 @@ public final class AppRun {
         return JsonParser.parseString(body).getAsJsonObject();
     }
 
+    /** Empties the user's queue on the broker, so the device only gets what is pushed from now on. */
+    public static void emptyQueue(User user) throws Exception {
+        ConnectionFactory factory = new ConnectionFactory();
+        factory.setHost("127.0.0.1");
+        Connection connection = factory.newConnection();
+        try {
+            Channel channel = connection.createChannel();
+            channel.queuePurge(RabbitPublisher.queueName(user.userId));
+        } finally {
+            connection.close();
+        }
+    }
+
+    /** Idles until the view tree under the root shows the text. */
+    public static void waitForText(final View root, final String text) throws Exception {
+        assertTrue(text + " not in " + texts(root), idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return texts(root).contains(text);
+            }
+        }));
+    }
+
+    /** Idles until the latest toast says the text. */
+    public static void waitForToast(final String text) throws Exception {
+        assertTrue(ShadowToast.getTextOfLatestToast(), idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        }));
+    }
+
     /** Runs the main looper for the given time while the request threads deliver their replies. */
     public static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -124,6 +163,48 @@ public final class AppRun {
             }
         });
         return found[0];
+    }
+
+    /** The next activity the app started for a result with this action or class (others skipped). */
+    public static Intent nextForResult(Activity activity, String actionOrClass) throws Exception {
+        ShadowActivity shadow = shadowOf(activity);
+        for (int i = 0; i < 50; i++) {
+            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+            if (started == null) {
+                idle(100);
+            } else if (matches(started.intent, actionOrClass)) {
+                return started.intent;
+            }
+        }
+        throw new AssertionError("not started: " + actionOrClass);
+    }
+
+    /** The next activity the screen started with this action or class (others skipped). */
+    public static Intent nextStarted(Activity activity, String actionOrClass) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started == null) {
+                idle(100);
+            } else if (matches(started, actionOrClass)) {
+                return started;
+            }
+        }
+        throw new AssertionError("not started: " + actionOrClass);
+    }
+
+    private static boolean matches(Intent intent, String actionOrClass) {
+        return actionOrClass.equals(intent.getAction())
+                || (intent.getComponent() != null && actionOrClass.equals(intent.getComponent().getClassName()));
+    }
+
+    /** What TransmitSelectContact hands back when one friend is chosen. */
+    public static Intent chosen(User friend) {
+        ContactInfo contact = new ContactInfo();
+        contact.setFriend_id(friend.userId);
+        ArrayList<ContactInfo> friends = new ArrayList<ContactInfo>();
+        friends.add(contact);
+        return new Intent().putExtra("contactselectbackkey", friends)
+                .putExtra("circleselectbackkey", new ArrayList<ContactInfo>());
     }
 
     /** Starts the activity that the intent names, as Android would. */

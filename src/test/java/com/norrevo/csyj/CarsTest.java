@@ -43,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** J14-J23: car lists, search, filters, subscriptions, favourites, friends' and my published cars. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,15 +73,6 @@ public class CarsTest {
         assertTrue(reply, reply.contains("\"err_no\":\"0\""));
         List<com.google.gson.JsonObject> cars = AppRun.server().store().carsPublishedBy(user.userId);
         return cars.get(cars.size() - 1).get("car_id").getAsString();
-    }
-
-    /** Waits until the view shows the text. */
-    static void waitForText(final View root, final String text) throws Exception {
-        assertTrue(text + " not in " + AppRun.texts(root), AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppRun.texts(root).contains(text);
-            }
-        }));
     }
 
     /** Waits until the list shows the number of rows. */
@@ -164,13 +154,13 @@ public class CarsTest {
         Main main = openMain();
         FindCarFragment home = (FindCarFragment) main.homeFragment;
         final ListView list = (ListView) home.carList.getLvCarList().getRefreshableView();
-        waitForText(list, "奥迪A4L");
-        waitForText(list, "宝马3系");
+        AppRun.waitForText(list, "奥迪A4L");
+        AppRun.waitForText(list, "宝马3系");
 
         ((ViewGroup) home.navigationBar.getChildAt(0)).getChildAt(0).performClick();
-        waitForText(home.cityFilter, "广东");
+        AppRun.waitForText(home.cityFilter, "广东");
         click(home.cityFilter, "广东");
-        waitForText(home.cityFilter.findViewById(R.id.area_filter_city_listview), "深圳");
+        AppRun.waitForText(home.cityFilter.findViewById(R.id.area_filter_city_listview), "深圳");
         click(home.cityFilter.findViewById(R.id.area_filter_city_listview), "深圳");
         ((View) home.cityFilter.getParent()).findViewById(R.id.wl_roundAngle_comform).performClick();
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
@@ -190,13 +180,13 @@ public class CarsTest {
         Main main = openMain();
         FindCarFragment home = (FindCarFragment) main.homeFragment;
         final ListView list = (ListView) home.carList.getLvCarList().getRefreshableView();
-        waitForText(list, "帕萨特");
+        AppRun.waitForText(list, "帕萨特");
 
         ((ViewGroup) home.navigationBar.getChildAt(1)).getChildAt(0).performClick();
-        waitForText(home.brandFilter, "奥迪");
+        AppRun.waitForText(home.brandFilter, "奥迪");
         click(home.brandFilter, "奥迪");
         View series = home.brandFilter.findViewById(R.id.series_filter_listview);
-        waitForText(series, "奥迪A6L");
+        AppRun.waitForText(series, "奥迪A6L");
         click(series, "奥迪A6L");
         ((View) home.brandFilter.getParent()).findViewById(R.id.wl_roundAngle_comform).performClick();
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
@@ -224,7 +214,7 @@ public class CarsTest {
 
         Activity all = AppRun.launch(next);
         ListView list = (ListView) ((ExRefishView) all.findViewById(R.id.view_carlist_lv)).getRefreshableView();
-        waitForText(list, "高尔夫");
+        AppRun.waitForText(list, "高尔夫");
         assertFalse(AppRun.texts(list).contains("迈腾"));
     }
 
@@ -236,16 +226,16 @@ public class CarsTest {
         Main main = openMain();
         FindCarFragment home = (FindCarFragment) main.homeFragment;
         ((ViewGroup) home.navigationBar.getChildAt(0)).getChildAt(0).performClick();
-        waitForText(home.cityFilter, "广东");
+        AppRun.waitForText(home.cityFilter, "广东");
         click(home.cityFilter, "广东");
-        waitForText(home.cityFilter.findViewById(R.id.area_filter_city_listview), "深圳");
+        AppRun.waitForText(home.cityFilter.findViewById(R.id.area_filter_city_listview), "深圳");
         click(home.cityFilter.findViewById(R.id.area_filter_city_listview), "深圳");
         ((View) home.cityFilter.getParent()).findViewById(R.id.wl_roundAngle_comform).performClick();
         AppRun.idle(300);
 
         Activity all = Robolectric.buildActivity(AllCar.class).setup().get();
         ListView list = (ListView) ((ExRefishView) all.findViewById(R.id.view_carlist_lv)).getRefreshableView();
-        waitForText(list, "英朗");
+        AppRun.waitForText(list, "英朗");
         assertFalse(AppRun.texts(list).contains("广州"));
         assertTrue(AppRun.texts(all.findViewById(R.id.widget_search_car_top_bar)).contains("深圳"));
     }
@@ -267,7 +257,7 @@ public class CarsTest {
 
         Activity result = AppRun.launch(next);
         ListView list = (ListView) ((ExRefishView) result.findViewById(R.id.view_carlist_lv)).getRefreshableView();
-        waitForText(list, "凯美瑞");
+        AppRun.waitForText(list, "凯美瑞");
         assertFalse(AppRun.texts(list).contains("卡罗拉"));
     }
 
@@ -281,8 +271,8 @@ public class CarsTest {
         search.findViewById(R.id.activity_search_car_search_btn).performClick();
         Activity result = AppRun.launch(AppRun.nextStarted());
         ListView list = (ListView) ((ExRefishView) result.findViewById(R.id.view_carlist_lv)).getRefreshableView();
-        waitForText(list, "奔驰E级");
-        waitForText(list, "CR-V");
+        AppRun.waitForText(list, "奔驰E级");
+        AppRun.waitForText(list, "CR-V");
     }
 
     @Test
@@ -293,11 +283,7 @@ public class CarsTest {
         AppRun.idle(1500);
         search.findViewById(R.id.activity_search_car_search_btn).performClick();
         Activity result = AppRun.launch(AppRun.nextStarted());
-        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return NO_MORE.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
+        AppRun.waitForToast(NO_MORE);
         ListView list = (ListView) ((ExRefishView) result.findViewById(R.id.view_carlist_lv)).getRefreshableView();
         assertEquals(Collections.emptyList(), AppRun.texts(list));
     }
@@ -316,7 +302,7 @@ public class CarsTest {
 
         Activity attention = AppRun.launch(next);
         View tags = attention.findViewById(R.id.tagview);
-        waitForText(tags, "深圳");
+        AppRun.waitForText(tags, "深圳");
         View tag = (View) AppRun.withText(tags, "深圳").getParent();
         tag.findViewById(R.id.item_setting_delete_icon).performClick();
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
@@ -336,18 +322,23 @@ public class CarsTest {
         connection.getInputStream().close();
     }
 
+    /** Opens the two-level setting screen, ticks the item under the group and commits. */
+    private static void tickAndCommit(Class<? extends Activity> screen, String group, String item) throws Exception {
+        Activity setting = Robolectric.buildActivity(screen).setup().get();
+        View root = setting.getWindow().getDecorView();
+        AppRun.waitForText(root, group);
+        click(root, group);
+        AppRun.waitForText(setting.findViewById(R.id.widget_second_list_view), item);
+        click(setting.findViewById(R.id.widget_second_list_view), item);
+        setting.findViewById(R.id.bottom_commit).performClick();
+    }
+
     // ------------------------------------------------------------------------------------------ J18
 
     @Test
     public void citySettingSubscribesTheTickedCities() throws Exception {
         User user = AppRun.signIn("13930000051", "secret", "车行");
-        Activity setting = Robolectric.buildActivity(CitySetting.class).setup().get();
-        View root = setting.getWindow().getDecorView();
-        waitForText(root, "广东");
-        click(root, "广东");
-        waitForText(setting.findViewById(R.id.widget_second_list_view), "深圳");
-        click(setting.findViewById(R.id.widget_second_list_view), "深圳");
-        setting.findViewById(R.id.bottom_commit).performClick();
+        tickAndCommit(CitySetting.class, "广东", "深圳");
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 return AppRun.server().store().subscribed(user.userId).get(0).contains("440300");
@@ -361,13 +352,7 @@ public class CarsTest {
     @Test
     public void brandSettingSubscribesTheTickedSeries() throws Exception {
         User user = AppRun.signIn("13930000061", "secret", "车行");
-        Activity setting = Robolectric.buildActivity(BrandSetting.class).setup().get();
-        View root = setting.getWindow().getDecorView();
-        waitForText(root, "宝马");
-        click(root, "宝马");
-        waitForText(setting.findViewById(R.id.widget_second_list_view), "宝马5系");
-        click(setting.findViewById(R.id.widget_second_list_view), "宝马5系");
-        setting.findViewById(R.id.bottom_commit).performClick();
+        tickAndCommit(BrandSetting.class, "宝马", "宝马5系");
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 return AppRun.server().store().subscribed(user.userId).get(1).contains("202");
@@ -388,7 +373,7 @@ public class CarsTest {
 
         Activity price = AppRun.launch(next);
         View root = price.getWindow().getDecorView();
-        waitForText(root, "10-20万");
+        AppRun.waitForText(root, "10-20万");
         click(root, "10-20万");
         price.findViewById(R.id.wl_roundAngle_comform).performClick();
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
@@ -414,7 +399,7 @@ public class CarsTest {
         AppRun.idle(300);
         main.findViewById(R.id.circle_layout2).performClick();
         final View content = main.findViewById(R.id.circle_content);
-        waitForText(content, "轩逸");
+        AppRun.waitForText(content, "轩逸");
         assertFalse(AppRun.texts(content).contains("天籁"));
     }
 
@@ -435,9 +420,9 @@ public class CarsTest {
         AppRun.idle(300);
         main.findViewById(R.id.circle_layout2).performClick();
         final View content = main.findViewById(R.id.fragment_mysite_content);
-        waitForText(content, "雅阁");
-        waitForText(content, "思域");
-        waitForText(content, "宝马X1");
+        AppRun.waitForText(content, "雅阁");
+        AppRun.waitForText(content, "思域");
+        AppRun.waitForText(content, "宝马X1");
 
         swipeDelete((ListView) ((ExRefishView) content.findViewById(R.id.view_carlist_lv)).getRefreshableView(), "思域");
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
@@ -476,11 +461,7 @@ public class CarsTest {
         pullUp(pull);
         waitForRows(list, 12);
         pullUp(pull);
-        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return NO_MORE.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
+        AppRun.waitForToast(NO_MORE);
 
         list.setSelection(0);
         AppRun.idle(200);

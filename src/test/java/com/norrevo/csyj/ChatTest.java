@@ -33,7 +33,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norrevo.csyj.base.AccessStore;
 import com.norrevo.csyj.data.MqConnector;
 import com.norrevo.csyj.entity.chat.Message;
-import com.norrevo.csyj.server.RabbitPublisher;
 import com.norrevo.csyj.server.User;
 import com.norrevo.csyj.util.StoragePath;
 import com.norrevo.csyj.view.activity.ChatShowPic;
@@ -43,9 +42,6 @@ import com.norrevo.csyj.view.activity.SystemMessageActivity;
 import com.norrevo.csyj.view.activity.SystemMessageDetailActivity;
 import com.norrevo.csyj.view.server.ChatPushListenerServer;
 import com.norrevo.csyj.view.widget.common.ExRefishView;
-import com.rabbitmq.client.Channel;
-import com.rabbitmq.client.Connection;
-import com.rabbitmq.client.ConnectionFactory;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -117,6 +113,16 @@ public class ChatTest {
     private static JsonArray history(User user, String roomId) throws Exception {
         return AppRun.call(user, "/chat/list_history", "chat_room_id=" + roomId + "&chat_root_theme_type=10")
                 .getAsJsonObject("data").getAsJsonArray("contents");
+    }
+
+    /** Idles until the sender's message is the room's only one; returns its content as the reader lists it. */
+    private static JsonObject onlyMessage(final User sender, User reader, final String roomId) throws Exception {
+        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return history(sender, roomId).size() == 1;
+            }
+        }));
+        return history(reader, roomId).get(0).getAsJsonObject().getAsJsonObject("content");
     }
 
     /** Main with its "my site" tab chosen, whose first page is the message centre, once the rooms are listed. */
@@ -202,19 +208,6 @@ public class ChatTest {
     private static void touch(View view, int action) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 5, 5, 0));
-    }
-
-    /** Empties the user's queue on the broker, so the device only gets what is pushed from now on. */
-    private static void emptyQueue(User user) throws Exception {
-        ConnectionFactory factory = new ConnectionFactory();
-        factory.setHost("127.0.0.1");
-        Connection connection = factory.newConnection();
-        try {
-            Channel channel = connection.createChannel();
-            channel.queuePurge(RabbitPublisher.queueName(user.userId));
-        } finally {
-            connection.close();
-        }
     }
 
     @Test
@@ -309,14 +302,7 @@ public class ChatTest {
                 new Intent().putExtra("single_path", photo.getPath()));
         assertEquals(View.VISIBLE, chatRow(chatA, 0).findViewById(R.id.item_chat_picture).getVisibility());
 
-        final User sender = a;
-        final String room = roomId;
-        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                return history(sender, room).size() == 1;
-            }
-        }));
-        JsonObject data = history(b, roomId).get(0).getAsJsonObject().getAsJsonObject("content");
+        JsonObject data = onlyMessage(a, b, roomId);
         assertEquals(888, data.get("chat_content_type").getAsInt());
         String url = data.getAsJsonObject("data").get("url").getAsString();
         assertEquals("album.png", data.getAsJsonObject("data").get("name").getAsString());
@@ -347,14 +333,7 @@ public class ChatTest {
         assertTrue(new File(output.getPath()).delete() && shot.renameTo(new File(output.getPath())));
         shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, null);
 
-        final User sender = a;
-        final String room = roomId;
-        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                return history(sender, room).size() == 1;
-            }
-        }));
-        JsonObject content = history(b, roomId).get(0).getAsJsonObject().getAsJsonObject("content");
+        JsonObject content = onlyMessage(a, b, roomId);
         assertEquals(888, content.get("chat_content_type").getAsInt());
         assertEquals(new File(output.getPath()).getName(), content.getAsJsonObject("data").get("name").getAsString());
     }
@@ -464,7 +443,7 @@ public class ChatTest {
         User a = newUser();
         User c = newUser();
         String roomId = createRoom(a, b);
-        emptyQueue(b);
+        AppRun.emptyQueue(b);
 
         final Activity main = openMessageCentre(b, 1);
         final View screen = main.getWindow().getDecorView();
@@ -499,7 +478,7 @@ public class ChatTest {
         User b = newUser();
         User a = newUser();
         String roomId = createRoom(a, b);
-        emptyQueue(b);
+        AppRun.emptyQueue(b);
 
         final ChatView chat = openRoom(b, 0);
         MqConnector.start(chat);
@@ -541,14 +520,7 @@ public class ChatTest {
         AppRun.idle(1800);
         touch(record, MotionEvent.ACTION_UP);
         assertEquals(View.VISIBLE, chatRow(chatA, 0).findViewById(R.id.item_chat_voice).getVisibility());
-        final User sender = a;
-        final String room = roomId;
-        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                return history(sender, room).size() == 1;
-            }
-        }));
-        JsonObject content = history(b, roomId).get(0).getAsJsonObject().getAsJsonObject("content");
+        JsonObject content = onlyMessage(a, b, roomId);
         assertEquals(777, content.get("chat_content_type").getAsInt());
         JsonObject voice = content.getAsJsonObject("data");
         assertTrue(voice.get("seconds").getAsInt() >= 1);

@@ -17,7 +17,6 @@ import android.widget.RadioGroup;
 import com.example.zhihuangtongerqi.R;
 import com.google.gson.JsonObject;
 import com.norrevo.csyj.base.AccessStore;
-import com.norrevo.csyj.entity.ContactInfo;
 import com.norrevo.csyj.server.User;
 import com.norrevo.csyj.util2.DynamicPushCache;
 import com.norrevo.csyj.view.activity.ChatView;
@@ -32,7 +31,6 @@ import com.norrevo.csyj.view.view.BannerView2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -43,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** J44-J49: the circle feed (browse, comment, praise, forward, chat and call), the push list, enquiry and buy-request detail. */
@@ -148,45 +145,6 @@ public class CircleTest {
         assertEquals("0", reply.get("err_no").getAsString());
     }
 
-    /** The next activity the screen started for a result, of that class or action. */
-    private static Intent nextForResult(Activity activity, String classOrAction) throws Exception {
-        ShadowActivity shadow = shadowOf(activity);
-        for (int i = 0; i < 50; i++) {
-            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-            if (started == null) {
-                AppRun.idle(100);
-            } else if (classOrAction.equals(started.intent.getAction()) || (started.intent.getComponent() != null
-                    && classOrAction.equals(started.intent.getComponent().getClassName()))) {
-                return started.intent;
-            }
-        }
-        throw new AssertionError("not started: " + classOrAction);
-    }
-
-    /** The next activity the screen started, of that class or action. */
-    private static Intent nextStarted(Activity activity, String classOrAction) throws Exception {
-        for (int i = 0; i < 50; i++) {
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started == null) {
-                AppRun.idle(100);
-            } else if (classOrAction.equals(started.getAction()) || (started.getComponent() != null
-                    && classOrAction.equals(started.getComponent().getClassName()))) {
-                return started;
-            }
-        }
-        throw new AssertionError("not started: " + classOrAction);
-    }
-
-    /** What TransmitSelectContact answers when the friend was chosen. */
-    private static Intent chosen(User friend) {
-        ContactInfo contact = new ContactInfo();
-        contact.setFriend_id(friend.userId);
-        ArrayList<ContactInfo> friends = new ArrayList<ContactInfo>();
-        friends.add(contact);
-        return new Intent().putExtra("contactselectbackkey", friends)
-                .putExtra("circleselectbackkey", new ArrayList<ContactInfo>());
-    }
-
     private static JsonObject detail(List<JsonObject> actions) {
         assertEquals(1, actions.size());
         return actions.get(0).getAsJsonObject("detail");
@@ -240,11 +198,7 @@ public class CircleTest {
         assertNotNull(AppRun.withText(row(main, 11), "求购0"));
 
         DynamicListFragment.instance.onPullUpToRefresh(pull);
-        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                return "没有更多的数据，您喝杯水再试试吧！".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
+        AppRun.waitForToast("没有更多的数据，您喝杯水再试试吧！");
         assertEquals(12, rows(main));
     }
 
@@ -265,11 +219,7 @@ public class CircleTest {
         menu(main, 0).findViewById(R.id.publish_pop_comment_layout).performClick();
         ((EditText) shownRow(main, 0).findViewById(R.id.join_input_edit)).setText("车况不错");
         shownRow(main, 0).findViewById(R.id.join_input_button).performClick();
-        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                return "评论成功!".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
+        AppRun.waitForToast("评论成功!");
         JsonObject comment = detail(AppRun.server().store().actionsBy(seller.userId, "4"))
                 .getAsJsonArray("comments").get(0).getAsJsonObject();
         assertEquals("车况不错", comment.get("content").getAsString());
@@ -287,11 +237,7 @@ public class CircleTest {
 
         final Main main = openFeed(viewer, 1);
         menu(main, 0).findViewById(R.id.publish_pop_praise_layout).performClick();
-        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                return "赞成功!".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
+        AppRun.waitForToast("赞成功!");
         JsonObject detail = detail(AppRun.server().store().actionsBy(seller.userId, "4"));
         assertEquals(viewer.userId, detail.getAsJsonArray("praise_friends").get(0).getAsJsonObject()
                 .get("friend_id").getAsString());
@@ -309,13 +255,9 @@ public class CircleTest {
 
         final Main main = openFeed(viewer, 1);
         menu(main, 0).findViewById(R.id.pop_transmit_layout).performClick();
-        Intent contacts = nextForResult(main, TransmitSelectContact.class.getName());
-        shadowOf(main).receiveResult(contacts, 250, chosen(other));
-        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                return "转发成功！".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
+        Intent contacts = AppRun.nextForResult(main, TransmitSelectContact.class.getName());
+        shadowOf(main).receiveResult(contacts, 250, AppRun.chosen(other));
+        AppRun.waitForToast("转发成功！");
         List<JsonObject> forwards = AppRun.server().store().actionsBy(viewer.userId, "12");
         assertEquals(1, forwards.size());
         assertEquals(other.userId, forwards.get(0).getAsJsonArray("receiver_ids").get(0).getAsString());
@@ -336,13 +278,9 @@ public class CircleTest {
 
         final Main main = openFeed(viewer, 1);
         menu(main, 0).findViewById(R.id.publish_pop_transmit_layout).performClick();
-        Intent contacts = nextForResult(main, TransmitSelectContact.class.getName());
-        shadowOf(main).receiveResult(contacts, 250, chosen(other));
-        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                return "转发成功！".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
+        Intent contacts = AppRun.nextForResult(main, TransmitSelectContact.class.getName());
+        shadowOf(main).receiveResult(contacts, 250, AppRun.chosen(other));
+        AppRun.waitForToast("转发成功！");
         assertEquals(1, AppRun.call(other, "/chat/overview_chat_room", "").getAsJsonArray("data").size());
         AppRun.idle(200);
         assertTrue(AppRun.texts(shownRow(main, 0)).contains(viewer.name));
@@ -359,7 +297,7 @@ public class CircleTest {
 
         final Main main = openFeed(viewer, 1);
         ((ViewGroup) menu(main, 0)).getChildAt(0).performClick();
-        Intent dial = nextStarted(main, Intent.ACTION_CALL);
+        Intent dial = AppRun.nextStarted(main, Intent.ACTION_CALL);
         assertEquals("tel:" + asker.mobile, dial.getDataString());
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
             public Boolean call() throws Exception {
@@ -368,7 +306,7 @@ public class CircleTest {
         }));
 
         ((ViewGroup) menu(main, 0)).getChildAt(1).performClick();
-        Intent chat = nextForResult(main, ChatView.class.getName());
+        Intent chat = AppRun.nextForResult(main, ChatView.class.getName());
         assertEquals("10", chat.getStringExtra("key_chat_room_type"));
         assertNotNull(chat.getStringExtra("key_chat_room_id"));
     }
@@ -400,14 +338,14 @@ public class CircleTest {
         View header = AppRun.withText(feed(main), "1条消息");
         assertNotNull(header);
         ((View) header.getParent()).performClick();
-        Intent open = nextStarted(main, DynamicPushMessageList.class.getName());
+        Intent open = AppRun.nextStarted(main, DynamicPushMessageList.class.getName());
         Activity list = AppRun.launch(open);
         assertTrue(AppRun.texts(list.getWindow().getDecorView()).contains("评论："));
         assertTrue(DynamicPushCache.loadDynamicPushList().isEmpty());
 
         ListView messages = (ListView) list.findViewById(R.id.dynamic_push_message_listview);
         messages.performItemClick(messages.getChildAt(0), 0, messages.getItemIdAtPosition(0));
-        Intent detailIntent = nextStarted(list, DynamicPushMessageDetail.class.getName());
+        Intent detailIntent = AppRun.nextStarted(list, DynamicPushMessageDetail.class.getName());
         final Activity detail = AppRun.launch(detailIntent);
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
             public Boolean call() throws Exception {
@@ -427,7 +365,7 @@ public class CircleTest {
 
         Main main = openFeed(viewer, 1);
         shownRow(main, 0).findViewById(R.id.carinfo).performClick();
-        Intent open = nextStarted(main, EnquiryDetails.class.getName());
+        Intent open = AppRun.nextStarted(main, EnquiryDetails.class.getName());
         final Activity details = AppRun.launch(open);
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
             public Boolean call() throws Exception {
@@ -439,7 +377,7 @@ public class CircleTest {
         assertTrue(texts.toString(), texts.contains("2015-05"));
 
         ((LinearLayout) details.findViewById(R.id.aed_frame_bottom)).getChildAt(0).performClick();
-        Intent dial = nextStarted(details, Intent.ACTION_CALL);
+        Intent dial = AppRun.nextStarted(details, Intent.ACTION_CALL);
         assertEquals("tel:" + asker.mobile, dial.getDataString());
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
             public Boolean call() throws Exception {
@@ -459,14 +397,14 @@ public class CircleTest {
 
         Main main = openFeed(viewer, 1);
         shownRow(main, 0).findViewById(R.id.carinfo).performClick();
-        Intent open = nextStarted(main, Purchase_Details.class.getName());
+        Intent open = AppRun.nextStarted(main, Purchase_Details.class.getName());
         Activity details = AppRun.launch(open);
         List<String> texts = AppRun.texts(details.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("求购一台奥迪"));
         assertTrue(texts.toString(), texts.contains("5-10"));
 
         ((LinearLayout) details.findViewById(R.id.aed_frame_bottom)).getChildAt(0).performClick();
-        Intent dial = nextStarted(details, Intent.ACTION_CALL);
+        Intent dial = AppRun.nextStarted(details, Intent.ACTION_CALL);
         assertEquals("tel:" + buyer.mobile, dial.getDataString());
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
             public Boolean call() throws Exception {
@@ -475,7 +413,7 @@ public class CircleTest {
         }));
 
         ((LinearLayout) details.findViewById(R.id.aed_frame_bottom)).getChildAt(2).performClick();
-        Intent chat = nextForResult(details, ChatView.class.getName());
+        Intent chat = AppRun.nextForResult(details, ChatView.class.getName());
         assertEquals("2", chat.getStringExtra("key_chat_room_type"));
     }
 }

@@ -104,14 +104,26 @@ public class ContactsTest {
         if (view == null) {
             return null;
         }
-        ExpandableListView list = ((PullToRefreshExpandableListView) view).getRefreshableView();
+        return childRow(((PullToRefreshExpandableListView) view).getRefreshableView(), text);
+    }
+
+    /** The child rows of an expandable list, as its adapter draws them. */
+    private static List<View> childRows(ExpandableListView list) {
+        List<View> rows = new ArrayList<View>();
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         for (int g = 0; adapter != null && g < adapter.getGroupCount(); g++) {
             for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                View row = adapter.getChildView(g, c, false, null, list);
-                if (AppRun.withText(row, text) != null) {
-                    return row;
-                }
+                rows.add(adapter.getChildView(g, c, false, null, list));
+            }
+        }
+        return rows;
+    }
+
+    /** The child row of the expandable list that shows the text, or null. */
+    private static View childRow(ExpandableListView list, String text) {
+        for (View row : childRows(list)) {
+            if (AppRun.withText(row, text) != null) {
+                return row;
             }
         }
         return null;
@@ -186,17 +198,7 @@ public class ContactsTest {
 
     /** The row of a CreateCircle/ManageCircle list that shows the text. */
     private static View pickRow(Activity activity, String text) {
-        ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.createcircle_listview);
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                View row = adapter.getChildView(g, c, false, null, list);
-                if (AppRun.withText(row, text) != null) {
-                    return row;
-                }
-            }
-        }
-        return null;
+        return childRow((ExpandableListView) activity.findViewById(R.id.createcircle_listview), text);
     }
 
     @Test
@@ -449,14 +451,11 @@ public class ContactsTest {
         return settings;
     }
 
-    /** The child rows of an expandable list (MyColleague's colleagues) as its adapter draws them. */
+    /** The texts of an expandable list's child rows (MyColleague's colleagues). */
     private static List<String> rowTexts(ExpandableListView list) {
         List<String> texts = new ArrayList<String>();
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        for (int g = 0; adapter != null && g < adapter.getGroupCount(); g++) {
-            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                texts.addAll(AppRun.texts(adapter.getChildView(g, c, false, null, list)));
-            }
+        for (View row : childRows(list)) {
+            texts.addAll(AppRun.texts(row));
         }
         return texts;
     }
@@ -561,11 +560,7 @@ public class ContactsTest {
 
         ((EditText) increase.findViewById(R.id.aic_edt_colleaguephonenumber)).setText(clerk.mobile);
         increase.findViewById(R.id.aic_btn_confirm).performClick();
-        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return "该同事已添加".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
+        AppRun.waitForToast("该同事已添加");
         assertFalse(increase.isFinishing());
     }
 

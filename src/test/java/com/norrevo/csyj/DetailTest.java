@@ -3,7 +3,6 @@ package com.norrevo.csyj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J24-J31, J38: the car detail and what it shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,14 +111,6 @@ public class DetailTest {
         AppRun.idle(200);
     }
 
-    static void waitForText(final View root, final String text) throws Exception {
-        assertTrue(text + " not in " + AppRun.texts(root), AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppRun.texts(root).contains(text);
-            }
-        }));
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -139,7 +129,7 @@ public class DetailTest {
         AppRun.signIn("13940000002", "secret", "");
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         final ListView list = (ListView) ((FindCarFragment) main.homeFragment).carList.getLvCarList().getRefreshableView();
-        waitForText(list, "奥迪A4L");
+        AppRun.waitForText(list, "奥迪A4L");
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppRun.texts(list.getChildAt(i)).contains("奥迪A4L")) {
                 int position = list.getFirstVisiblePosition() + i;
@@ -157,8 +147,8 @@ public class DetailTest {
         assertEquals("12.5", text(detail, R.id.car_detail_price));
         assertEquals("13940000001(个人)", text(detail, R.id.fdc_text_name));
         // the price report of the model in the city and the seller panel came with it
-        waitForText(detail.getWindow().getDecorView(), "北京奥迪奥迪A4L报价监测");
-        waitForText(detail.findViewById(R.id.car_detail_seller_layout), "13940000001");
+        AppRun.waitForText(detail.getWindow().getDecorView(), "北京奥迪奥迪A4L报价监测");
+        AppRun.waitForText(detail.findViewById(R.id.car_detail_seller_layout), "13940000001");
     }
 
     // ------------------------------------------------------------------------------------------ J26
@@ -257,7 +247,7 @@ public class DetailTest {
         assertEquals(CarReleaseHistory.class.getName(), started.getComponent().getClassName());
         CarReleaseHistory history = (CarReleaseHistory) AppRun.launch(started);
         final ListView list = (ListView) history.findViewById(R.id.history_listview);
-        waitForText(list, "二手车圈子 13940000041 发布");
+        AppRun.waitForText(list, "二手车圈子 13940000041 发布");
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent web = AppRun.nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -282,15 +272,11 @@ public class DetailTest {
         AppRun.signIn("13940000052", "secret", "");
         CarDetail detail = openDetail(carId, "0");
         detail.findViewById(R.id.detail_praise).performClick();
-        waitForText(detail.findViewById(R.id.join_comment_layout), "13940000052");
+        AppRun.waitForText(detail.findViewById(R.id.join_comment_layout), "13940000052");
         assertEquals("1", count(detail, R.id.detail_praise));
 
         detail.findViewById(R.id.detail_praise).performClick();
-        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return "您已点赞".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
+        AppRun.waitForToast("您已点赞");
         // the server kept one praise: a new visit shows one
         detail = openDetail(carId, "0");
         assertEquals("1", count(detail, R.id.detail_praise));
@@ -306,7 +292,7 @@ public class DetailTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.car_detail_input_layout).getVisibility());
         ((EditText) detail.findViewById(R.id.join_input_edit)).setText("价格能谈吗");
         detail.findViewById(R.id.join_input_button).performClick();
-        waitForText(detail.findViewById(R.id.join_comment_layout), "13940000062：价格能谈吗");
+        AppRun.waitForText(detail.findViewById(R.id.join_comment_layout), "13940000062：价格能谈吗");
 
         detail.findViewById(R.id.detail_comment).performClick();
         ((EditText) detail.findViewById(R.id.join_input_edit)).setText("");
@@ -316,7 +302,7 @@ public class DetailTest {
 
         detail = openDetail(carId, "0");
         assertEquals("1", count(detail, R.id.detail_comment));
-        waitForText(detail.findViewById(R.id.join_comment_layout), "13940000062：价格能谈吗");
+        AppRun.waitForText(detail.findViewById(R.id.join_comment_layout), "13940000062：价格能谈吗");
     }
 
     // ------------------------------------------------------------------------------------------ J30
@@ -333,11 +319,7 @@ public class DetailTest {
         assertNotNull(popup);
         ((ViewGroup) popup.getContentView()).getChildAt(0).performClick();
         assertFalse(popup.isShowing());
-        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return "举报成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
+        AppRun.waitForToast("举报成功");
         assertEquals("1", count(detail, R.id.detail_report));
         assertEquals("1", count(openDetail(carId, "0"), R.id.detail_report));
     }

@@ -78,14 +78,6 @@ public class MineTest {
 
 
 
-    private static void waitForText(final View root, final String text) throws Exception {
-        assertTrue(text + " in " + AppRun.texts(root), AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return AppRun.texts(root).contains(text);
-            }
-        }));
-    }
-
     private static View screen(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -123,7 +115,7 @@ public class MineTest {
                 + "&colleague_name=xw").get("err_no").getAsString());
 
         final SettingActivity mine = openMine();
-        waitForText(screen(mine), me.mobile);
+        AppRun.waitForText(screen(mine), me.mobile);
         assertTrue(AppRun.texts(screen(mine)).contains("小王"));
         assertTrue(AppRun.texts(screen(mine)).contains("车行" + (phone)));
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
@@ -170,24 +162,24 @@ public class MineTest {
 
         Main main = openMySite();
         final View content = main.findViewById(R.id.fragment_mysite_content);
-        waitForText(content, "系统消息");
+        AppRun.waitForText(content, "系统消息");
         main.findViewById(R.id.circle_layout2).performClick();
-        waitForText(content, "宝马X1");
+        AppRun.waitForText(content, "宝马X1");
         assertFalse(AppRun.texts(content).contains("系统消息"));
         assertFalse(AppRun.texts(content).contains("雅阁"));
         main.findViewById(R.id.circle_layout3).performClick();
-        waitForText(content, "雅阁");
+        AppRun.waitForText(content, "雅阁");
         assertFalse(AppRun.texts(content).contains("宝马X1"));
         assertEquals(main.getResources().getColor(R.color.system_blue), ((android.graphics.drawable.ColorDrawable)
                 ((android.view.ViewGroup) main.findViewById(R.id.circle_layout3)).getChildAt(1).getBackground()).getColor());
 
         main.findViewById(R.id.circle_layout1).performClick();
-        waitForText(content, "系统消息");
+        AppRun.waitForText(content, "系统消息");
         assertFalse(AppRun.texts(content).contains("雅阁"));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.norrevo.csyj.MESSAGE").putExtra("data",
                 "{\"push_event_type\":\"10\",\"push_data\":{\"chat_room_id\":\"777\",\"chat_room_theme_type\":\"10\","
                         + "\"introducer_name\":\"老周的车\",\"t\":" + System.currentTimeMillis() + "}}"));
-        waitForText(content, "老周的车");
+        AppRun.waitForText(content, "老周的车");
     }
 
     // ------------------------------------------------------------------------------------------ J63
@@ -199,10 +191,10 @@ public class MineTest {
         Robolectric.setupContentProvider(AppRun.MediaStoreProvider.class, "media");
         final User me = newUser("小钱");
         SettingActivity mine = openMine();
-        waitForText(screen(mine), "小钱");
+        AppRun.waitForText(screen(mine), "小钱");
         mine.findViewById(R.id.vui_img_action).performClick();
         final MySettingsActivity edit = (MySettingsActivity) AppRun.launch(AppRun.nextStarted());
-        waitForText(screen(edit), "车行" + phone);
+        AppRun.waitForText(screen(edit), "车行" + phone);
         assertEquals("小钱", ((TextView) edit.findViewById(R.id.ams_edit_username1)).getText().toString());
 
         edit.findViewById(R.id.ams_user_photo).performClick();

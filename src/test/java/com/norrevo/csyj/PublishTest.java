@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norrevo.csyj.adapter.CarListAdapter2;
 import com.norrevo.csyj.data.Uploader;
-import com.norrevo.csyj.entity.ContactInfo;
 import com.norrevo.csyj.server.User;
 import com.norrevo.csyj.view.activity.BindWebsitesActivity;
 import com.norrevo.csyj.view.activity.GalleryView_Publish;
@@ -50,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,7 +121,7 @@ public class PublishTest {
         LinearLayout pictures = addPhotoFromAlbum(main);
 
         pictures.getChildAt(0).performClick();
-        Intent gallery = nextStarted(main, GalleryView_Publish.class.getName());
+        Intent gallery = AppRun.nextStarted(main, GalleryView_Publish.class.getName());
         assertEquals(1, gallery.getStringArrayListExtra("key_pictures").size());
         // Android parcels the extras on the way: the viewer gets its own copy of the path list
         Parcel parcel = Parcel.obtain();
@@ -167,7 +165,7 @@ public class PublishTest {
         signIn();
         Main main = openTab(1);
         main.findViewById(R.id.add_websites).performClick();
-        Intent open = nextStarted(main, BindWebsitesActivity.class.getName());
+        Intent open = AppRun.nextStarted(main, BindWebsitesActivity.class.getName());
         Activity bind = AppRun.launch(open);
         assertTrue(AppRun.texts(bind.getWindow().getDecorView()).contains("58同城"));
 
@@ -207,7 +205,7 @@ public class PublishTest {
         signIn();
         Main main = openTab(1);
         main.findViewById(R.id.websites).performClick();
-        Intent open = nextStarted(main, PublishWebSiteConfig.class.getName());
+        Intent open = AppRun.nextStarted(main, PublishWebSiteConfig.class.getName());
 
         Activity config = AppRun.launch(open);
         AppRun.idle(500);
@@ -237,8 +235,8 @@ public class PublishTest {
 
         ((EditText) buy.findViewById(R.id.publishcar_other_des_tv)).setText("求购一台奥迪");
         buy.findViewById(R.id.publishcar_ok).performClick();
-        Intent contacts = nextForResult(buy, TransmitSelectContact.class.getName());
-        shadowOf(buy).receiveResult(contacts, 250, chosen(friend));
+        Intent contacts = AppRun.nextForResult(buy, TransmitSelectContact.class.getName());
+        shadowOf(buy).receiveResult(contacts, 250, AppRun.chosen(friend));
         AppRun.idle(1000);
 
         List<JsonObject> demands = AppRun.server().store().actionsBy(user.userId, "2");
@@ -260,8 +258,8 @@ public class PublishTest {
         ((EditText) inquiry.findViewById(R.id.publishcar_attributes_mileage_et)).setText("5");
         ((EditText) inquiry.findViewById(R.id.publishcar_other_des_tv)).setText("这台车值多少");
         inquiry.findViewById(R.id.publishcar_ok).performClick();
-        Intent contacts = nextForResult(inquiry, TransmitSelectContact.class.getName());
-        shadowOf(inquiry).receiveResult(contacts, 250, chosen(friend));
+        Intent contacts = AppRun.nextForResult(inquiry, TransmitSelectContact.class.getName());
+        shadowOf(inquiry).receiveResult(contacts, 250, AppRun.chosen(friend));
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return inquiry.isFinishing();
@@ -295,8 +293,8 @@ public class PublishTest {
         ListView list = (ListView) ((PullToRefreshListView) inquiry.findViewById(R.id.view_carlist_lv)).getRefreshableView();
         int row = list.getHeaderViewsCount();
         list.performItemClick(list.getAdapter().getView(row, null, list), row, list.getAdapter().getItemId(row));
-        Intent contacts = nextForResult(inquiry, TransmitSelectContact.class.getName());
-        shadowOf(inquiry).receiveResult(contacts, 250, chosen(friend));
+        Intent contacts = AppRun.nextForResult(inquiry, TransmitSelectContact.class.getName());
+        shadowOf(inquiry).receiveResult(contacts, 250, AppRun.chosen(friend));
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return inquiry.isFinishing();
@@ -365,7 +363,7 @@ public class PublishTest {
         AppRun.idle(200);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(entry).performClick();
-        return nextStarted(main, activity);
+        return AppRun.nextStarted(main, activity);
     }
 
     /** Picks one photo through the album chooser; returns the form's photo strip once it is uploaded. */
@@ -373,7 +371,7 @@ public class PublishTest {
         main.findViewById(R.id.publishcar_add_picture).performClick();
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(chooser).clickOnItem(0);
-        Intent pick = nextForResult(main, "luminous.ACTION_MULTIPLE_PICK");
+        Intent pick = AppRun.nextForResult(main, "luminous.ACTION_MULTIPLE_PICK");
         assertEquals(0, pick.getIntExtra("pic_count", -1));
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra("all_path", new String[] {AppRun.deviceImage("car.jpg")}));
@@ -465,47 +463,6 @@ public class PublishTest {
             }
         }
         return out;
-    }
-
-    /** The next activity the app started for a result with this action or class (others skipped). */
-    private static Intent nextForResult(Activity activity, String actionOrClass) throws Exception {
-        ShadowActivity shadow = shadowOf(activity);
-        for (int i = 0; i < 50; i++) {
-            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-            if (started == null) {
-                AppRun.idle(100);
-            } else if (matches(started.intent, actionOrClass)) {
-                return started.intent;
-            }
-        }
-        throw new AssertionError("not started: " + actionOrClass);
-    }
-
-    private static Intent nextStarted(Activity activity, String className) throws Exception {
-        for (int i = 0; i < 50; i++) {
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            if (started == null) {
-                AppRun.idle(100);
-            } else if (matches(started, className)) {
-                return started;
-            }
-        }
-        throw new AssertionError("not started: " + className);
-    }
-
-    private static boolean matches(Intent intent, String actionOrClass) {
-        return actionOrClass.equals(intent.getAction())
-                || (intent.getComponent() != null && actionOrClass.equals(intent.getComponent().getClassName()));
-    }
-
-    /** What TransmitSelectContact hands back when one friend is chosen. */
-    private static Intent chosen(User friend) {
-        ContactInfo contact = new ContactInfo();
-        contact.setFriend_id(friend.userId);
-        ArrayList<ContactInfo> friends = new ArrayList<ContactInfo>();
-        friends.add(contact);
-        return new Intent().putExtra("contactselectbackkey", friends)
-                .putExtra("circleselectbackkey", new ArrayList<ContactInfo>());
     }
 
 

@@ -30,7 +30,6 @@ import com.norrevo.csyj.base.NetworkMonitorService;
 import com.norrevo.csyj.data.MqConnector;
 import com.norrevo.csyj.mq.RabbitClient;
 import com.norrevo.csyj.server.PushApi;
-import com.norrevo.csyj.server.RabbitPublisher;
 import com.norrevo.csyj.server.User;
 import com.norrevo.csyj.util.MqConnectionManager;
 import com.norrevo.csyj.util2.DynamicPushCache;
@@ -44,8 +43,6 @@ import com.norrevo.csyj.view.server.CarInfoPushListenerServer;
 import com.norrevo.csyj.view.server.ChatPushListenerServer;
 import com.norrevo.csyj.view.server.DynamicPushListenerServer;
 import com.norrevo.csyj.view.server.TestServer;
-import com.rabbitmq.client.Channel;
-import com.rabbitmq.client.ConnectionFactory;
 import com.rabbitmq.client.impl.NetworkConnection;
 
 import java.lang.reflect.Field;
@@ -99,22 +96,11 @@ public class PushTest {
         }
     }
 
-    /**
-     * A new user with a unique number whose queue exists on the broker (login declares it) and is
-     * empty (user ids start anew in each JVM, the broker's queues stay).
-     */
+    /** A new user with a number of its own, whose queue exists on the broker (login declares it) and is empty. */
     private static User newUser() throws Exception {
         phone++;
-        User user = AppRun.signIn("1392" + String.format("%07d", phone), "secret1", "车行");
-        ConnectionFactory factory = new ConnectionFactory();
-        factory.setHost("127.0.0.1");
-        com.rabbitmq.client.Connection connection = factory.newConnection();
-        try {
-            Channel channel = connection.createChannel();
-            channel.queuePurge(RabbitPublisher.queueName(user.userId));
-        } finally {
-            connection.close();
-        }
+        User user = AppRun.signIn("1396" + String.format("%07d", phone), "secret1", "车行");
+        AppRun.emptyQueue(user);
         return user;
     }
 
@@ -398,10 +384,6 @@ public class PushTest {
         Robolectric.buildActivity(LoginNew.class).setup();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(runStartedServices().contains(NetworkMonitorService.class.getName()));
-        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return "无网络链接".equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
+        AppRun.waitForToast("无网络链接");
     }
 }

@@ -55,18 +55,6 @@ public class SellerTest {
         AppRun.server();
     }
 
-    static void waitForText(View root, String text) throws Exception {
-        DetailTest.waitForText(root, text);
-    }
-
-    static void waitForToast(final String text) throws Exception {
-        assertTrue(ShadowToast.getTextOfLatestToast(), AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
-    }
-
     /** Waits until the car list under the root holds the number of cars. */
     static void waitForCars(View root, final int cars) throws Exception {
         final ListView list = (ListView) ((ExRefishView) root.findViewById(R.id.view_carlist_lv)).getRefreshableView();
@@ -245,7 +233,7 @@ public class SellerTest {
         assertEquals(600, forward.requestCode);
 
         final CarDetailTransmitConfirm confirm = (CarDetailTransmitConfirm) AppRun.launch(forward.intent);
-        waitForText(confirm.findViewById(R.id.bct_linear_hotcitys), "北京");
+        AppRun.waitForText(confirm.findViewById(R.id.bct_linear_hotcitys), "北京");
         ((EditText) confirm.findViewById(R.id.pct_edit_price)).setText("13");
         confirm.findViewById(R.id.msup_btn_change_confirm).performClick();
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
@@ -297,7 +285,7 @@ public class SellerTest {
 
         final TransmitSelectContact select = (TransmitSelectContact) AppRun.launch(share.intent);
         ExpandableListView list = (ExpandableListView) select.findViewById(R.id.contactlist);
-        waitForText(list, "13950000063");
+        AppRun.waitForText(list, "13950000063");
         View row = AppRun.withText(list, "13950000063");
         while (row.getId() != R.id.ic_root) {
             row = (View) row.getParent();
@@ -307,7 +295,7 @@ public class SellerTest {
         assertEquals(250, shadowOf(select).getResultCode());
 
         shadowOf(detail).receiveResult(share.intent, 250, shadowOf(select).getResultIntent());
-        waitForToast("转发成功！");
+        AppRun.waitForToast("转发成功！");
     }
 
     // ------------------------------------------------------------------------------------------ J36
@@ -344,8 +332,8 @@ public class SellerTest {
         AppRun.server().store().makeFriends(buyer.userId, common.userId);
         CarDetail detail = DetailTest.openDetail(carId, "0");
         View panel = detail.findViewById(R.id.car_detail_seller_layout);
-        waitForText(panel, "八号车行");
-        waitForText(panel, "(1)");
+        AppRun.waitForText(panel, "八号车行");
+        AppRun.waitForText(panel, "(1)");
 
         panel.findViewById(R.id.seller_content_chileview1).performClick();
         Intent merchants = AppRun.nextStarted();
