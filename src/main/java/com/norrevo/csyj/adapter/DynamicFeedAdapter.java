@@ -131,7 +131,7 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
         model.commentInput.setText("");
         // open comment input
         content.getChildAt(0).setOnClickListener(new ReplyPopupListener(this, menu, model, data));
-        // Children are matched by position: 0 opens the comment input, 1 reports action 1. The
+        // Children are matched by position: 0 opens the comment input, 1 praises (action 5). The
         // popup layout must keep this order.
         content.getChildAt(1).setOnClickListener(new PraiseClickListener(this, menu, data));
     }
@@ -232,7 +232,8 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
         menu.showAsDropDown(model.photoLayout, offsetX, 0);
         model.commentInput.setText("");
 
-        // Children 0, 1 and 2 of the popup report actions 3, 7 and 8 in that order.
+        // Child 0 dials the linkman and reports the call on the enquiry; children 1 and 2 report
+        // actions 7 and 8.
         content.getChildAt(0).setOnClickListener(new CallEnquiryListener(this, menu, data));
         content.getChildAt(1).setOnClickListener(new ActionSevenListener(this, menu, data));
         content.getChildAt(2).setOnClickListener(new ActionEightListener(this, menu, data));
@@ -348,8 +349,8 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
         model.commentInput.setText("");
 
         LinearLayout linker = (LinearLayout) content.findViewById(R.id.pop_call_phone);
-        // Unlike the other two entries, the call entry leaves the popup open after reporting
-        // action 3.
+        // Unlike the other two entries, the call entry leaves the popup open; it dials and reports
+        // the call on the demand.
         linker.setOnClickListener(new CallLinkmanListener(this, data));
         LinearLayout transmit = (LinearLayout) content.findViewById(R.id.pop_transmit_layout);
         transmit.setOnClickListener(new ActionOneListener(this, data, menu));

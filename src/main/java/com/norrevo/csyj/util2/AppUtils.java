@@ -34,9 +34,6 @@ import java.util.UUID;
  */
 public class AppUtils {
 
-    /** 上次点击的时间 */
-    private static long lastClickTime;
-
     /**
      * dp转px
      */
@@ -129,19 +126,6 @@ public class AppUtils {
      */
     public static RabbitMQConf signAuthInfo(DefaultRabbitMQConf conf) {
         return conf;
-    }
-
-    /**
-     * 500毫秒内的第二次点击视为重复点击
-     */
-    public static boolean isFastDoubleClick() {
-        long time = System.currentTimeMillis();
-        long interval = time - lastClickTime;
-        if (0 < interval && interval < 500) {
-            return true;
-        }
-        lastClickTime = time;
-        return false;
     }
 
     public static int getStatusBarHeight(Context context) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * 公司名称和地址: opens the company information screen.
+ * Opens the company information screen from the company name and address lines.
  */
 class CompanyInfoClickListener implements View.OnClickListener {
 	final SettingActivity activity;
