@@ -163,7 +163,7 @@ public class AccountTest {
 
     @Test
     public void changedPasswordIsTheOneThatLogsIn() throws Exception {
-        AppRun.signIn("13800001001", "old1001", "十号车行");
+        User user = AppRun.signIn("13800001001", "old1001", "十号车行");
         Activity change = Robolectric.buildActivity(MySettingUpdatePassword.class).setup().get();
         type(change, R.id.msup_edit_input_password, "new1001");
         type(change, R.id.msup_edit_input_password_again, "new1002");
@@ -173,6 +173,8 @@ public class AccountTest {
         type(change, R.id.msup_edit_input_password_again, "new1001");
         click(change, R.id.msup_btn_change_confirm);
         AppRun.idle(1500);
+        // what a restart reads back from the store holds the new auth code
+        assertTrue(AccessStore.getInstance(RuntimeEnvironment.getApplication()).getProperty("user_info").contains(user.authCode));
 
         signOut();
         Activity login = Robolectric.buildActivity(LoginNew.class).setup().get();

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.zhihuangtongerqi.R;
 import com.norrevo.csyj.server.User;
@@ -303,6 +304,10 @@ public class CarsTest {
         Activity attention = AppRun.launch(next);
         View tags = attention.findViewById(R.id.tagview);
         AppRun.waitForText(tags, "深圳");
+        // 地区 opens the city setting and paints the area group blue, its header too
+        attention.findViewById(R.id.attention_setting_city_btn).performClick();
+        assertEquals(CitySetting.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        assertEquals(0xff00a9ec, ((TextView) AppRun.withText(tags, "关注区域")).getCurrentTextColor());
         View tag = (View) AppRun.withText(tags, "深圳").getParent();
         tag.findViewById(R.id.item_setting_delete_icon).performClick();
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {

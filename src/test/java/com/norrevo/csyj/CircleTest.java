@@ -412,7 +412,7 @@ public class CircleTest {
             }
         }));
 
-        ((LinearLayout) details.findViewById(R.id.aed_frame_bottom)).getChildAt(2).performClick();
+        CarsTest.click(details.findViewById(R.id.aed_frame_bottom), "聊天");
         Intent chat = AppRun.nextForResult(details, ChatView.class.getName());
         assertEquals("2", chat.getStringExtra("key_chat_room_type"));
     }

@@ -358,7 +358,10 @@ public class MineTest {
     @Test
     public void helpOffersFeedbackTipsAndTheSupportPhone() throws Exception {
         newUser("小冯");
-        UserHelpActivity help = Robolectric.buildActivity(UserHelpActivity.class).setup().get();
+        openMine().findViewById(R.id.fm_item_layout8).performClick();
+        Intent opened = AppRun.nextStarted();
+        assertEquals(UserHelpActivity.class.getName(), opened.getComponent().getClassName());
+        UserHelpActivity help = (UserHelpActivity) AppRun.launch(opened);
         assertTrue(AppRun.texts(screen(help)).contains("使用帮助"));
         AppRun.withText(screen(help), "意见反馈").performClick();
         assertEquals(FeedBackActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());

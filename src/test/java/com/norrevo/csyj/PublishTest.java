@@ -135,6 +135,32 @@ public class PublishTest {
     }
 
     @Test
+    public void albumAndCameraStopAtFivePictures() throws Exception {
+        signIn();
+        Main main = openTab(1);
+        main.findViewById(R.id.publishcar_add_picture).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent pick = AppRun.nextForResult(main, "luminous.ACTION_MULTIPLE_PICK");
+        String[] five = new String[5];
+        for (int i = 0; i < 5; i++) {
+            five[i] = AppRun.deviceImage("five" + i + ".jpg");
+        }
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("all_path", five));
+        final LinearLayout pictures = (LinearLayout) main.findViewById(R.id.fp_linear_piclayout);
+        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return pictures.getChildCount() == 5 && Uploader.uptoken != null && !Uploader.uploading;
+            }
+        }));
+        for (int item = 0; item < 2; item++) {
+            ShadowToast.reset();
+            main.findViewById(R.id.publishcar_add_picture).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+            assertEquals("已到达最大图片数", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void formIsCheckedBeforeItIsSent() throws Exception {
         User user = signIn();
         Main main = openTab(1);

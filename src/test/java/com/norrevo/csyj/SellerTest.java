@@ -318,6 +318,12 @@ public class SellerTest {
         assertEquals("七号车行", DetailTest.text(page, R.id.afr_text_usercompany));
         // not a friend: the seller's cars tab is shown
         waitForCars(page.findViewById(R.id.afr_linear_showspan), 2);
+
+        // the shared friends' tab invites by SMS
+        page.findViewById(R.id.afr_linear_commonfriend).performClick();
+        page.findViewById(R.id.afr_relativa_invitation_layout).performClick();
+        Intent sms = AppRun.nextStarted(page, Intent.ACTION_SENDTO);
+        assertTrue(sms.getStringExtra("sms_body").contains("邀请您加入"));
     }
 
     // ------------------------------------------------------------------------------------------ J37
@@ -348,5 +354,8 @@ public class SellerTest {
         Activity commonFriends = AppRun.launch(friends);
         AppRun.idle(300);
         assertEquals(1, ((android.widget.GridView) commonFriends.findViewById(R.id.friends)).getAdapter().getCount());
+
+        CarsTest.click(panel, "短信");
+        assertEquals("smsto:", AppRun.nextStarted(detail, Intent.ACTION_SENDTO).getDataString());
     }
 }

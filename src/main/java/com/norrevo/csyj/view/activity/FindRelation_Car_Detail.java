@@ -91,7 +91,7 @@ public class FindRelation_Car_Detail extends BaseActivity {
 		case 6:
 			String content = AppContext.getInstance().getAccessStore().getCurrentUser().getUser_name()
 					+ "  邀请您加入“二手车圈子”，海量个人车源和朋友车源，助您经营更容易！APP下载地址：http://download.example";
-			Navigator.openCarDetailOriginal(this, "", content);
+			Navigator.sendSms(this, "", content);
 			break;
 		default:
 			break;

@@ -32,6 +32,7 @@ class PasswordChangeCallback extends BaseJsonListener
             {
                 String authCode = (new JSONObject(data)).getString("auth_code");
                 AppContext.getInstance().getAccessStore().getAccessInfo().setAuth_code(authCode);
+                AppContext.getInstance().getAccessStore().setAccessInfo(AppContext.getInstance().getAccessStore().getAccessInfo());
                 passwordActivity.finish();
             }
             catch (JSONException jsonexception)

@@ -37,6 +37,7 @@ public class SettingActivity extends BaseActivity {
     RelativeLayout itemLayout6;
     RelativeLayout itemLayout7;
     RelativeLayout itemLayout5;
+    RelativeLayout itemLayout8;
     /**
      * Starts empty, so the SMS sent from item 3 begins with only the fixed invitation text until
      * this field is set.
@@ -134,6 +135,7 @@ public class SettingActivity extends BaseActivity {
         itemLayout5 = (RelativeLayout) findViewById(R.id.fm_item_layout5);
         itemLayout6 = (RelativeLayout) findViewById(R.id.fm_item_layout6);
         itemLayout7 = (RelativeLayout) findViewById(R.id.fm_item_layout7);
+        itemLayout8 = (RelativeLayout) findViewById(R.id.fm_item_layout8);
         versionText = (TextView) findViewById(R.id.fm_text_version_show);
     }
 
@@ -148,6 +150,7 @@ public class SettingActivity extends BaseActivity {
         itemLayout5.setOnClickListener(this);
         itemLayout6.setOnClickListener(this);
         itemLayout7.setOnClickListener(this);
+        itemLayout8.setOnClickListener(this);
     }
 
     @Override
@@ -202,6 +205,9 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.fm_item_layout7:
                 Navigator.callPhone((Context) this, "01055550100");
+                break;
+            case R.id.fm_item_layout8:
+                startActivity(new Intent(this, UserHelpActivity.class));//使用帮助
                 break;
         }
     }

@@ -426,7 +426,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 			i.putExtra("pic_count", picPaths.size());
 			startActivityForResult(i, REQ_PICK);
 		} else {
-			Toast.makeText(getActivity(), "已到达最大图片数", Toast.LENGTH_SHORT);
+			Toast.makeText(getActivity(), "已到达最大图片数", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -447,7 +447,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 			i.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 			startActivityForResult(i, REQ_TAKE_PHOTO);
 		} else {
-			Toast.makeText(getActivity(), "已到达最大图片数", Toast.LENGTH_SHORT);
+			Toast.makeText(getActivity(), "已到达最大图片数", Toast.LENGTH_SHORT).show();
 		}
 	}
 
