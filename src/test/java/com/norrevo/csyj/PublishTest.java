@@ -79,7 +79,7 @@ public class PublishTest {
         final User user = signIn();
         final Main main = openTab(1);
 
-        LinearLayout pictures = addPhotoFromAlbum(main);
+        LinearLayout pictures = addPhotosFromAlbum(main, AppRun.deviceImage("car.jpg"));
 
         fillForm(main, "12.5", "3");
         main.findViewById(R.id.publishcar_ok).performClick();
@@ -118,7 +118,7 @@ public class PublishTest {
     public void photoDeletedInTheGalleryLeavesTheForm() throws Exception {
         signIn();
         Main main = openTab(1);
-        LinearLayout pictures = addPhotoFromAlbum(main);
+        LinearLayout pictures = addPhotosFromAlbum(main, AppRun.deviceImage("car.jpg"));
 
         pictures.getChildAt(0).performClick();
         Intent gallery = AppRun.nextStarted(main, GalleryView_Publish.class.getName());
@@ -138,20 +138,11 @@ public class PublishTest {
     public void albumAndCameraStopAtFivePictures() throws Exception {
         signIn();
         Main main = openTab(1);
-        main.findViewById(R.id.publishcar_add_picture).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent pick = AppRun.nextForResult(main, "luminous.ACTION_MULTIPLE_PICK");
         String[] five = new String[5];
         for (int i = 0; i < 5; i++) {
             five[i] = AppRun.deviceImage("five" + i + ".jpg");
         }
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("all_path", five));
-        final LinearLayout pictures = (LinearLayout) main.findViewById(R.id.fp_linear_piclayout);
-        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return pictures.getChildCount() == 5 && Uploader.uptoken != null && !Uploader.uploading;
-            }
-        }));
+        addPhotosFromAlbum(main, five);
         for (int item = 0; item < 2; item++) {
             ShadowToast.reset();
             main.findViewById(R.id.publishcar_add_picture).performClick();
@@ -392,19 +383,19 @@ public class PublishTest {
         return AppRun.nextStarted(main, activity);
     }
 
-    /** Picks one photo through the album chooser; returns the form's photo strip once it is uploaded. */
-    private static LinearLayout addPhotoFromAlbum(Main main) throws Exception {
+    /** Picks the photos through the album chooser; returns the form's photo strip once they are uploaded. */
+    private static LinearLayout addPhotosFromAlbum(Main main, final String... paths) throws Exception {
         main.findViewById(R.id.publishcar_add_picture).performClick();
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(chooser).clickOnItem(0);
         Intent pick = AppRun.nextForResult(main, "luminous.ACTION_MULTIPLE_PICK");
         assertEquals(0, pick.getIntExtra("pic_count", -1));
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putExtra("all_path", new String[] {AppRun.deviceImage("car.jpg")}));
+                new Intent().putExtra("all_path", paths));
         final LinearLayout pictures = (LinearLayout) main.findViewById(R.id.fp_linear_piclayout);
         assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
-                return pictures.getChildCount() == 1 && Uploader.uptoken != null && !Uploader.uploading;
+                return pictures.getChildCount() == paths.length && Uploader.uptoken != null && !Uploader.uploading;
             }
         }));
         return pictures;
