@@ -57,6 +57,7 @@ public class BrandExpandableAdapter extends BaseExpandableListAdapter {
 	}
 
 	public void setBrands(List<BrandEntity> brands) {
+		letters.clear();
 		for (SortItem sort : brands) {
 			letters.add(sort.getLetter());
 		}
@@ -68,8 +69,9 @@ public class BrandExpandableAdapter extends BaseExpandableListAdapter {
 		// On later calls the view is told to redraw. The first call comes from the constructor,
 		// before any view is attached.
 		if (this.brands != null) {
+			List<BrandEntity> copy = new ArrayList<BrandEntity>(brands);
 			this.brands.clear();
-			this.brands.addAll(brands);
+			this.brands.addAll(copy);
 			this.notifyDataSetChanged();
 		} else {
 			this.brands = brands;
