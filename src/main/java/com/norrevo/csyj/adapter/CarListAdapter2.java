@@ -170,6 +170,7 @@ public class CarListAdapter2 extends ArrayAdapter<CarItemEntity> {
 		// transmitted cars in mode 2.
 		holder.selectIcon.setSelected(false);
 		holder.originalLinkIcon.setVisibility(View.GONE);
+		((ViewGroup) holder.originalLinkIcon.getParent()).setTouchDelegate(null);
 		if (item.getSelect() == 1) {
 			holder.selectIcon.setSelected(true);
 		} else {
