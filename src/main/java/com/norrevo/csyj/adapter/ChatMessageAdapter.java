@@ -52,8 +52,8 @@ public class ChatMessageAdapter extends ArrayAdapter<Message> {
      */
     private int playingPosition = -1;
     /**
-     * startAudio copies this into playingPosition, and that row's audio flag is cleared when the
-     * next clip starts. It must hold the clicked row's index before playback begins.
+     * startAudio copies this into playingPosition, and the playing clip's audio flag is cleared
+     * when the next clip starts. It must hold the clicked row's index before playback begins.
      */
     int currentPosition = 0;
     Context context;
@@ -230,6 +230,7 @@ public class ChatMessageAdapter extends ArrayAdapter<Message> {
         if (mediaPlayer != null) {
             mediaPlayer.seekTo(0);
             mediaPlayer.stop();
+            mediaPlayer.release();
             audio.setPlaying(false);
             notifyDataSetChanged();
             mediaPlayer = null;
@@ -256,13 +257,15 @@ public class ChatMessageAdapter extends ArrayAdapter<Message> {
         // two clips never play together.
         if ((mediaPlayer != null) && (playingPosition != -1)) {
             mediaPlayer.stop();
-            getItem(playingPosition).getAudio().setPlaying(false);
+            mediaPlayer.release();
+            playingAudio.setPlaying(false);
             notifyDataSetChanged();
         }
 
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this, audio));
         playingPosition = currentPosition;
+        playingAudio = audio;
 
         try {
             // On IOException the flag stays false, but the new player is still kept in
@@ -296,6 +299,7 @@ public class ChatMessageAdapter extends ArrayAdapter<Message> {
         //如果正在播放，则停止
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             if (null != playingAudio) {
                 playingAudio.setPlaying(false);
                 notifyDataSetChanged();

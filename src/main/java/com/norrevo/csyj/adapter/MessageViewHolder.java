@@ -110,11 +110,10 @@ class MessageViewHolder implements View.OnClickListener
             }
             case R.id.item_chat_voice_icon:
             {
-                // The position and the clip are stored on the adapter before onAudioClick, so the
-                // adapter knows which row's audio is in play.
+                // The position is stored on the adapter before onAudioClick; startAudio keeps the
+                // clip it plays, so the clip still playing is the one stopped next.
                 owner.currentPosition = position;
                 ExAudio audio = message.getAudio();
-                owner.playingAudio = audio;
                 owner.onAudioClick(audio, v);
                 break;
             }
