@@ -129,7 +129,9 @@ public class ContactGridAdapter<T> extends BaseListAdapter implements
                 ContactInfo contact = (ContactInfo) v.getTag();
                 // Action 1 with a null contact asks to add a member.
                 if (contact.getType() == 1) {
-                    listener.onContactAction(1, null);
+                    if (listener != null) {
+                        listener.onContactAction(1, null);
+                    }
                 } else if (contact.getType() == 2) {
                     // Every item's state is toggled: 1 becomes 0 and anything else becomes 1. This
                     // turns the remove icons on or off for all members.
@@ -148,8 +150,10 @@ public class ContactGridAdapter<T> extends BaseListAdapter implements
             case R.id.remove_member: {
                 int postion = (Integer) v.getTag();
                 // Action -1 passes the contact whose remove icon was tapped.
-                listener.onContactAction(-1,
-                        (ContactInfo) items.get(postion));
+                if (listener != null) {
+                    listener.onContactAction(-1,
+                            (ContactInfo) items.get(postion));
+                }
                 break;
             }
         }
