@@ -435,7 +435,7 @@ public class DynamicFeedAdapter<T> extends BaseListAdapter<T> {
             String minPrice = car_info.getMin_price();
             String maxPrice = car_info.getMax_price();
             if (!TextUtils.isEmpty(minPrice) && minPrice.length() >= 2)
-                minPrice = minPrice.substring(0, 1);
+                minPrice = minPrice.replaceAll("万", "");
             minPrice += "-" + car_info.getMax_price();
             ((TextView) ((ViewGroup) model.shareIcon.getParent()).findViewById(R.id.carmileage))
                     .setText("价格范围：" + minPrice);
