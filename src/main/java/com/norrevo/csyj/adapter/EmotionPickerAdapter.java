@@ -84,7 +84,7 @@ public class EmotionPickerAdapter extends BaseAdapter {
             emotionIds[i] = ids[pageStart + i];
             emotionTags[i] = tags[pageStart + i];
         }
-        if (page == pageCount) {
+        if (page == pageCount - 1) {
             while (count < emotionIds.length - 1) {
                 emotionIds[count] = R.drawable.bg_alpha_zero;
                 emotionTags[count] = "tag_emotion_blank";
@@ -128,7 +128,7 @@ public class EmotionPickerAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return emotionIds.length;
+        return emotionIds == null ? 0 : emotionIds.length;
     }
 
     @Override
