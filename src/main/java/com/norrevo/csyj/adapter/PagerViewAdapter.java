@@ -40,10 +40,8 @@ public class PagerViewAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		// Guards against the list having been cleared or shortened before removal is asked for.
-		if (position<pages.size()) {
-			((ViewPager)container).removeView(pages.get(position));
-		}
+		// Removes the page view that was handed over, so a cleared or shortened list does not matter.
+		((ViewPager)container).removeView((View)object);
 	}
 
 	@Override
