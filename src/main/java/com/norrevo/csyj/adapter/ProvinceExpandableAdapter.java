@@ -62,6 +62,7 @@ public class ProvinceExpandableAdapter extends BaseExpandableListAdapter {
      * given is kept itself. Later ones are copied into it and the view is refreshed.
      */
     public void setProvinces(List<ProvinceEntity> provinces) {
+        letters.clear();
         for (SortItem city : provinces) {
             letters.add(city.getLetter());
         }
@@ -71,8 +72,9 @@ public class ProvinceExpandableAdapter extends BaseExpandableListAdapter {
         // 因为Set不能保证插入顺序，故重新对城市索引（A → Z）进行排序
         Collections.sort(groups, new ProvinceLetterComparator(this));
         if (this.provinces != null) {
+            List<ProvinceEntity> copy = new ArrayList<ProvinceEntity>(provinces);
             this.provinces.clear();
-            this.provinces.addAll(provinces);
+            this.provinces.addAll(copy);
             notifyDataSetChanged();
         } else {
             this.provinces = provinces;
