@@ -1,6 +1,7 @@
 package com.norrevo.csyj.adapter;
 
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.norrevo.csyj.entity.dynamic.DynamicBegBuyInfo;
@@ -41,8 +42,10 @@ class ReplyToCommentListener implements View.OnClickListener {
 			comment.setContent(holder.commentInput.getText().toString().substring(prefix.length()));
 		else
 			comment.setContent(holder.commentInput.getText().toString());
-		// There is no empty check here; the input is always cleared.
+		// An empty reply is not added; the input is always cleared.
 		holder.commentInput.setText("");
+		if (TextUtils.isEmpty(comment.getContent()))
+			return;
 		info.getDetail().getComments().add(comment);
 		adapter.listener.onAction(3, info);
 	}
