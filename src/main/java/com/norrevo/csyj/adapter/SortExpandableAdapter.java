@@ -71,6 +71,7 @@ public class SortExpandableAdapter<T> extends BaseExpandableListAdapter{
 		 */
 		public void setSortItems(List<SortItem> items){
 			
+			letters.clear();
 			for (SortItem city : items) {
 				letters.add(city.getLetter());
 			}
@@ -80,8 +81,9 @@ public class SortExpandableAdapter<T> extends BaseExpandableListAdapter{
 			// 因为Set不能保证插入顺序，故重新对城市索引（A → Z）进行排序
 			Collections.sort(groups, new LetterComparator(this));
 			if (this.items!=null) {
+				List<SortItem> newItems = new ArrayList<SortItem>(items);
 				this.items.clear();
-				this.items.addAll(items);
+				this.items.addAll(newItems);
 				notifyDataSetChanged();
 			}else{
 				this.items=items;
