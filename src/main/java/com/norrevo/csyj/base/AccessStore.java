@@ -62,7 +62,11 @@ public class AccessStore {
 
 	public void setProperty(String key, String value) {
 		Properties props = loadProperties();
-		props.setProperty(key, value);
+		if (value == null) {
+			props.remove(key);
+		} else {
+			props.setProperty(key, value);
+		}
 		saveProperties(props);
 	}
 
@@ -98,6 +102,7 @@ public class AccessStore {
 		setUserId(id);
 		setUserName(name);
 		setUserHeadImage(headimg);
+		setAccessInfo(accessInfo);
 	}
 
 	public static AccessStore getAccessStore(Context context) {
