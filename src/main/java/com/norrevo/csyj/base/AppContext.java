@@ -60,7 +60,7 @@ public class AppContext extends Application {
 	private ae createRequestQueue(com.netroid.a.b diskCache) {
 		com.netroid.c.c stack;
 		if (Build.VERSION.SDK_INT >= 9) {
-			stack = new com.netroid.c.d(userAgent, null);
+			stack = new com.netroid.c.d(getUserAgent(), null);
 		} else {
 			stack = new com.netroid.c.a_2(getUserAgent());
 		}
