@@ -60,12 +60,12 @@ public class ThreeSectionLayout extends RelativeLayout {
 
 		contentParams = createParams(LayoutParams.MATCH_PARENT);
 		contentParams.addRule(RelativeLayout.BELOW, sectionIds[0]);
+		contentParams.addRule(RelativeLayout.ABOVE, sectionIds[2]);
 
 		// The footer reuses the header height dimension.
 		footerParams = createParams(getResources().getDimensionPixelSize(
 				R.dimen.ex_widget_header_height));
-		footerParams.addRule(RelativeLayout.BELOW, sectionIds[1]);
-		// The footer is pinned to the parent's bottom as well as placed below the content.
+		// The footer is pinned to the parent's bottom; the content sits above it.
 		footerParams.addRule(ALIGN_PARENT_BOTTOM);
 
 		addView(headerLayout, headerParams);
