@@ -1,5 +1,7 @@
 package com.norrevo.csyj.data;
 
+import android.os.SystemClock;
+
 final class AmplitudeSampler extends Thread {
 
 	final VoiceRecorder owner;
@@ -15,12 +17,14 @@ final class AmplitudeSampler extends Thread {
 		int val = 0, db = 0, dbBase = 600;
 		
 		int range = 0;
+		long secondStart = SystemClock.elapsedRealtime();
 		while (owner.recording && owner.recorder != null) {
-			// every fifth tick counts as one more elapsed unit
-			if (owner.tickCount < 4) {
+			// each full second of real time counts as one more elapsed unit
+			if (SystemClock.elapsedRealtime() - secondStart < 1000) {
 				owner.tickCount++;
 			} else {
 				owner.tickCount = 0;
+				secondStart += 1000;
 				owner.elapsedSeconds++;
 			}
 			
