@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 public class MessageContent implements Serializable {
@@ -44,6 +47,19 @@ public class MessageContent implements Serializable {
 
 	public void setData(JsonElement data) {
 		this.data = data;
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.writeInt(chat_content_type);
+		out.writeObject(data == null ? null : data.toString());
+		out.writeObject(media);
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		chat_content_type = in.readInt();
+		String json = (String) in.readObject();
+		data = json == null ? null : new JsonParser().parse(json);
+		media = in.readObject();
 	}
 
 	/**
