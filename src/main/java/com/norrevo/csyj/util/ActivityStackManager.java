@@ -38,7 +38,7 @@ public class ActivityStackManager {
      */
     public void finishActivitiesUntil(Class targetActivityClass){
 
-        while(true){
+        while(!activityStack.isEmpty()){
             Activity activity = currentActivity();
             if(activity == null || activity.getClass().equals(targetActivityClass)){
                 break;
