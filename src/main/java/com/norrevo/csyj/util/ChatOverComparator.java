@@ -12,8 +12,9 @@ public class ChatOverComparator implements Comparator {
     }
 
     public int compareBySpeakTime(ChatOverItem lhs, ChatOverItem rhs) {
-        // Newest last_speak_datetime comes first. It never returns 0, so equal times still get an
-        // order.
-        return lhs.getLast_speak_datetime() >= rhs.getLast_speak_datetime() ? -1 : 1;
+        // Newest last_speak_datetime comes first. Equal times return 0, so their relative
+        // order is kept.
+        return lhs.getLast_speak_datetime() > rhs.getLast_speak_datetime() ? -1
+                : (lhs.getLast_speak_datetime() < rhs.getLast_speak_datetime() ? 1 : 0);
     }
 }
