@@ -175,11 +175,15 @@ public class MarkStore {
 	}
 
 	/**
-	 * Integer.valueOf throws NumberFormatException on any non-numeric part, including "".
+	 * Integer.valueOf throws NumberFormatException on any non-numeric part; an empty src gives an
+	 * empty array.
 	 */
 	public int[] parseInts(String src){
 		if(src==null){
 			return null;
+		}
+		else if(src.length()==0){
+			return new int[0];
 		}
 		else{
 			String[] array=src.split(",");
@@ -196,10 +200,12 @@ public class MarkStore {
 			return null;
 		}
 		else{
-			String[] array=src.split("@");
-			// Reads exactly three groups. Fewer throws ArrayIndexOutOfBoundsException; extra
-			// groups are ignored.
-			int[][] groups=new int[][]{this.parseInts(array[0]),this.parseInts(array[1]),this.parseInts(array[2])};
+			String[] array=src.split("@",-1);
+			// Reads up to three groups; extra groups are ignored.
+			int[][] groups=new int[Math.min(array.length,3)][];
+			for(int i=0;i<groups.length;i++){
+				groups[i]=this.parseInts(array[i]);
+			}
 			return groups;
 		}
 	}
