@@ -9,7 +9,9 @@ public class SortItemComparator implements Comparator<SortItem> {
 	public int compareItems(SortItem o1, SortItem o2) {
 		// "@" sorts before every other letter and "#" after every other letter. All remaining
 		// letters use String order.
-		if (o1.getLetter().equals("@") || o2.getLetter().equals("#")) {
+		if (o1.getLetter().equals(o2.getLetter())) {
+			return 0;
+		} else if (o1.getLetter().equals("@") || o2.getLetter().equals("#")) {
 			return -1;
 		} else if (o1.getLetter().equals("#") || o2.getLetter().equals("@")) {
 			return 1;
