@@ -17,6 +17,9 @@ public class AudioPlayer {
     }
 
     public void start() {
+        if (player != null) {
+            release();
+        }
         player = new MediaPlayer();
         player.setOnPreparedListener(new AudioPreparedListener(this));
         player.setOnCompletionListener(new AudioFinishListener(this));
