@@ -31,8 +31,11 @@ public class FrameAnimator {
         recorder = VoiceRecorder.createRecorder(config.label);
         try {
             MediaUtil.startRecording(recorder);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            return;
         }
         config.imageView.setImageResource(config.frames[0]);
         handler.postDelayed(frameTask, 1000 / config.frames.length);
