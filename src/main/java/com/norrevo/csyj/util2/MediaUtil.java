@@ -30,6 +30,11 @@ public class MediaUtil {
             try
             {
                 recorder.stop();
+            }catch(Exception e){
+
+            }
+            try
+            {
                 recorder.release();
             }catch(Exception e){
 
