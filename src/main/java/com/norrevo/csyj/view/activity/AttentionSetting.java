@@ -126,9 +126,9 @@ public class AttentionSetting extends BaseActivity {
 		List<BrandEntity> brandList = (List<BrandEntity>) tagsMap.get("brands");
 
 		List<PriceItem> priceList = (List<PriceItem>) tagsMap.get("price_ranges");
-		sortItems.addAll(citysList);
-		sortItems.addAll(brandList);
-		sortItems.addAll(priceList);
+		if (citysList != null) sortItems.addAll(citysList);
+		if (brandList != null) sortItems.addAll(brandList);
+		if (priceList != null) sortItems.addAll(priceList);
 		tagListView.setTags(sortItems);
 
 		if (selectedIndex != -1) {
