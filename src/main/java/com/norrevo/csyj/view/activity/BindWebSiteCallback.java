@@ -14,6 +14,8 @@ class BindWebSiteCallback extends BaseJsonListener{
 	final String password;
 	final int childIndex;
 
+	final Object child;
+
 	final PublishWebSiteConfig config;
 
 	final int groupIndex;
@@ -23,6 +25,7 @@ class BindWebSiteCallback extends BaseJsonListener{
 		this.config = config;
 		this.groupIndex = groupIndex;
 		this.childIndex = childIndex;
+		this.child = config.adapter.groups.get(groupIndex).children.get(childIndex);
 		this.username = username;
 		this.password = password;
 	}
@@ -31,15 +34,16 @@ class BindWebSiteCallback extends BaseJsonListener{
 	@Override
 	public void onDataString(String arg0) {
 		
-		if(!config.adapter.getChildItem(groupIndex, childIndex).bound) {
+		int index = config.adapter.groups.get(groupIndex).children.indexOf(child);
+		if(!config.adapter.getChildItem(groupIndex, index).bound) {
 			Toast.makeText(config, "配置成功", Toast.LENGTH_SHORT).show();
 			config.adapter.groups.get(groupIndex).children.add(new SiteChild(username, password,
 					config.adapter.groups.get(groupIndex).site.getRes(),true));
 		}else {
 			Toast.makeText(config, "解绑成功", Toast.LENGTH_SHORT).show();
-			// Removing by index shifts later children up, so positions captured earlier for later
-			// rows now point at different children.
-			config.adapter.groups.get(groupIndex).children.remove(childIndex);
+			// Removing shifts later children up, so the row's current position is looked up
+			// from the child captured when the request was made.
+			config.adapter.groups.get(groupIndex).children.remove(index);
 			
 		}
 		
