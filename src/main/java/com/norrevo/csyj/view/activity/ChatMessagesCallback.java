@@ -25,6 +25,9 @@ class ChatMessagesCallback extends BaseJsonListener {
             Gson gson = new Gson();
             // The parse result is stored on the view.
             view.chatMessages = gson.fromJson(s, ChatMessageList.class);
+            if (view.chatMessages == null || view.chatMessages.getContents() == null) {
+                return;
+            }
             // JSON syntax errors are caught. Other failures are not.
             view.adapter.addAll(view.chatMessages.getContents());
             ((ListView) view.listView.getRefreshableView()).setSelection(view.adapter.getCount() - 1);
