@@ -183,7 +183,7 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
     public void leftClick(View v) {
         // The last message is put into the result before the parent handles the click.
         saveLastMessage();
-        super.rightClick(v);
+        super.leftClick(v);
     }
 
     @Override
@@ -293,6 +293,7 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
             recorder.startRecording();
         } catch (Exception e1) {
             e1.printStackTrace();
+            recorder = null;
         }
 
     }
@@ -300,6 +301,10 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
     @Override
     public void onVoiceCancel() {
         recorderBox.setVisibility(View.GONE);
+        if (recorder == null) {
+            discardRecording();
+            return;
+        }
         // The recorded file is deleted whether or not stopping succeeds.
         try {
             recorder.stopRecording();
@@ -312,6 +317,10 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
     @Override
     public void onVoiceEnd() {
         recorderBox.setVisibility(View.GONE);
+        if (recorder == null) {
+            discardRecording();
+            return;
+        }
         // Elapsed time is read before stopping. A recording under 1 second is deleted and nothing
         // is sent.
         voiceLength = recorder.getElapsedSeconds();
