@@ -181,6 +181,7 @@ public class ForgetPassword extends BaseActivity implements SmsCallback, Message
 	protected void onDestroy() {
 		super.onDestroy();
 		smsObserver.setListener(null);
+		getContentResolver().unregisterContentObserver(smsObserver);
 		unregisterReceiver(smsReceiver);
 	}
 
