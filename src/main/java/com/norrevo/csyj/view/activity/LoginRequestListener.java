@@ -98,6 +98,8 @@ class LoginRequestListener extends BaseJsonListener<AccessInfo>
 		catch (IOException ioexception)
 		{
 			ioexception.printStackTrace();
+			loginActivity.showToast("\u767B\u5F55\u5931\u8D25 : ");
+			return;
 		}
 		loginActivity.preferences.edit().putInt("isfrist", 1).commit();
 		loginActivity.finish();
