@@ -111,7 +111,7 @@ class RecommendAdapter extends
 				AppContext
 					.getInstance()
 					.getImageLoader()
-					.displayImage(modle.getMutualFriendPhoto(),
+					.displayImage(modle.getFriendPhoto(),
 							recommendDirectViewHolder.avatarView);
 			
 			}
