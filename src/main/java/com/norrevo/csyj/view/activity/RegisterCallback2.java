@@ -73,6 +73,7 @@ class RegisterCallback2 extends BaseJsonListener<AccessInfo> {
 
         } catch (IOException e) {
             e.printStackTrace();
+            outerActivity.showToast("注册失败,请稍后重试");
         }
     }
 
@@ -89,7 +90,7 @@ class RegisterCallback2 extends BaseJsonListener<AccessInfo> {
             outerActivity.showToast("注册失败,请稍后重试");
             return;
         }
-        if (Pattern.matches("[0-9]*", errCode)) {
+        if (Pattern.matches("[0-9]+", errCode)) {
             switch (Integer.valueOf(errCode)) {
                 case 1117:
                     outerActivity.showToast("用户已存在");
