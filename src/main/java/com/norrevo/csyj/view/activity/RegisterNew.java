@@ -128,6 +128,7 @@ public class RegisterNew extends BaseActivity implements SmsCallback,MessageCall
         super.onDestroy();
         // Unregistering pairs with registerReceiver in initData, so initData must have run first.
         smsObserver.setListener(null);
+        getContentResolver().unregisterContentObserver(smsObserver);
         unregisterReceiver(smsReceiver);
     }
 
