@@ -52,7 +52,7 @@ class SeriesSuggestFilter extends Filter {
 			results.count = list.size();
 		}
 		else {
-			// The prefix is lowercased but the names are compared as they are, using startsWith.
+			// The prefix and the names are both lowercased and compared using startsWith.
 			String prefixString = prefix.toString().toLowerCase();
 
 			ArrayList<SeriesEntity> values = (ArrayList<SeriesEntity>) adapter.originalValues;
@@ -62,7 +62,7 @@ class SeriesSuggestFilter extends Filter {
 
 			for (int i = 0; i < count; i++) {
 				final SeriesEntity value = values.get(i);
-				if(value.getName().startsWith(prefixString)) {
+				if(value.getName().toLowerCase().startsWith(prefixString)) {
 					newValues.add(value);
 				}
 			}
