@@ -25,7 +25,9 @@ class SystemMessageListCallback extends BaseJsonListener {
 		activity.messages.clear();
 		Gson gson = new Gson();
 		List<SystemMessageEntity> msgList = gson.fromJson(data, new SystemMessageListTypeToken(this).getType());
-		activity.messages.addAll(msgList);
+		if (msgList != null) {
+			activity.messages.addAll(msgList);
+		}
 		// The adapter reads activity.messages directly, so notifying it is enough to redraw.
 		activity.adapter.notifyDataSetChanged();
 	}
