@@ -27,6 +27,7 @@ class WebSiteListCallback extends BaseJsonListener {
 			array = new JSONArray(dataString);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
 		for(int i=0;i<array.length();i++) {
 			JSONObject websiteData = null;
