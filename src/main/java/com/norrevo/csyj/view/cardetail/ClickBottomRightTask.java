@@ -1,6 +1,5 @@
 package com.norrevo.csyj.view.cardetail;
 
-import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -16,13 +15,10 @@ class ClickBottomRightTask implements Runnable {
 
 	@Override
 	public void run() {
-		Rect rect = new Rect();
-		// getHitRect is in the parent's coordinates. Down, move and up share one point, so the
-		// sequence reads as a tap.
-		view.getHitRect(rect);
-
-		final int x = rect.right;
-		final int y = rect.bottom;
+		// The view's own bottom-right pixel, in the view's coordinates. Down, move and up share one
+		// point, so the sequence reads as a tap.
+		final int x = view.getWidth() - 1;
+		final int y = view.getHeight() - 1;
 
 		MotionEvent downEvent = MotionEvent.obtain(
 				System.currentTimeMillis(), System.currentTimeMillis(),
