@@ -499,6 +499,8 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 			requestUrl = com.norrevo.csyj.util.ApiUrlBuilder.buildUrlWithParams(
 					"/action/list", params);
 			loadList(new BegBuyEmptyListener(this));
+		} else {
+			refreshView.onRefreshComplete();
 		}
 	}
 
