@@ -103,7 +103,11 @@ public class FindCarFragment extends BaseViewFragment implements RefreshCallback
     @Override
     public void loadData() {
         super.loadData();
-        secondaryPanel.loadList();
+        if (primaryPanel.isActive()) {
+            primaryPanel.loadList();
+        } else {
+            secondaryPanel.loadList();
+        }
     }
 
     @Override
