@@ -198,6 +198,7 @@ public class MessageCenterFragment extends BaseViewFragment {
 				obj = new JSONObject(AppUtils.getJsonValue(message, "push_data").toString());
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return;
 			}
 			item.setChat_room_theme_type(obj.optString("chat_room_theme_type"));
 			item.setChat_room_id(obj.optString("chat_room_id"));
