@@ -231,6 +231,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 			try {
 				// Only uploads that already have a remote key are included; pictures still
 				// uploading are left out of sourceImages.
+				sourceImages = new JSONArray();
 				for (ImageUploader u : uploaders) {
 					if (u.getRemoteKey() != null) {
 						sourceImages.put(u.getRemoteKey());
