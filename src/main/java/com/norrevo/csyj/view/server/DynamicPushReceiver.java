@@ -26,7 +26,7 @@ class DynamicPushReceiver extends BroadcastReceiver {
 			String push_data = intent.getStringExtra("data");
 			Object push_event_type = AppUtils.getJsonValue(push_data,
 					"push_event_type");
-			if ("12".equals(push_event_type.toString())) {
+			if ("12".equals(String.valueOf(push_event_type))) {
 				LogUtil.error("动态消息,推送接收服务接受信息：" + push_data);
 				if (DynamicPushListenerServer.popupEnabled) {
 					DynamicPushCache.addDynamicPush(AppUtils.getJsonValue(
