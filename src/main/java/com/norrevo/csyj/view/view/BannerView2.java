@@ -69,8 +69,9 @@ public class BannerView2 extends FrameLayout {
      * the builder.
      */
     public void refresh() {
-        // Only the pages are cleared here; dots already in indicatorLayout stay.
+        // The pages and the dots already in indicatorLayout are cleared here.
         adapter.clearPages();
+        indicatorLayout.removeAllViews();
         LinearLayout.LayoutParams lpp = new LinearLayout.LayoutParams(AppUtils.dpToPx(
                 viewPager.getContext(), 10),
                 AppUtils.dpToPx(viewPager.getContext(), 10));
@@ -88,6 +89,7 @@ public class BannerView2 extends FrameLayout {
         // The dot row is hidden after it has been filled.
         indicatorLayout.setVisibility(View.GONE);
         // Adds this banner as a header of the builder's list.
+        builder.getListView().removeHeaderView(this);
         builder.getListView().addHeaderView(this);
     }
 
@@ -98,7 +100,8 @@ public class BannerView2 extends FrameLayout {
     }
 
     public void startAutoScroll() {
-        // Each call creates a new Timer; stopAutoScroll cancels only the most recent one.
+        // Each call cancels any running Timer and creates a new one.
+        stopAutoScroll();
         timer = new Timer();
         BannerTimerTask timerTask = new BannerTimerTask(this);
         // The first tick runs at once, then every 2000 ms.
