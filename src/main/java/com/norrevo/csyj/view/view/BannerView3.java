@@ -50,6 +50,7 @@ public class BannerView3 extends FrameLayout {
 				AppUtils.dpToPx(pager.getContext(), 10.0F));
 		params.rightMargin = AppUtils.dpToPx(pager.getContext(), 10.0F);
 		// One 10dp square dot with a 10dp right gap for each page.
+		dots.removeAllViews();
 		for (View view : builder.getViews()){
 			ImageView dot = new ImageView(pager.getContext());
 			dot.setBackgroundResource(builder.getDrawables()[0]);
