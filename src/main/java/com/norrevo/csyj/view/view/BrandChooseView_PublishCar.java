@@ -250,7 +250,8 @@ public class BrandChooseView_PublishCar extends RelativeLayout implements Expand
 
 	/**
 	 * Built from currentItem, not deliveryState. A brand needs [0] > 0, so group 0 never counts.
-	 * For example, {2,3,-1} gives 0, {2,3,4} gives 1, {2,3,0} gives 2, and {0,5,4} gives -1.
+	 * For example, {2,3,-1} gives 0, {2,3,4} gives 1, {2,3,0} gives 2 with showTotal (1 without),
+	 * and {0,5,4} gives -1.
 	 */
 	public int getState() {
 		int ret = -1;
@@ -263,7 +264,7 @@ public class BrandChooseView_PublishCar extends RelativeLayout implements Expand
 					&& currentItem[2] == -1)// 未选择车系
 				ret = 0;
 			else if (currentItem[0] > 0 && currentItem[1] > -1 // 已选品牌
-					&& currentItem[2] > 0)// 已选择车系
+					&& (currentItem[2] > 0 || (!showTotal && currentItem[2] == 0)))// 已选择车系
 				ret = 1;
 			else if (currentItem[0] > 0 && currentItem[1] > -1 // 已选品牌
 					&& currentItem[2] == 0)// 已选择全部车系
