@@ -276,7 +276,7 @@ public class SingleButtons extends LinearLayout
         // Not found gives {0,0}, the same result as a match in the first cell.
         int[] ints = { 0, 0 };
         for (int i = 0; i < itemViews.length; i++) {
-            for (int j = 0; j < itemViews[i].length; j++) {
+            for (int j = 0; j < itemViews[i].length && itemViews[i][j] != null; j++) {
                 // 找到视图的文本对象
                 TextView tv = ((TextView) itemViews[i][j]
                         .findViewById(R.id.cipg_text));
@@ -317,7 +317,7 @@ public class SingleButtons extends LinearLayout
         // Falls back to {0,0} when no item is selected.
         int[] index = {0,0};
         for (int i=0;i<itemViews.length;i++){
-            for(int j=0;j<itemViews[i].length;j++){
+            for(int j=0;j<itemViews[i].length && itemViews[i][j] != null;j++){
                 if(itemViews[i][j].isSelected()){
                     index[0] = i;
                     index[1] = j;
@@ -344,7 +344,7 @@ public class SingleButtons extends LinearLayout
             if (itemViews != null) {
                 for (int i = 0; i < itemViews.length; i++) {
 
-                    for (int j = 0; j < itemViews[i].length; j++) {
+                    for (int j = 0; j < itemViews[i].length && itemViews[i][j] != null; j++) {
                         TextView tv = ((TextView) itemViews[i][j]
                                 .findViewById(R.id.cipg_text));
                         if (!tv.getText().equals("")) {
@@ -375,7 +375,7 @@ public class SingleButtons extends LinearLayout
             // 进行虚拟处理
             if (itemViews != null) {
                 for (int i = 0; i < itemViews.length; i++) {
-                    for (int j = 0; j < itemViews[i].length; j++) {
+                    for (int j = 0; j < itemViews[i].length && itemViews[i][j] != null; j++) {
                         itemViews[i][j].findViewById(R.id.cipg_img_delete)
                                 .setVisibility(View.GONE);
                         itemViews[i][j].findViewById(R.id.cipg_img_delete)
@@ -397,7 +397,7 @@ public class SingleButtons extends LinearLayout
         this.selectedLocation = location;
         if (itemViews != null) {
             for (int i = 0; i < itemViews.length; i++) {
-                for (int j = 0; j < itemViews[i].length; j++) {
+                for (int j = 0; j < itemViews[i].length && itemViews[i][j] != null; j++) {
                     itemViews[i][j].setSelected(false);
                     if (location[0] == i && location[1] == j) {
                         itemViews[i][j].setSelected(true);
