@@ -108,8 +108,8 @@ public class ReportPriceDrawThread extends Thread {
 		localPaint.setTextSize(mContext.getResources().getDimension(R.dimen.qpt_6));
 		localPaint.setColor(Color.BLACK);
 		Rect localRect = new Rect();
-		// The lexicographically greatest label is the one measured to size the scale column.
-		String scaleText = Collections.max(scaleTextList, new AscendingStringComparator());
+		// The last, largest label is the one measured to size the scale column.
+		String scaleText = scaleTextList.get(scaleTextList.size() - 1);
 		localPaint.getTextBounds(scaleText, 0, scaleText.length(), localRect);
 		int width = localRect.width();
 		mScaleLeftModel.setRect(0, 0, mScaleLeftMargin + width + mScaleRightMargin, (int) (mHeight * mDrawOffset));
@@ -304,8 +304,8 @@ public class ReportPriceDrawThread extends Thread {
 					starModel.setmStartX(locationX - width1 / 2);
 					starModel.setmStartY(locationY - width1 / 2);
 					starModel.setmPicId(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon_five_pointed_star));
-					starModel.setRect((int) mRoundPicModel.getmStartX(), (int) mRoundPicModel.getmStartY(), (int) (mRoundPicModel.getmStartX() + width1),
-									(int) (mRoundPicModel.getmStartY() + width1));
+					starModel.setRect((int) starModel.getmStartX(), (int) starModel.getmStartY(), (int) (starModel.getmStartX() + width1),
+									(int) (starModel.getmStartY() + width1));
 
 				}
 			}
