@@ -43,9 +43,13 @@ public class CameraTextureView extends TextureView implements
 				Camera.Size size = parameters.getSupportedPictureSizes().get(
 						pictureSize);
 				parameters.setPictureSize(size.width, size.height);
-				parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-				parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-				camera.autoFocus(null);
+				if (parameters.getSupportedFlashModes() != null
+						&& parameters.getSupportedFlashModes().contains(Camera.Parameters.FLASH_MODE_TORCH)) {
+					parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+				}
+				if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+					parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+				}
 				camera.updateDisplayOrientation(((Activity) getContext()).getWindowManager());
 				// getParameters returns a copy, so none of the changes above apply until this
 				// call.
@@ -56,6 +60,7 @@ public class CameraTextureView extends TextureView implements
 			// surfaceTexture must be set already; a null texture makes startPreview throw
 			// NullPointerException, which is not caught here.
 			cameraActions= camera.startPreview(surfaceTexture);
+			camera.autoFocus(null);
 			camera.cancelAutoFocus();
 		} catch (IOException e) {
 			e.printStackTrace();
