@@ -112,11 +112,9 @@ public class ChatInputBar extends PanelBase {
 		voiceSwitch = (RotateImageView) activity.findViewById(R.id.widget_chat_input_use_voice);
 		/** 聊天按钮显示 */
 		recordButton = (Button) activity.findViewById(R.id.widget_chat_input_record_voice);
-		// mode is read here and below, so setMode must be called before init to change which views
-		// and listeners are set up.
-		if (mode == ChatType.CHAT){
-			input = (EditText) activity.findViewById(R.id.widget_chat_input_msg_box);
-		}
+		// mode is read below, so setMode must be called before init to change which listeners are
+		// set up. The input box is looked up in every mode.
+		input = (EditText) activity.findViewById(R.id.widget_chat_input_msg_box);
 		textBox = (LinearLayout) activity.findViewById(R.id.widget_chat_input_text_box);
 
 		/** 发送按钮点击事件 */
