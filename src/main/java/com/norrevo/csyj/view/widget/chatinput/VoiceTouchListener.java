@@ -39,6 +39,13 @@ class VoiceTouchListener implements View.OnTouchListener {
 				bar.callback.onVoiceCancel();
 			}
 			break;
+
+		case MotionEvent.ACTION_CANCEL:
+			bar.recording = false;
+			if (bar.callback != null) {
+				bar.callback.onVoiceCancel();
+			}
+			break;
 		default:
 			break;
 		}
