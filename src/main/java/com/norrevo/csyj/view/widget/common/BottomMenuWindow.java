@@ -126,8 +126,10 @@ public class BottomMenuWindow extends PopupWindow {
 	@Override
 	public void dismiss() {
 		super.dismiss();
-		// popLayout is emptied, so content must be added again before the next show. Until then
-		// getChildAt(1) returns null.
-		popLayout.removeAllViews();
+		// Every view after child 0 is removed, so content must be added again before the next show.
+		// Until then getChildAt(1) returns null.
+		if (popLayout.getChildCount() > 1) {
+			popLayout.removeViews(1, popLayout.getChildCount() - 1);
+		}
 	}
 }
