@@ -83,6 +83,12 @@ public class HeaderBar extends RelativeLayout {
 
 	/** 设置返回按钮，点击后关闭当前页面*/
 	public HeaderBar setBackEnabled(boolean enabled) {
+		if (!enabled) {
+			leftText.setVisibility(View.GONE);
+			leftText.setClickable(true);
+			backLayout.setOnClickListener(null);
+			return this;
+		}
 		leftText.setVisibility(View.VISIBLE);
 		// Stops leftText from taking clicks so LeftClickListener does not raise leftClick a second
 		// time.
