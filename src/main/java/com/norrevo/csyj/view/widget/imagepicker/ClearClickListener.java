@@ -12,6 +12,9 @@ class ClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((MosaicView) owner.pager.getChildAt(owner.pager.getCurrentItem())).clear();
+        MosaicView mosaic = owner.currentMosaic();
+        if (mosaic != null) {
+            mosaic.clear();
+        }
     }
 }

@@ -61,6 +61,21 @@ public class PhotoEditeGalleryView extends BaseActivity {
         }
     }
 
+    /**
+     * The page on screen: the pager's child under its centre. The pager keeps its children in the
+     * order they were added, not by item, so getChildAt(getCurrentItem()) can be another page.
+     */
+    MosaicView currentMosaic() {
+        int center = pager.getScrollX() + pager.getWidth() / 2;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child instanceof MosaicView && child.getLeft() <= center && center < child.getRight()) {
+                return (MosaicView) child;
+            }
+        }
+        return null;
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
