@@ -87,9 +87,9 @@ public class MixedText extends MixedBaseDraw {
         // draw.
         if (rects == null)
             rects = MixedMath.createDefaultRectList((int) (drawViewWidth * MixedView.dateScaleW), (int) (drawViewHeight * (1 - MixedView.dateScaleH)));
-        int length = rects.size();
-        // The last label uses item length-1, so items needs at least rects.size() entries (15 by
-        // default) or get throws IndexOutOfBoundsException.
+        int length = Math.min(rects.size(), linkedList.size());
+        // The last label uses index length-1, bounded by both the rect count (15 by default) and
+        // the item count.
         int length_one = length - 1;
 
         // 2.画text 有文字
