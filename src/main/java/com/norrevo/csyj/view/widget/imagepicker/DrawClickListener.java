@@ -12,14 +12,15 @@ class DrawClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!((MosaicView) owner.pager.getChildAt(owner.pager.getCurrentItem())).drawing) {
-            ((MosaicView) owner.pager.getChildAt(owner.pager.getCurrentItem())).drawing = true;
+        MosaicView mosaic = owner.currentMosaic();
+        if (!mosaic.drawing) {
+            mosaic.drawing = true;
             owner.pager.setLocked(true);
             owner.drawButton.setText("完成");
         } else {
-            ((MosaicView) owner.pager.getChildAt(owner.pager.getCurrentItem())).drawing = false;
+            mosaic.drawing = false;
             owner.pager.setLocked(false);
-            ((MosaicView) owner.pager.getChildAt(owner.pager.getCurrentItem())).finishDrawing();
+            mosaic.finishDrawing();
             owner.drawButton.setText("涂抹");
         }
     }
