@@ -1,7 +1,9 @@
 package com.norrevo.csyj.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
@@ -76,7 +78,11 @@ public class Main extends BaseActivity {
     public void initListener() {
         tabController.setTabSelectListener(new CartBadgeUpdater(this));
         messageReceiver = new MessageReceiver(this);
-        registerReceiver(messageReceiver, new IntentFilter("com.norrevo.csyj.MESSAGE"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(messageReceiver, new IntentFilter("com.norrevo.csyj.MESSAGE"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(messageReceiver, new IntentFilter("com.norrevo.csyj.MESSAGE"));
+        }
     }
 
     @Override
