@@ -172,7 +172,7 @@ public class MessageCenterFragment extends BaseViewFragment {
 		ChatOverItem item = new ChatOverItem();
 		// Event type 11 is a new message in a room already listed. It updates that row in place
 		// and is not re-sorted; if no room id matches, nothing changes.
-		if ("11".equals(AppUtils.getJsonValue(message, "push_event_type").toString())) {
+		if ("11".equals(String.valueOf(AppUtils.getJsonValue(message, "push_event_type")))) {
 			Gson gson = new Gson();
 			Message model = gson.fromJson(data, Message.class);
 			LogUtil.debug("MQ::" + model);
@@ -189,7 +189,7 @@ public class MessageCenterFragment extends BaseViewFragment {
 					break;
 				}
 			}
-		} else if ("10".equals(AppUtils.getJsonValue(message, "push_event_type").toString())) {// 聊天室
+		} else if ("10".equals(String.valueOf(AppUtils.getJsonValue(message, "push_event_type")))) {// 聊天室
 			// Event type 10 is a new chat room; it is appended, and "t" serves as its last speak
 			// time so the comparator can place it.
 			LogUtil.debug("receviceMessage");
