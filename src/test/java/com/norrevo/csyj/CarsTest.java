@@ -12,10 +12,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.zhihuangtongerqi.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.norrevo.csyj.entity.car.attribute.SeriesEntity;
 import com.norrevo.csyj.server.User;
 import com.norrevo.csyj.view.activity.AllCar;
 import com.norrevo.csyj.view.activity.AttentionSetting;
@@ -97,7 +102,7 @@ public class CarsTest {
     }
 
     /** Drags the list up from its last row as a finger does to load the next page. */
-    static void pullUp(ExRefishView pull) {
+    static void pullUp(PullToRefreshListView pull) {
         ListView list = (ListView) pull.getRefreshableView();
         list.setSelection(list.getAdapter().getCount() - 1);
         AppRun.idle(200);
@@ -260,6 +265,29 @@ public class CarsTest {
         ListView list = (ListView) ((ExRefishView) result.findViewById(R.id.view_carlist_lv)).getRefreshableView();
         AppRun.waitForText(list, "凯美瑞");
         assertFalse(AppRun.texts(list).contains("卡罗拉"));
+    }
+
+    @Test
+    public void seriesSuggestionsIgnoreTheCaseOfTheTypedLetters() throws Exception {
+        AppRun.signIn("13930000023", "secret", "车行");
+        Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        AutoCompleteTextView input = (AutoCompleteTextView) search.findViewById(R.id.activity_search_series_key);
+        input.setText("cr");
+        AppRun.idle(1500);
+        final ListAdapter suggestions = input.getAdapter();
+        final int[] shown = {-1};
+        ((Filterable) suggestions).getFilter().filter("cr", new Filter.FilterListener() {
+            public void onFilterComplete(int count) {
+                shown[0] = count;
+            }
+        });
+        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return shown[0] >= 0;
+            }
+        }));
+        assertEquals(1, shown[0]);
+        assertEquals("CR-V", ((SeriesEntity) suggestions.getItem(0)).getName());
     }
 
     @Test

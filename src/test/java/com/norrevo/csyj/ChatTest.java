@@ -505,6 +505,16 @@ public class ChatTest {
         }
     }
 
+    /** Switches the room's input to voice and holds the record button down for 1.8 s; returns the button. */
+    private static View holdRecordButton(ChatView chat) {
+        chat.findViewById(R.id.widget_chat_input_use_voice).performClick();
+        View record = chat.findViewById(R.id.widget_chat_input_record_voice);
+        assertEquals(View.VISIBLE, record.getVisibility());
+        touch(record, MotionEvent.ACTION_DOWN);
+        AppRun.idle(1800);
+        return record;
+    }
+
     @Test
     @Config(shadows = Microphone.class)
     public void heldVoiceIsRecordedSentAndPlaysForTheOtherUser() throws Exception {
@@ -513,11 +523,7 @@ public class ChatTest {
         String roomId = createRoom(a, b);
 
         ChatView chatA = openRoom(a, 0);
-        chatA.findViewById(R.id.widget_chat_input_use_voice).performClick();
-        View record = chatA.findViewById(R.id.widget_chat_input_record_voice);
-        assertEquals(View.VISIBLE, record.getVisibility());
-        touch(record, MotionEvent.ACTION_DOWN);
-        AppRun.idle(1800);
+        View record = holdRecordButton(chatA);
         touch(record, MotionEvent.ACTION_UP);
         assertEquals(View.VISIBLE, chatRow(chatA, 0).findViewById(R.id.item_chat_voice).getVisibility());
         JsonObject content = onlyMessage(a, b, roomId);
@@ -540,6 +546,23 @@ public class ChatTest {
         AppRun.idle(500);
         assertEquals("#!AMR\n voice", new Scanner(new File(local), "UTF-8").useDelimiter("\\A").next());
         assertTrue(((Message) list.getItemAtPosition(1)).getAudio().isPlaying());
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void voiceHeldWhenTheSystemCancelsTheTouchIsDropped() throws Exception {
+        User b = newUser();
+        User a = newUser();
+        String roomId = createRoom(a, b);
+
+        ChatView chat = openRoom(a, 0);
+        View record = holdRecordButton(chat);
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.view_chat_recorder_box).getVisibility());
+        touch(record, MotionEvent.ACTION_CANCEL);
+        assertEquals(View.GONE, chat.findViewById(R.id.view_chat_recorder_box).getVisibility());
+        AppRun.idle(500);
+        assertEquals(0, chatList(chat).getCount() - 1);
+        assertEquals(0, history(a, roomId).size());
     }
 
     @Test

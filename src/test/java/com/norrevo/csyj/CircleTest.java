@@ -1,6 +1,7 @@
 package com.norrevo.csyj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -200,6 +201,17 @@ public class CircleTest {
         DynamicListFragment.instance.onPullUpToRefresh(pull);
         AppRun.waitForToast("没有更多的数据，您喝杯水再试试吧！");
         assertEquals(12, rows(main));
+    }
+
+    @Test
+    public void pullingUpAnEmptyFeedEndsTheRefresh() throws Exception {
+        Main main = openFeed(newUser(), 0);
+        AppRun.idle(1000);
+        PullToRefreshListView pull = (PullToRefreshListView) main.findViewById(R.id.dynamic_listview);
+        CarsTest.pullUp(pull);
+        AppRun.idle(500);
+        assertEquals(0, rows(main));
+        assertFalse(pull.isRefreshing());
     }
 
     // ------------------------------------------------------------------ J45 comment, praise, forward

@@ -115,6 +115,24 @@ public class PublishTest {
     }
 
     @Test
+    public void publishTappedTwiceSendsThePhotoOnceWithEachCar() throws Exception {
+        final User user = signIn();
+        Main main = openTab(1);
+        addPhotosFromAlbum(main, AppRun.deviceImage("twice.jpg"));
+        fillForm(main, "9.5", "3");
+        main.findViewById(R.id.publishcar_ok).performClick();
+        main.findViewById(R.id.publishcar_ok).performClick();
+        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return AppRun.server().store().carsPublishedBy(user.userId).size() == 2;
+            }
+        }));
+        for (JsonObject car : AppRun.server().store().carsPublishedBy(user.userId)) {
+            assertEquals(1, car.getAsJsonArray("images").size());
+        }
+    }
+
+    @Test
     public void photoDeletedInTheGalleryLeavesTheForm() throws Exception {
         signIn();
         Main main = openTab(1);

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.example.zhihuangtongerqi.R;
@@ -322,6 +323,20 @@ public class PushTest {
         AppRun.idle(200);
         assertEquals("11.8", ((TextView) car.findViewById(R.id.car_detail_price)).getText().toString());
         assertEquals(View.VISIBLE, car.findViewById(R.id.fdc_img_decelerate).getVisibility());
+    }
+
+    @Test
+    public void carPushWithoutAnEventTypeNotifiesWhileTheMessageCentreIsOpen() throws Exception {
+        User buyer = newUser();
+        AppRun.onDevice(buyer);
+        Activity main = Robolectric.buildActivity(Main.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.main_tab_group)).getChildAt(3).performClick();
+        AppRun.idle(1000);
+        startPushes(buyer);
+
+        AppRun.server().getPublisher().publish(buyer.userId, "{\"is_push\":\"1\",\"push_data\":{\"car_id\":\"1\","
+                + "\"transmit_id\":\"0\",\"title\":\"奥迪A4L\",\"desc\":\"降价了\"}}");
+        assertEquals("降价了", shadowOf(waitForNotification()).getContentText().toString());
     }
 
     // ------------------------------------------------------------------ J71 chat routing
