@@ -21,6 +21,6 @@ class LetterMatchPredicate implements Predicate {
 	@Override
 	public boolean evaluate(Object arg0) {
 		final SortItem item = (SortItem) arg0;
-		return ((String) this.adapter.groupLetters.get(this.groupPosition)).equals(item.getLetter());
+		return this.adapter.groupLetters.get(this.groupPosition).equals(item.getLetter());
 	}
 }

@@ -22,7 +22,7 @@ class ProvinceCountPredicate implements Predicate {
     @Override
     public boolean evaluate(Object arg0) {
         SortItem item = (SortItem) arg0;
-        return ((String) this.adapter.groups.get(this.groupPosition)).equals(item.getLetter());
+        return this.adapter.groups.get(this.groupPosition).equals(item.getLetter());
     }
 
 }

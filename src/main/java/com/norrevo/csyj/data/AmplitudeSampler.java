@@ -32,7 +32,7 @@ final class AmplitudeSampler extends Thread {
 			// A zero reading leaves the level and icon unchanged.
 			if (val != 0) {
 				range = owner.levelIcons.length;
-				db = (int) (val / dbBase);
+				db = val / dbBase;
 				
 				// Example: amplitude 6000 / 600 = 10, 20*log10(10) = 20 dB, level 5. Ratios of 1
 				// or less give 0.

@@ -44,7 +44,7 @@ public class AllCar extends BaseActivity implements NormalMenuItemCallback {
             filterParams.putAll((Map)markStore.getMark2(MarkType.PARAM));
         }
         if (markStore.getMark2(MarkType.MORE) != null) {
-            moreFilter.setCurrentSelectIndex((int[][])(int[][])markStore.getMark2(MarkType.MORE));
+            moreFilter.setCurrentSelectIndex((int[][])markStore.getMark2(MarkType.MORE));
         }
         if (markStore.getMark2(MarkType.CITY) != null) {
             cityName = (String)markStore.getMark2(MarkType.CITY);
@@ -53,7 +53,7 @@ public class AllCar extends BaseActivity implements NormalMenuItemCallback {
             brandName = (String)markStore.getMark2(MarkType.BRAND);
         }
         if (markStore.getMark2(MarkType.YEAR) != null) {
-            yearFilter.setYearSelect((int[])(int[])markStore.getMark2(MarkType.YEAR));
+            yearFilter.setYearSelect((int[])markStore.getMark2(MarkType.YEAR));
         }
     }
 

@@ -34,8 +34,7 @@ class AppStartCacheCallback extends BaseJsonListener<CacheCity_Brand>
 
 	public void onObjectParsed(CacheCity_Brand object) 
 	{
-		// The parsed object must be a CacheCity_Brand; any other type throws ClassCastException.
-		saveCacheVersions((CacheCity_Brand) object);
+		saveCacheVersions(object);
 	}
 
 	/**

@@ -36,7 +36,7 @@ public class BindWebsitesActivity extends BaseActivity implements WebsiteItemCli
         if (!s.equals("") && s != null) {
             if (!s1.equals("") && s1 != null) {
                 bindwebsiteview.showChecking();
-                String s2 = ((WebsitesInfoEntity) websiteInfos.get(i)).getSite();
+                String s2 = websiteInfos.get(i).getSite();
                 HashMap hashmap = new HashMap();
                 try {
                     s = URLEncoder.encode(s, "utf-8");
@@ -68,7 +68,7 @@ public class BindWebsitesActivity extends BaseActivity implements WebsiteItemCli
     }
 
     public void unbindSite(int i) {
-        WebsitesInfoEntity websitesinfoentity = (WebsitesInfoEntity) websiteInfos.get(i);
+        WebsitesInfoEntity websitesinfoentity = websiteInfos.get(i);
         BindWebsiteView bindwebsiteview = (BindWebsiteView) websiteContainer.getChildAt(i);
         String s = websitesinfoentity.getSite();
         HashMap hashmap = new HashMap();
@@ -79,7 +79,7 @@ public class BindWebsitesActivity extends BaseActivity implements WebsiteItemCli
 
     @Override
     public void onBindClick(View view, int i) {
-        String s = ((WebsitesInfoEntity) websiteInfos.get(i)).getStatus();
+        String s = websiteInfos.get(i).getStatus();
         if (s.equals("1"))
             bindSite(i);
         else if (s.equals("2"))
@@ -115,16 +115,16 @@ public class BindWebsitesActivity extends BaseActivity implements WebsiteItemCli
             LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -1);
             for (int i = 0; i < websiteInfos.size(); i++) {
                 BindWebsiteView bindwebsiteview = new BindWebsiteView(this);
-                bindwebsiteview.setWebsiteName(((WebsitesInfoEntity) websiteInfos.get(i)).getSite_name());
-                bindwebsiteview.setImageRes(((WebsitesInfoEntity) websiteInfos.get(i)).getLogo_url());
-                String s = ((WebsitesInfoEntity) websiteInfos.get(i)).getStatus();
+                bindwebsiteview.setWebsiteName(websiteInfos.get(i).getSite_name());
+                bindwebsiteview.setImageRes(websiteInfos.get(i).getLogo_url());
+                String s = websiteInfos.get(i).getStatus();
                 if (s.equals("1")) {
                     bindwebsiteview.setBindButtonText("绑定");
                     bindwebsiteview.setEditEnable(true);
                 } else if (s.equals("2")) {
                     bindwebsiteview.showChecked();
                     bindwebsiteview.setEditEnable(false);
-                    bindwebsiteview.setAccountText(((WebsitesInfoEntity) websiteInfos.get(i)).getBind_user_name());
+                    bindwebsiteview.setAccountText(websiteInfos.get(i).getBind_user_name());
                     bindwebsiteview.fillTestPassword();
                     bindwebsiteview.setBindButtonText("解绑");
                 }

@@ -3,7 +3,6 @@ package com.norrevo.csyj.view.activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.norrevo.csyj.entity.bindwebsites.WebsitesInfoEntity;
 import com.norrevo.csyj.util2.BaseJsonListener;
 import com.norrevo.csyj.view.view.bindwebsite.BindWebsiteView;
 import com.netroid.r;
@@ -46,11 +45,11 @@ class BindWebsitesCallback extends BaseJsonListener {
 					adapter.setBindButtonText("解绑");
 					adapter.hideChecking();
 					adapter.showChecked();
-					((WebsitesInfoEntity) activity.websiteInfos.get(position)).setStatus("2");
+					activity.websiteInfos.get(position).setStatus("2");
 				}
 				else {
 					// Any other flag shows a failure toast with the site name.
-					activity.showToast(((WebsitesInfoEntity) activity.websiteInfos.get(position)).getSite_name() + "绑定失败！");
+					activity.showToast(activity.websiteInfos.get(position).getSite_name() + "绑定失败！");
 					adapter.hideChecking();
 				}
 			}

@@ -2,7 +2,6 @@ package com.norrevo.csyj.view.activity;
 
 import android.content.Context;
 
-import com.norrevo.csyj.entity.bindwebsites.WebsitesInfoEntity;
 import com.norrevo.csyj.util2.BaseJsonListener;
 import com.norrevo.csyj.view.view.bindwebsite.BindWebsiteView;
 
@@ -31,7 +30,7 @@ class BindWebsitesCallback2 extends BaseJsonListener {
         this.view.setBindButtonText("绑定");
         this.view.setEditEnable(true);
         this.view.clearInputs();
-        ((WebsitesInfoEntity) this.activity.websiteInfos.get(this.position)).setStatus("1");
+        this.activity.websiteInfos.get(this.position).setStatus("1");
         this.view.hideChecking();
         this.view.hideChecked();
     }

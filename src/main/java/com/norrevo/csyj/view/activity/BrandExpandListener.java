@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.norrevo.csyj.adapter.OnSortItemClickListener;
 import com.norrevo.csyj.entity.car.attribute.BrandEntity;
-import com.norrevo.csyj.entity.car.attribute.SeriesEntity;
 
 class BrandExpandListener extends OnSortItemClickListener{
 	final BrandSetting brandSetting;
@@ -41,7 +40,7 @@ class BrandExpandListener extends OnSortItemClickListener{
 		for (int j = 0; j < length; j++) {
 			// Subscribed series go into both lists. initialSelectedSeries is the snapshot the back
 			// handler compares against.
-			if (((SeriesEntity) this.brandSetting.seriesList.get(j)).getIs_subscribed()
+			if (this.brandSetting.seriesList.get(j).getIs_subscribed()
 					.equals("1")) {
 				this.brandSetting.selectedSeries.add(this.brandSetting.seriesList
 						.get(j));

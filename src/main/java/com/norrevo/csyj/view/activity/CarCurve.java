@@ -48,7 +48,7 @@ public class CarCurve extends BaseActivity implements MixedHistogram.EventCallBa
      * position must be a valid index into stat_info, whose items are MixedCarItem.
      */
     private SpannableStringBuilder buildCityText(MixedCar model, int position) {
-        MixedCarItem theCity = (MixedCarItem) model.getStat_info().get(position);
+        MixedCarItem theCity = model.getStat_info().get(position);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         SpannableString textPart1 = new SpannableString(model.getCity() + formatDate(theCity.getStat_date())
                 + "发布的" + model.getSeries() + "数量：");
@@ -71,8 +71,8 @@ public class CarCurve extends BaseActivity implements MixedHistogram.EventCallBa
     void layoutDateLabels(MixedCar modle) {
         if(modle.getStat_info().size() > 0) {
 
-            String firstDate = formatDate(((MixedCarItem) modle.getStat_info().get(0)).getStat_date());
-            String lastDate = formatDate(((MixedCarItem) modle.getStat_info().get(modle.getStat_info().size() - 1)).getStat_date());
+            String firstDate = formatDate(modle.getStat_info().get(0).getStat_date());
+            String lastDate = formatDate(modle.getStat_info().get(modle.getStat_info().size() - 1).getStat_date());
             Paint p = new Paint();
             p.setTextSize(AppUtils.dpToPx(this,14.0F));
             Rect firstDateBound = new Rect();
@@ -102,7 +102,7 @@ public class CarCurve extends BaseActivity implements MixedHistogram.EventCallBa
      * The same index rule applies as in buildCityText.
      */
     private SpannableStringBuilder buildLicenceText(MixedCar model, int position) {
-        MixedCarItem theCity = (MixedCarItem) model.getStat_info().get(position);
+        MixedCarItem theCity = model.getStat_info().get(position);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         SpannableString textPart1 = new SpannableString("其中，" + model.getLicence_year() + "的有：");
         SpannableString textPart2 = new SpannableString(theCity.getVolume_ly());

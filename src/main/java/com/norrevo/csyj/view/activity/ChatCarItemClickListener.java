@@ -2,7 +2,6 @@ package com.norrevo.csyj.view.activity;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.norrevo.csyj.base.AccessStore;
 import com.norrevo.csyj.entity.CarItemEntity;
@@ -41,7 +40,7 @@ class ChatCarItemClickListener
         message.setFriend_name(AccessStore.getAccessStore(view).getAccessInfo().getUser_name());
         // The message is shown and scrolled to locally before it is sent.
         view.adapter.add(message);
-        ((ListView)view.listView.getRefreshableView()).setSelection(view.adapter.getCount() - 1);
+        view.listView.getRefreshableView().setSelection(view.adapter.getCount() - 1);
         view.sendMessage(message);
         // The menu is dismissed only after sending.
         dialog.dismiss();

@@ -1,7 +1,6 @@
 package com.norrevo.csyj.view.activity;
 
 import android.content.Context;
-import android.widget.ListView;
 
 import com.norrevo.csyj.entity.chat.ChatMessageList;
 import com.norrevo.csyj.util2.BaseJsonListener;
@@ -30,7 +29,7 @@ class ChatMessagesCallback extends BaseJsonListener {
             }
             // JSON syntax errors are caught. Other failures are not.
             view.adapter.addAll(view.chatMessages.getContents());
-            ((ListView) view.listView.getRefreshableView()).setSelection(view.adapter.getCount() - 1);
+            view.listView.getRefreshableView().setSelection(view.adapter.getCount() - 1);
         } catch (JsonSyntaxException jsonsyntaxexception) {
             jsonsyntaxexception.printStackTrace();
         }

@@ -30,12 +30,12 @@ class ChatRefreshListener implements com.handmark.pulltorefresh.library.PullToRe
             view.listView.onRefreshComplete();
         } else {
             // Item 0 is the top row; its time becomes the history threshold.
-            Message message = (Message) view.adapter.getItem(0);
+            Message message = view.adapter.getItem(0);
             List list = new ArrayList();
             // Collects every loaded message sharing that exact time, so those messages can be
             // listed in exclude_ids.
             for (int i = 0; i < view.adapter.getCount(); i++) {
-                if (message.getT().equals(((Message) view.adapter.getItem(i)).getT())) {
+                if (message.getT().equals(view.adapter.getItem(i).getT())) {
                     list.add(view.adapter.getItem(i));
                 }
             }

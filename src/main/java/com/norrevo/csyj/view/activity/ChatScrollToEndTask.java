@@ -1,6 +1,5 @@
 package com.norrevo.csyj.view.activity;
 
-import android.widget.ListView;
 
 /**
  * Restores the scroll position after history is prepended.
@@ -18,6 +17,6 @@ class ChatScrollToEndTask implements Runnable {
      */
     @Override
     public void run() {
-        ((ListView) callback.holder.view.listView.getRefreshableView()).setSelection(callback.holder.view.chatMessages.getContents().size());
+        callback.holder.view.listView.getRefreshableView().setSelection(callback.holder.view.chatMessages.getContents().size());
     }
 }

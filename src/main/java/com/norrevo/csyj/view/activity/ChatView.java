@@ -92,7 +92,7 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
     public void onSend(String content, int viewId) {
         Message msg = buildMessage(content, 999);
         adapter.add(msg);
-        ((ListView) listView.getRefreshableView()).setSelection(adapter.getCount() - 1);
+        listView.getRefreshableView().setSelection(adapter.getCount() - 1);
         sendContent(content, 999);
     }
 
@@ -126,7 +126,7 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
         // once here, so every image upload from this screen gets the same deadline however long
         // the screen stays open.
         expireTime = System.currentTimeMillis() + 1000 * 60 * 60 * 24;
-        ((ListView) listView.getRefreshableView()).setSelector(new ColorDrawable(0));
+        listView.getRefreshableView().setSelector(new ColorDrawable(0));
 
         Main.instance.resumeCount = 1;
     }
@@ -135,7 +135,7 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
     @Override
     public void bindListeners() {
 
-        ((ListView) listView.getRefreshableView()).setOnItemSelectedListener(new ChatSpinnerSelectListener(this));
+        listView.getRefreshableView().setOnItemSelectedListener(new ChatSpinnerSelectListener(this));
         listView.setOnRefreshListener(new ChatRefreshListener(this));
     }
 
@@ -218,7 +218,7 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
                 uploadImage(spath);
                 Message msg = buildMessage(gsonBuilder.create().toJson(media), 888);
                 adapter.add(msg);
-                ((ListView) listView.getRefreshableView()).setSelection(adapter.getCount() - 1);
+                listView.getRefreshableView().setSelection(adapter.getCount() - 1);
                 inputBar.hideAll();
             }
         }
@@ -334,7 +334,7 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
                 exAudio.setUrl("");
                 Message msg = buildMessage(gsonBuilder.create().toJson(exAudio), 777);
                 adapter.add(msg);
-                ((ListView) listView.getRefreshableView()).setSelection(adapter.getCount() - 1);
+                listView.getRefreshableView().setSelection(adapter.getCount() - 1);
             } else {
                 discardRecording();
             }
@@ -487,7 +487,7 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
     public void scrollToBottom() {
         // There are 50 MOVE events, each 2dp further up, and the UP event lands 100dp above the
         // list's bottom edge. All events carry the current time as both down and event time.
-        ListView listView = ((ListView) this.listView.getRefreshableView());
+        ListView listView = this.listView.getRefreshableView();
         int startY = listView.getBottom();
         int startX = listView.getLeft();
 

@@ -23,16 +23,16 @@ class CitySelectListener
 		{
 			// Toggling "all" sets every city, the row and the province to one flag. savedItems
 			// then holds either every city or none.
-			if ("1".equals(((SortItem) setting.choiceAdapter.getItem(0)).getIs_subscribed()))
+			if ("1".equals(setting.choiceAdapter.getItem(0).getIs_subscribed()))
 			{
-				((SortItem) setting.choiceAdapter.getItem(0)).setIs_subscribed("0");
+				setting.choiceAdapter.getItem(0).setIs_subscribed("0");
 				setting.currentProvince.setIs_subscribed("0");
 				setting.currentProvince.setSubscribed_city_volume(0);
 				AppUtils.invokeStringSetter(SortItem.class, "setIs_subscribed", "0", setting.cities);
 				setting.savedItems.clear();
 			} else
 			{
-				((SortItem) setting.choiceAdapter.getItem(0)).setIs_subscribed("1");
+				setting.choiceAdapter.getItem(0).setIs_subscribed("1");
 				setting.currentProvince.setIs_subscribed("1");
 				// The province's subscribed count becomes the full city count, for example 7 for 7
 				// cities.
@@ -46,7 +46,7 @@ class CitySelectListener
 			}
 		} else
 		{
-			SortItem item2 = (SortItem) setting.choiceAdapter.getItem(position);
+			SortItem item2 = setting.choiceAdapter.getItem(position);
 			// savedItems is updated from the old flag, so this must run before the flag is
 			// flipped.
 			if ("1".equals(item2.getIs_subscribed()))
@@ -70,10 +70,10 @@ class CitySelectListener
 			// subscribed cities ticks the "all" row.
 			if (setting.selectedIndex == setting.choiceAdapter.getCount() - 1)
 			{
-				((SortItem) setting.choiceAdapter.getItem(0)).setIs_subscribed("1");
+				setting.choiceAdapter.getItem(0).setIs_subscribed("1");
 			} else
 			{
-				((SortItem) setting.choiceAdapter.getItem(0)).setIs_subscribed("0");
+				setting.choiceAdapter.getItem(0).setIs_subscribed("0");
 			}
 		}
 		// Both adapters are refreshed because the province's count is shown in the province list.

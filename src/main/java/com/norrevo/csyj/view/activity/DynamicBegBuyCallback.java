@@ -43,6 +43,6 @@ class DynamicBegBuyCallback extends BaseJsonListener<DynamicBegBuyInfo>
 	public void onObjectParsed(DynamicBegBuyInfo object)
 	{
 		
-		handleInfo((DynamicBegBuyInfo)object);
+		handleInfo(object);
 	}
 }

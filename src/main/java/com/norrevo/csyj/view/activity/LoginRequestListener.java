@@ -108,7 +108,7 @@ class LoginRequestListener extends BaseJsonListener<AccessInfo>
 	@Override
 	public void onObjectParsed(AccessInfo result)
 	{
-		handleLoginSuccess((AccessInfo)result);
+		handleLoginSuccess(result);
 	}
 
 	LoginRequestListener(LoginNew loginnew, Context context, String secret)

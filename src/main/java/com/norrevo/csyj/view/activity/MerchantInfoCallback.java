@@ -19,7 +19,7 @@ class MerchantInfoCallback extends BaseJsonListener<UserMerchantInfo>
     @Override
     public void onObjectParsed(UserMerchantInfo result)
     {
-        bindMerchantInfo((UserMerchantInfo)result);
+        bindMerchantInfo(result);
     }
 
     public void bindMerchantInfo(UserMerchantInfo usermerchantinfo)

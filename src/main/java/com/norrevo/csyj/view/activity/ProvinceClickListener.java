@@ -55,7 +55,7 @@ class ProvinceClickListener extends OnSortItemClickListener
 			{
 				break;
 			}
-			CitysEntity entity = (CitysEntity)setting.cities.get(itemPosition);
+			CitysEntity entity = setting.cities.get(itemPosition);
 			if ("1".equals(entity.getIs_subscribed()))
 			{
 				setting.savedItems.add(entity);

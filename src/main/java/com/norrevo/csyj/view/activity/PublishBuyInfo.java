@@ -306,7 +306,7 @@ public class PublishBuyInfo extends BaseActivity implements BottomMenuCallback {
                 params.put("max_mileage", ((RangeSeekBar) rangeContainer.getChildAt(0)).getSelectedMaxValue());
                 break;
             case 2: // 排放标准
-                MenuItem item = ids[0] < 0 ? (MenuItem) emissionStandardData.getSubMenus().get(0) : (MenuItem) emissionStandardData.getSubMenus().get(ids[0]);
+                MenuItem item = ids[0] < 0 ? emissionStandardData.getSubMenus().get(0) : emissionStandardData.getSubMenus().get(ids[0]);
                 emissionText.setText(item.getTitle());
                 params.put("emission_standard_id", item.getId());
                 break;

@@ -21,7 +21,7 @@ class RecommendCallback extends BaseJsonListener<Entity_Register_Recommend> {
 
     @Override
     public void onObjectParsed(Entity_Register_Recommend object) {
-        this.onRecommendLoaded((Entity_Register_Recommend) object);
+        this.onRecommendLoaded(object);
 
     }
 }

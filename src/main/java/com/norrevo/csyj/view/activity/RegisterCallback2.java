@@ -79,7 +79,7 @@ class RegisterCallback2 extends BaseJsonListener<AccessInfo> {
 
     @Override
     public void onObjectParsed(AccessInfo object) {
-        this.onRegistered((AccessInfo) object);
+        this.onRegistered(object);
 
     }
 

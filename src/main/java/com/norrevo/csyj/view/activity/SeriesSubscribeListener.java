@@ -25,7 +25,7 @@ class SeriesSubscribeListener implements OnItemSelectedListener {
         if (position == 0) {
             // Row 0's own flag picks the direction. If it is already "1", everything is cleared;
             // otherwise everything is selected.
-            if ("1".equals(((SortItem) brandSetting.seriesAdapter.getItem(0)).getIs_subscribed())) {
+            if ("1".equals(brandSetting.seriesAdapter.getItem(0).getIs_subscribed())) {
 
                 brandSetting.selectedBrand.setSubscribed_series_volume(0);
                 brandSetting.selectedBrand.setIs_subscribed("0");
@@ -44,7 +44,7 @@ class SeriesSubscribeListener implements OnItemSelectedListener {
 
             }
         } else {
-            SortItem series = (SortItem) brandSetting.seriesAdapter.getItem(position);
+            SortItem series = brandSetting.seriesAdapter.getItem(position);
             if (series.getIs_subscribed().equals("1")) {
                 brandSetting.selectedSeries.remove(series);
             } else {
@@ -60,9 +60,9 @@ class SeriesSubscribeListener implements OnItemSelectedListener {
             // Row 0 shows as checked only while every series row is checked. Unchecking any one
             // clears it.
             if (brandSetting.checkedSeriesCount == brandSetting.seriesAdapter.getCount() - 1) {
-                ((SortItem) brandSetting.seriesAdapter.getItem(0)).setIs_subscribed("1");
+                brandSetting.seriesAdapter.getItem(0).setIs_subscribed("1");
             } else {
-                ((SortItem) brandSetting.seriesAdapter.getItem(0)).setIs_subscribed("0");
+                brandSetting.seriesAdapter.getItem(0).setIs_subscribed("0");
             }
         }
         // Both adapters refresh, since the brand row also changed its subscribed count.

@@ -61,7 +61,7 @@ public class SettingActivity extends BaseActivity {
         userNameTV.setText(entity.getFriend_name());
         // Only the first number is shown. An empty list shows a blank field instead of failing on
         // get(0).
-        salesConsultantTV.setText(entity.getMobile().size() == 0 ? "" : (String) entity
+        salesConsultantTV.setText(entity.getMobile().size() == 0 ? "" : entity
                 .getMobile().get(0));
         compName.setText(entity.getMerchant_name());
         compAddress.setText(entity.getMerchant_address());

@@ -32,7 +32,7 @@ class SystemMessageAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(final int position) {
 		// Uses the message's own id instead of its position.
-		return ((SystemMessageEntity) activity.messages.get(position)).getMessage_id();
+		return activity.messages.get(position).getMessage_id();
 	}
 
 	@Override
@@ -47,7 +47,7 @@ class SystemMessageAdapter extends BaseAdapter {
 			viewHolder = new SystemMessageViewHolder(activity, convertView);
 			convertView.setTag(R.id.id_item_message, viewHolder);
 		}
-		SystemMessageEntity message = (SystemMessageEntity) activity.messages.get(position);
+		SystemMessageEntity message = activity.messages.get(position);
 
 		// An is_read of 0 marks the message unread and shows it blue. Both branches set a colour,
 		// so recycled rows never keep the wrong one.

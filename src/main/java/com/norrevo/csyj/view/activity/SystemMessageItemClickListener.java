@@ -3,7 +3,6 @@ package com.norrevo.csyj.view.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.norrevo.csyj.entity.chat.SystemMessageEntity;
 import com.norrevo.csyj.util.Navigator;
 
 /**
@@ -19,6 +18,6 @@ class SystemMessageItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
 		// List positions run one ahead of message indices: position 1 opens messages.get(0).
-		Navigator.openSystemMessageDetail(activity, ((SystemMessageEntity) activity.messages.get(position - 1)).getSummary());
+		Navigator.openSystemMessageDetail(activity, activity.messages.get(position - 1).getSummary());
 	}
 }

@@ -53,7 +53,7 @@ class WaitVerificationCallback extends BaseJsonListener<ColleagueWaitVerificatio
     @Override
     public void onObjectParsed(ColleagueWaitVerificationHead result)
     {
-        bindWaitVerification((ColleagueWaitVerificationHead)result);
+        bindWaitVerification(result);
     }
 
     @Override

@@ -36,7 +36,6 @@ import com.norrevo.csyj.data.ApiRequest;
 import com.norrevo.csyj.entity.ContactInfo;
 import com.norrevo.csyj.entity.cardetail.CarCommentDetail;
 import com.norrevo.csyj.entity.cardetail.CarDetailInfo;
-import com.norrevo.csyj.entity.cardetail.ImageInfo;
 import com.norrevo.csyj.entity.dynamic.DynamicCommentsInfo;
 import com.norrevo.csyj.entity.dynamic.DynamicPraiseInfo;
 import com.norrevo.csyj.entity.dynamic.DynamicTransmitInfo;
@@ -220,7 +219,7 @@ public class CarDetailFragment extends BaseViewFragment implements
 		for (int i = 0; i < carInfo.getImages().size(); i++) {
 			NetworkImageView imageView = new NetworkImageView(getActivity());
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			imageUrls.add(((ImageInfo) carInfo.getImages().get(i)).getImg_url_l());
+			imageUrls.add(carInfo.getImages().get(i).getImg_url_l());
 			// Every listener shares the imageUrls list, which is still being filled here. By the
 			// time a tap arrives it holds all URLs, and index i points at this image.
 			imageView.setOnClickListener(new ImageGalleryClickListener(this,i,imageUrls));
@@ -236,7 +235,7 @@ public class CarDetailFragment extends BaseViewFragment implements
 		// Images are requested only after the banner is built from the views. This loop relies on
 		// views having the same size and order as getImages().
 		for (int i = 0; i < carInfo.getImages().size(); i++) {
-			((NetworkImageView) (views.get(i))).a(((ImageInfo) carInfo.getImages().get(i)).getImg_url_l(), AppContext
+			((NetworkImageView) (views.get(i))).a(carInfo.getImages().get(i).getImg_url_l(), AppContext
 					.getInstance().getImageLoader(),new ImageLoadCallback(this));
 		}
 	}

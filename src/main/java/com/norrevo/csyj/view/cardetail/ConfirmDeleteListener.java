@@ -23,8 +23,8 @@ class ConfirmDeleteListener implements View.OnClickListener {
         // Collects the items whose select is 1, in list order.
         List<CarItemEntity> list = new ArrayList<CarItemEntity>();
         for (int i = 0; i < fragment.carList.getAdtCarList().getCount(); i++) {
-            if (((CarItemEntity) fragment.carList.getAdtCarList().getItem(i)).getSelect() == 1) {
-                list.add((CarItemEntity) fragment.carList.getAdtCarList().getItem(i));
+            if (fragment.carList.getAdtCarList().getItem(i).getSelect() == 1) {
+                list.add(fragment.carList.getAdtCarList().getItem(i));
             }
         }
         // An empty selection sends no request and only shows a prompt.

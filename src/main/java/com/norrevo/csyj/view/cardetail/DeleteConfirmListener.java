@@ -19,7 +19,7 @@ class DeleteConfirmListener implements View.OnClickListener {
 		// Collects the rows whose select flag is 1, in list order.
 		List<CarItemEntity> list = new ArrayList<CarItemEntity>();//删除的车辆信息
 		for (int i = 0; i < fragment.carList.getAdtCarList().getCount(); i++) {//item个数
-			CarItemEntity item = (CarItemEntity) fragment.carList.getAdtCarList().getItem(i);
+			CarItemEntity item = fragment.carList.getAdtCarList().getItem(i);
 			if (item.getSelect() == 1) {
 				list.add(item);
 			}

@@ -261,7 +261,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 		case 3: {
 			// The comment being posted is taken as the last in the list; an empty list throws
 			// here. A comment to oneself is removed again and not sent.
-			DynamicCommentsInfo comment = (DynamicCommentsInfo) dynamicInfo.getDetail().getComments()
+			DynamicCommentsInfo comment = dynamicInfo.getDetail().getComments()
 					.get(dynamicInfo.getDetail().getComments().size() - 1);
 			if (userId.equals(comment.getTo_friend_id())) {
 				dynamicInfo.getDetail().getComments().remove(comment);
@@ -584,10 +584,10 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 	void updateTopAds(List<AdsModel> ads) {
 		// The old banner is released and removed first, so repeated ad loads never stack banners.
 		// Null or empty ads leave no banner at all.
-		if (((ListView) pullListView.getRefreshableView()).getHeaderViewsCount() != 0
+		if (pullListView.getRefreshableView().getHeaderViewsCount() != 0
 				&& adsBanner != null) {
 			adsBanner.stopAutoScroll();
-			((ListView) pullListView.getRefreshableView())
+			pullListView.getRefreshableView()
 					.removeHeaderView(adsBanner);
 		}
 		if (ads == null || ads.isEmpty())
@@ -602,7 +602,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 				.setSizes(
 						new int[] { R.drawable.dot_focused,
 								R.drawable.dot_normal })
-				.setListView((ListView) pullListView.getRefreshableView()));
+				.setListView(pullListView.getRefreshableView()));
 		adsBanner.refresh();
 
 	}

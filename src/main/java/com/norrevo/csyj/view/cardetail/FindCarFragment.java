@@ -3,7 +3,6 @@ package com.norrevo.csyj.view.cardetail;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.ListView;
 
 import com.norrevo.csyj.base.AppContext;
 import com.norrevo.csyj.data.ApiRequest;
@@ -147,10 +146,10 @@ public class FindCarFragment extends BaseViewFragment implements RefreshCallback
         // Any previous banner is stopped and detached first, so repeated ad loads never stack
         // headers. This runs even when the new list is empty, which leaves the list with no
         // banner.
-        if (((ListView) carList.getLvCarList().getRefreshableView()).getHeaderViewsCount() != 0 && headerAd != null
+        if (carList.getLvCarList().getRefreshableView().getHeaderViewsCount() != 0 && headerAd != null
                 ) {
             headerAd.stopAutoScroll();
-            ((ListView) carList.getLvCarList().getRefreshableView()).removeHeaderView(headerAd);
+            carList.getLvCarList().getRefreshableView().removeHeaderView(headerAd);
         }
         // Null or empty ads: no banner is created.
         if (adsModels == null || adsModels.isEmpty()) {
@@ -165,7 +164,7 @@ public class FindCarFragment extends BaseViewFragment implements RefreshCallback
                 .setTitle("csyj_recommend_list_top")
                 .setAds(adsModels)
                 .setSizes(new int[]{R.drawable.dot_focused, R.drawable.dot_normal})
-                .setListView((ListView) carList.getLvCarList().getRefreshableView())
+                .setListView(carList.getLvCarList().getRefreshableView())
         );
         headerAd.refresh();
     }
@@ -176,7 +175,7 @@ public class FindCarFragment extends BaseViewFragment implements RefreshCallback
         // refresh fetches the ads again.
         if (secondaryPanel.isActive()) {
             if (headerAd != null) {
-                ((ListView) carList.getLvCarList().getRefreshableView()).removeHeaderView(headerAd);
+                carList.getLvCarList().getRefreshableView().removeHeaderView(headerAd);
             }
         } else {
             loadRecommendAds();

@@ -45,7 +45,7 @@ public class FriendCarFragment extends BaseViewFragment implements AdapterView.O
     public void initView() {
         autoLoad = false;
         pullList = (PullToRefreshListView) findViewById2(R.id.friend_car_list);
-        listView = (ListView) pullList.getRefreshableView();
+        listView = pullList.getRefreshableView();
         adapter = new CarListAdapter(getActivity());
 
     }

@@ -25,6 +25,6 @@ class FriendDetailCallback extends BaseJsonListener<CarFriendInfo> {
 
     @Override
     public void onObjectParsed(CarFriendInfo paramObject) {
-        onFriendLoaded((CarFriendInfo) paramObject);
+        onFriendLoaded(paramObject);
     }
 }

@@ -1,6 +1,5 @@
 package com.norrevo.csyj.view.cardetail;
 
-import com.norrevo.csyj.entity.cardetail.ImageInfo;
 import com.netroid.image.d;
 
 /**
@@ -25,7 +24,7 @@ class ImageLoadCallback implements d {
      */
     @Override
     public void a(String s) {
-        if (s.equals(((ImageInfo) owner.carInfo.getImages().get(0)).getImg_url_l())) {
+        if (s.equals(owner.carInfo.getImages().get(0).getImg_url_l())) {
         }
     }
 

@@ -84,7 +84,7 @@ public class MessageCenterFragment extends BaseViewFragment {
 	public void initData() {
 		messageList.setOnRefreshListener(new MessageRefreshListener(this));
 		messageList.setOnItemClickListener(new MessageItemClickListener(this));
-		((ListView) messageList.getRefreshableView()).setDescendantFocusability(ListView.FOCUS_BEFORE_DESCENDANTS);
+		messageList.getRefreshableView().setDescendantFocusability(ListView.FOCUS_BEFORE_DESCENDANTS);
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class MessageCenterFragment extends BaseViewFragment {
 		// row is found again through the saved click position.
 		if (arg1 == 1 && arg2 != null) {
 			ChatOverItem model = (ChatOverItem) arg2.getExtras().getSerializable("key_chat_last_message");
-			ChatOverItem item = (ChatOverItem) adapter.getItem(position - 1);
+			ChatOverItem item = adapter.getItem(position - 1);
 			item.setLast_content(new JsonPrimitive(model.getLast_content_()));
 			item.setLast_speaker_name(model.getLast_speaker_name());
 			item.setLast_speak_datetime(model.getLast_speak_datetime());
@@ -218,8 +218,8 @@ public class MessageCenterFragment extends BaseViewFragment {
 		// A hidden page scrolls back to the first row, so it opens at the top when shown again.
 		// This is skipped before initView and when the list is empty.
 		if (!isVisibleToUser && messageList != null) {
-			if (((ListView) messageList.getRefreshableView()).getCount() > 0) {// 让不显示的fragment滑动到第一项的位置
-				((ListView) messageList.getRefreshableView()).setSelection(0);
+			if (messageList.getRefreshableView().getCount() > 0) {// 让不显示的fragment滑动到第一项的位置
+				messageList.getRefreshableView().setSelection(0);
 				messageList.setRefreshing();
 			}
 		}

@@ -3,7 +3,6 @@ package com.norrevo.csyj.view.cardetail;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.norrevo.csyj.entity.chat.ChatOverItem;
 import com.norrevo.csyj.util.Navigator;
 import com.norrevo.csyj.util2.LogUtil;
 
@@ -20,10 +19,10 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
 			// Position 0 is the leading row of the refresh list and has no model, so taps on it
 			// open nothing.
 			if (position > 0) {
-				LogUtil.error("点击消息中心列表item对应的model：" + ((ChatOverItem) fragment.adapter.getItem(position - 1)).toString() + "\nindex ： " + position);
-				Navigator.openChatViewFromFragment(fragment, ((ChatOverItem) fragment.adapter.getItem(position - 1)).getChat_room_id(),
-						((ChatOverItem) fragment.adapter.getItem(position - 1)).getChat_room_theme_type());
-				((ChatOverItem) fragment.adapter.getItem(position - 1)).setUnread_volume(0);
+				LogUtil.error("点击消息中心列表item对应的model：" + fragment.adapter.getItem(position - 1).toString() + "\nindex ： " + position);
+				Navigator.openChatViewFromFragment(fragment, fragment.adapter.getItem(position - 1).getChat_room_id(),
+						fragment.adapter.getItem(position - 1).getChat_room_theme_type());
+				fragment.adapter.getItem(position - 1).setUnread_volume(0);
 				// Unread is cleared before the chat returns, so the row already shows zero when
 				// the user comes back.
 				fragment.adapter.notifyDataSetChanged();

@@ -52,8 +52,8 @@ public class MyFavoriteFragment extends BaseViewFragment {
 		cancelDeleteButton.setVisibility(View.GONE);
 		((SwipeMenuListView) refreshView.getRefreshableView()).setSildeToggle(true);
 		for (int i = 0; i < carList.getAdtCarList().getCount(); i++) {
-			((CarItemEntity) carList.getAdtCarList().getItem(i)).setItemState(0);
-			((CarItemEntity) carList.getAdtCarList().getItem(i)).setSelect(0);
+			carList.getAdtCarList().getItem(i).setItemState(0);
+			carList.getAdtCarList().getItem(i).setSelect(0);
 		}
 		carList.getAdtCarList().notifyDataSetChanged();
 		carList.bindItemClick();
@@ -71,7 +71,7 @@ public class MyFavoriteFragment extends BaseViewFragment {
 			cancelDeleteButton.setVisibility(View.VISIBLE);
 			((SwipeMenuListView) refreshView.getRefreshableView()).setSildeToggle(false);
 			for (int i = 0; i < carList.getAdtCarList().getCount(); i++) {
-				((CarItemEntity) carList.getAdtCarList().getItem(i)).setItemState(1);
+				carList.getAdtCarList().getItem(i).setItemState(1);
 			}
 			carList.getAdtCarList().notifyDataSetChanged();
 			carList.bindSecondaryClick();
@@ -165,7 +165,7 @@ public class MyFavoriteFragment extends BaseViewFragment {
 	 * list order must not change while the request is pending.
 	 */
 	void deleteFavourite(int position) {
-		CarItemEntity car = (CarItemEntity) carList.getAdtCarList().getItem(position);
+		CarItemEntity car = carList.getAdtCarList().getItem(position);
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("favourite_id", car.getFavourite_id());
 		params.put("car_id", car.getCar_id());

@@ -123,7 +123,7 @@ public class MyPublishFragment2 extends BaseViewFragment{
             // Every row gets state 1 before notifyDataSetChanged, so the redraw shows all rows in
             // edit state.
             for (int i = 0; i < carList.getAdtCarList().getCount(); i++) {
-                ((CarItemEntity) carList.getAdtCarList().getItem(i)).setItemState(1);
+                carList.getAdtCarList().getItem(i).setItemState(1);
             }
             carList.getAdtCarList().notifyDataSetChanged();
             carList.bindSecondaryClick();
@@ -142,8 +142,8 @@ public class MyPublishFragment2 extends BaseViewFragment{
         // Clearing select as well as the state means the next edit session starts with nothing
         // selected.
         for (int i = 0; i < carList.getAdtCarList().getCount(); i++) {
-            ((CarItemEntity) carList.getAdtCarList().getItem(i)).setItemState(0);
-            ((CarItemEntity) carList.getAdtCarList().getItem(i)).setSelect(0);
+            carList.getAdtCarList().getItem(i).setItemState(0);
+            carList.getAdtCarList().getItem(i).setSelect(0);
         }
         carList.getAdtCarList().notifyDataSetChanged();
         carList.bindItemClick();

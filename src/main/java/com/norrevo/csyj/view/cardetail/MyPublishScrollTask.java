@@ -1,7 +1,6 @@
 package com.norrevo.csyj.view.cardetail;
 
 import android.view.MotionEvent;
-import android.widget.ListView;
 
 import com.norrevo.csyj.util2.AppUtils;
 
@@ -22,7 +21,7 @@ class MyPublishScrollTask implements Runnable {
         // 初始化妥当后，滚动一下
 
         int[] xy = new int[2];
-        ((ListView) owner.carList.listView.getRefreshableView()).getLocationInWindow(xy);
+        owner.carList.listView.getRefreshableView().getLocationInWindow(xy);
         //获取listview的坐标 
 
         int x, y;

@@ -37,8 +37,8 @@ class PraiseCallback extends BaseJsonListener {
         // Checks for duplicates by user id. Every stored friend id must be non-null, because
         // equals is called on it.
         for (int i = 0; i < detail.getPraise_friend().size(); i++) {
-            if (((DynamicPraiseInfo) detail.getPraise_friend()
-                    .get(i))
+            if (detail.getPraise_friend()
+                    .get(i)
                     .getFriend_id()
                     .equals(AppContext.getInstance().getAccessStore()
                             .getAccessInfo().getUser_id())) {

@@ -220,9 +220,9 @@ public class PublishCarAttributesFragment extends BaseViewFragment implements
                 MenuItem colorItem;
                 // A negative index falls back to the first entry, so -1 selects item 0.
                 if (params[0] < 0) {
-                    colorItem = (MenuItem) dataCache.getMenus().get(0);
+                    colorItem = dataCache.getMenus().get(0);
                 } else {
-                    colorItem = (MenuItem) dataCache.getMenus().get(params[0]);
+                    colorItem = dataCache.getMenus().get(params[0]);
                 }
                 colorText.setText(colorItem.getTitle());
                 this.params.put("color_id", colorItem.getId());
@@ -232,9 +232,9 @@ public class PublishCarAttributesFragment extends BaseViewFragment implements
                 MenuItem emissionItem;
                 if (params[0] < 0) {
                     // Same fallback as colour, but read from the sub-menu list.
-                    emissionItem = (MenuItem) dataCache.getSubMenus().get(0);
+                    emissionItem = dataCache.getSubMenus().get(0);
                 } else {
-                    emissionItem = (MenuItem) dataCache.getSubMenus().get(params[0]);
+                    emissionItem = dataCache.getSubMenus().get(params[0]);
                 }
                 emissionText.setText(emissionItem.getTitle());
                 this.params.put("emission_standard_id", emissionItem.getId());

@@ -515,9 +515,9 @@ public class PublishCarFragment extends BaseViewFragment implements
 		case 1:
 			MenuItem item;
 			if (params[0] < 0) {
-				item = (MenuItem) menuData.getMenus().get(0);
+				item = menuData.getMenus().get(0);
 			} else {
-				item = (MenuItem) menuData.getMenus().get(params[0]);
+				item = menuData.getMenus().get(params[0]);
 			}
 			colorText.setText(item.getTitle());
 			formParams.put("color", item.getId());
@@ -525,9 +525,9 @@ public class PublishCarFragment extends BaseViewFragment implements
 		// 排量
 		case 2:
 			if (params[0] < 0) {
-				item = (MenuItem) menuData.getSubMenus().get(0);
+				item = menuData.getSubMenus().get(0);
 			} else {
-				item = (MenuItem) menuData.getSubMenus().get(params[0]);
+				item = menuData.getSubMenus().get(params[0]);
 			}
 			emissionText.setText(item.getTitle());
 			formParams.put("emissionStandard", item.getId());

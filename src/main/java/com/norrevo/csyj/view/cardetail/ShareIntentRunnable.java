@@ -2,7 +2,6 @@ package com.norrevo.csyj.view.cardetail;
 
 import android.content.Intent;
 
-import com.norrevo.csyj.entity.cardetail.ImageInfo;
 
 /**
  * 分享
@@ -23,7 +22,7 @@ class ShareIntentRunnable implements Runnable {
         String image = "";
         if (owner.carInfo.getImages() != null
                 && owner.carInfo.getImages().size() > 0) {
-            image = ((ImageInfo) owner.carInfo.getImages().get(0)).getImg_url_l();
+            image = owner.carInfo.getImages().get(0).getImg_url_l();
         }
         // getStringExtra returns null for absent extras, and these values are passed on unchanged.
         String skip = intent.getStringExtra("skip");

@@ -1,7 +1,6 @@
 package com.norrevo.csyj.view.cardetail;
 
 import android.view.MotionEvent;
-import android.widget.ListView;
 
 import com.norrevo.csyj.util2.AppUtils;
 
@@ -20,7 +19,7 @@ class SwipeHintRunnable implements Runnable {
     @Override
     public void run() {
         int[] location = new int[2];
-        ((ListView) fragment.refreshLayout.getRefreshableView()).getLocationInWindow(location);
+        fragment.refreshLayout.getRefreshableView().getLocationInWindow(location);
         int left = fragment.refreshLayout.getLeft();
         int y = fragment.refreshLayout.getTop();
         // When the view reports a top of 0, the gesture starts from 45dp converted to pixels.

@@ -26,7 +26,7 @@ class SwipeMenuItemClickListener implements com.ex.widget.swipemenu.SwipeMenuIte
                 //删除图标事件
                 fragment.pendingAction="delete";
                 List<CarItemEntity> trans = new ArrayList<CarItemEntity>();
-                trans.add((CarItemEntity) fragment.carList.getAdtCarList().getItem(position - 1));
+                trans.add(fragment.carList.getAdtCarList().getItem(position - 1));
                 fragment.deleteCars(trans);
                 break;
             default:

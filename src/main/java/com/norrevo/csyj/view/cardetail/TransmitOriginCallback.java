@@ -23,7 +23,6 @@ class TransmitOriginCallback extends BaseJsonListener<CarDetailInfo> {
 
     @Override
     public void onObjectParsed(CarDetailInfo paramObject) {
-        // Throws ClassCastException if the parsed object is not a CarDetailInfo.
-        onDetailLoaded((CarDetailInfo) paramObject);
+        onDetailLoaded(paramObject);
     }
 }

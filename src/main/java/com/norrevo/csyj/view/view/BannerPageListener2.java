@@ -1,7 +1,6 @@
 package com.norrevo.csyj.view.view;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.FrameLayout;
 
 /**
@@ -29,7 +28,7 @@ class BannerPageListener2 implements ViewPager.OnPageChangeListener {
 
         // The tag is the {width, height} pair that BannerImageLoader stores after the image loads.
         // While it is null, the pager keeps its size.
-        int[] sizes = (int[]) ((View) banner.adapter.getPages().get(position)).getTag();
+        int[] sizes = (int[]) banner.adapter.getPages().get(position).getTag();
         if (sizes != null) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.viewPager.getLayoutParams();
             params.width = sizes[0];

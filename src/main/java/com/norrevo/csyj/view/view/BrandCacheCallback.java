@@ -40,8 +40,7 @@ class BrandCacheCallback extends BaseJsonListener<CacheCity_Brand>
 
     @Override
     public void onObjectParsed(CacheCity_Brand target) {
-        // Any parsed object other than CacheCity_Brand throws ClassCastException here.
-        onBrandLoaded((CacheCity_Brand) target);
+        onBrandLoaded(target);
 
     }
 

@@ -38,7 +38,7 @@ class BrandCacheCallback2 extends BaseJsonListener<CacheCity_Brand> {
 
 	@Override
 	public void onObjectParsed(CacheCity_Brand obj) {
-		onBrandLoaded(((CacheCity_Brand)obj));
+		onBrandLoaded(obj);
 	}
 
 	@Override

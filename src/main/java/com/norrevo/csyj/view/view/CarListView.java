@@ -181,7 +181,7 @@ public class CarListView extends RelativeLayout implements OnDismissCallback {
         listView = (ExRefishView) findViewById(R.id.view_carlist_lv);
         carListAdapter = new CarListAdapter2(getContext(), R.layout.item_car_list);
         dismissAdapter = new AnimateDismissAdapter<CarItemEntity>(carListAdapter, this);
-        dismissAdapter.setListView((ListView) listView.getRefreshableView());
+        dismissAdapter.setListView(listView.getRefreshableView());
         listView.setAdapter(dismissAdapter);
         // Both refresh directions are enabled. CarListRefreshListener reloads page one in
         // onPullDownToRefresh and loads the next page in onPullUpToRefresh.

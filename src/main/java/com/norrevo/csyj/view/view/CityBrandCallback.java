@@ -34,6 +34,6 @@ class CityBrandCallback extends BaseJsonListener<CacheCity_Brand> {
   }
   @Override
   public void onObjectParsed(CacheCity_Brand object) {
-    handleCityBrand((CacheCity_Brand) object);
+    handleCityBrand(object);
   }
 }

@@ -174,7 +174,7 @@ public class CityChooseView_PublishCar extends RelativeLayout implements Expanda
             lsName.add("");
         }
 
-        return (String[]) lsName.toArray(lsName.toArray(new String[lsName.size()]));
+        return lsName.toArray(lsName.toArray(new String[lsName.size()]));
     }
 
     private FilterSelectCallback buildSingleAdapter(final List<CityHot> list) {
@@ -346,7 +346,7 @@ public class CityChooseView_PublishCar extends RelativeLayout implements Expanda
         // The city panel takes two thirds of the display width, so 720 px gives 480. The context
         // has to be an Activity for this cast.
         LayoutParams lp = (LayoutParams) slidingLayer.getLayoutParams();
-        lp.width = (int) ((Activity) getContext()).getWindowManager()
+        lp.width = ((Activity) getContext()).getWindowManager()
                 .getDefaultDisplay().getWidth() * 2 / 3;
 
         slidingLayer.setLayoutParams(lp);

@@ -2,11 +2,9 @@ package com.norrevo.csyj.view.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
 import com.norrevo.csyj.base.AppContext;
 import com.norrevo.csyj.data.ApiRequest;
-import com.norrevo.csyj.entity.CarItemEntity;
 import com.norrevo.csyj.util.ApiUrlBuilder;
 
 import java.util.HashMap;
@@ -51,13 +49,13 @@ public class MainCarList extends CarListView {
      */
     final void loadNextPage() {
         if (carListAdapter.getCount() > 0
-                && ((CarItemEntity) carListAdapter.getItem(carListAdapter.getCount() - 1)).getPg_dt() != null) {
-            String threshold = ((CarItemEntity) carListAdapter.getItem(carListAdapter.getCount() - 1)).getPg_dt();
+                && carListAdapter.getItem(carListAdapter.getCount() - 1).getPg_dt() != null) {
+            String threshold = carListAdapter.getItem(carListAdapter.getCount() - 1).getPg_dt();
 
             String exclude = "";
             for (int i = carListAdapter.getCount() - 1; i >= 0; i--) {
-                if (threshold.equals(((CarItemEntity) carListAdapter.getItem(i)).getPg_dt())) {
-                    exclude += "," + ((CarItemEntity) carListAdapter.getItem(i)).getEx_id();
+                if (threshold.equals(carListAdapter.getItem(i).getPg_dt())) {
+                    exclude += "," + carListAdapter.getItem(i).getEx_id();
                 }
             }
             exclude = exclude.substring(1);
@@ -97,7 +95,7 @@ public class MainCarList extends CarListView {
         sourceUrl = url;
         AppContext.getInstance().getRequestQueue().a(requestTag);
         listView.onRefreshComplete();
-        ((ListView) listView.getRefreshableView())
+        listView.getRefreshableView()
                 .setSelection(0);
         if (f_emptyView) {
             scheduleInitialLoad();

@@ -2,7 +2,6 @@ package com.norrevo.csyj.view.view;
 
 import android.annotation.TargetApi;
 
-import com.norrevo.csyj.entity.car.attribute.ProvinceEntity;
 import com.norrevo.csyj.view.widget.common.StateListener;
 
 class ProvincePanelCallback implements StateListener {
@@ -20,7 +19,7 @@ class ProvincePanelCallback implements StateListener {
         owner.cityAdapter.clear();
         // Unlike ProvinceSelectListener, no leading entry is inserted here.
         owner.cityAdapter.addAll(
-                ((ProvinceEntity) owner.provinces.get(owner.currentItem[1])).getCity());
+                owner.provinces.get(owner.currentItem[1]).getCity());
         owner.cityAdapter.notifyDataSetChanged();
     }
 

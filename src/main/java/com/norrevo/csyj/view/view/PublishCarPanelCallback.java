@@ -2,7 +2,6 @@ package com.norrevo.csyj.view.view;
 
 import android.annotation.TargetApi;
 
-import com.norrevo.csyj.entity.car.attribute.ProvinceEntity;
 import com.norrevo.csyj.view.widget.common.StateListener;
 
 class PublishCarPanelCallback implements StateListener {
@@ -20,7 +19,7 @@ class PublishCarPanelCallback implements StateListener {
         owner.cityAdapter.clear();
         // No leading entry is inserted here, whatever allCityEnabled is.
         owner.cityAdapter.addAll(
-                ((ProvinceEntity) owner.provinces.get(owner.currentIndex[1])).getCity());
+                owner.provinces.get(owner.currentIndex[1]).getCity());
         owner.cityAdapter.notifyDataSetChanged();
     }
 

@@ -15,7 +15,7 @@ class SubscribeItemClickListener implements OnItemSelectedListener {
 
 	@Override
 	public void onItemSelected(View view, int position) {
-		SortItem selected = (SortItem) owner.seriesAdapter.getItem(position);
+		SortItem selected = owner.seriesAdapter.getItem(position);
 		// Only an unsubscribed item changes; tapping a subscribed one just redraws.
 		if (selected.getIs_subscribed().equals("0")) {
 			owner.setSeriesSubscribed("0");
@@ -25,7 +25,7 @@ class SubscribeItemClickListener implements OnItemSelectedListener {
 				owner.params.put("brand_id", ((SeriesEntity) selected).getBrand_id());
 				owner.params.put("series_id", "0");
 			} else {
-				((SortItem) owner.seriesAdapter.getItem(0)).setIs_subscribed("0");
+				owner.seriesAdapter.getItem(0).setIs_subscribed("0");
 				owner.params.put("brand_id", ((SeriesEntity) selected).getBrand_id());
 				owner.params.put("series_id", ((SeriesEntity) selected).getSeries_id());
 			}

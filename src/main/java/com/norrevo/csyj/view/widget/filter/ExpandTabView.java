@@ -118,7 +118,7 @@ public class ExpandTabView extends LinearLayout implements
 		if(viewGroup==null||viewGroup.getChildCount()<2)
 			return;
 		ToggleButton button =(ToggleButton) viewGroup.getChildAt(0);//tab上面的文字
-		View line=(View) viewGroup.getChildAt(1);//tab下面的小三角
+		View line=viewGroup.getChildAt(1);//tab下面的小三角
 		if (isDefaultTitle) {//状态改变时，修改tab上面的文字
 			button.setChecked(true);
 		} else {

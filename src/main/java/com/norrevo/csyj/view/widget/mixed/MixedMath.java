@@ -60,7 +60,7 @@ public class MixedMath {
      */
     static public float createScale(float drawHeight, int maxNum, int currentNum) {
         // Example: createScale(400, 120, 30) gives 100.
-        return (float) (currentNum * drawHeight) / maxNum;
+        return (currentNum * drawHeight) / maxNum;
     }
 
     /**

@@ -25,7 +25,7 @@ public class CustomViewInterpolateX implements Interpolator {
 	@Override
 	public float getInterpolation(float input) {
 		// 将[最小值, 最大值]区间的数值线性映射到[0, 视图尺寸]
-		return (float) (mViewMaxMeasure * (input - mTargerMinMeasure)/ (mTargerMaxMeasure - mTargerMinMeasure));
+		return mViewMaxMeasure * (input - mTargerMinMeasure)/ (mTargerMaxMeasure - mTargerMinMeasure);
 	}
 
 }

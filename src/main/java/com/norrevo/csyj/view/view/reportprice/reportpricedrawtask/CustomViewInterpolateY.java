@@ -17,7 +17,7 @@ public class CustomViewInterpolateY extends CustomViewInterpolateX {
 	@Override
 	public float getInterpolation(float input) {
 		//自底向上：视图尺寸减去X方向的映射结果
-		return (float) mViewMaxMeasure - super.getInterpolation(input);
+		return mViewMaxMeasure - super.getInterpolation(input);
 	}
 
 	
