@@ -16,10 +16,10 @@ class DividerDrawable extends Drawable {
     final Paint highlightPaint;
     final PickerView picker;
 
-    DividerDrawable(PickerView picker, Paint maskPaint, Paint highlightPaint) {
+    DividerDrawable(PickerView picker, Paint highlightPaint, Paint maskPaint) {
         this.picker = picker;
-        this.highlightPaint = maskPaint;
-        this.maskPaint = highlightPaint;
+        this.highlightPaint = highlightPaint;
+        this.maskPaint = maskPaint;
     }
 
     @Override
