@@ -282,11 +282,11 @@ public class CarListAdapter2 extends ArrayAdapter<CarItemEntity> {
 				// The touch area spans from link width plus margin before the right edge to the
 				// edge, and is one item height tall. A 1080px screen with a 48 link and a 16
 				// margin gives x from 1016 to 1080. This assumes the parent starts at x 0.
-				int aaa = holder.originalLinkIcon.getResources().getDisplayMetrics().widthPixels - holder.originalLinkIcon.getResources().getDimensionPixelOffset(R.dimen.acl_original_link_width)
+				int touchLeft = holder.originalLinkIcon.getResources().getDisplayMetrics().widthPixels - holder.originalLinkIcon.getResources().getDimensionPixelOffset(R.dimen.acl_original_link_width)
 						- holder.originalLinkIcon.getResources().getDimensionPixelOffset(R.dimen.uiMargin);
-				int bbb = holder.originalLinkIcon.getResources().getDisplayMetrics().widthPixels;
-				int ccc = holder.originalLinkIcon.getResources().getDimensionPixelOffset(R.dimen.item_height);
-				TouchDelegate td = new TouchDelegate(new Rect(aaa, 0, bbb, ccc), holder.originalLinkIcon);
+				int touchRight = holder.originalLinkIcon.getResources().getDisplayMetrics().widthPixels;
+				int touchBottom = holder.originalLinkIcon.getResources().getDimensionPixelOffset(R.dimen.item_height);
+				TouchDelegate td = new TouchDelegate(new Rect(touchLeft, 0, touchRight, touchBottom), holder.originalLinkIcon);
 				ViewGroup vg = (ViewGroup) holder.originalLinkIcon.getParent();
 				// Each bind replaces any delegate that was set on the parent before.
 				vg.setTouchDelegate(td);
