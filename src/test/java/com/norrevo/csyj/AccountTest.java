@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 log in, J7 register, J8 agreement, J9 forgotten password, J10 change password, J11 log out, J12 forced re-login. */
+/** Log in, register, the agreement, a forgotten password, changing the password, log out, a forced re-login. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -50,7 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14-J23: car lists, search, filters, subscriptions, favourites, friends' and my published cars. */
+/** Car lists, search, filters, subscriptions, favourites, friends' and my published cars. */
 @RunWith(RobolectricTestRunner.class)
 public class CarsTest {
 
@@ -149,7 +149,7 @@ public class CarsTest {
         return Robolectric.buildActivity(Main.class).setup().get();
     }
 
-    // ------------------------------------------------------------------------------------------ J14
+    // ------------------------------------------------------------------ the home car list and its filters
 
     @Test
     public void homeListShowsTheNewestCarsAndTheCityFilterNarrowsThem() throws Exception {
@@ -204,7 +204,7 @@ public class CarsTest {
         assertTrue(AppRun.texts(home.navigationBar).contains("奥迪A6L"));
     }
 
-    // ------------------------------------------------------------------------------------------ J15
+    // ------------------------------------------------------------------ the all-cars list
 
     @Test
     public void allCarsFromTheHomeTitleListsPersonalSellersOnly() throws Exception {
@@ -246,7 +246,7 @@ public class CarsTest {
         assertTrue(AppRun.texts(all.findViewById(R.id.widget_search_car_top_bar)).contains("深圳"));
     }
 
-    // ------------------------------------------------------------------------------------------ J16
+    // ------------------------------------------------------------------ search
 
     @Test
     public void searchingASeriesShowsOnlyItsCars() throws Exception {
@@ -317,7 +317,7 @@ public class CarsTest {
         assertEquals(Collections.emptyList(), AppRun.texts(list));
     }
 
-    // ------------------------------------------------------------------------------------------ J17
+    // ------------------------------------------------------------------ the subscription overview
 
     @Test
     public void attentionSettingListsTheSubscriptionsAndDeletesOne() throws Exception {
@@ -366,7 +366,7 @@ public class CarsTest {
         setting.findViewById(R.id.bottom_commit).performClick();
     }
 
-    // ------------------------------------------------------------------------------------------ J18
+    // ------------------------------------------------------------------ city subscriptions
 
     @Test
     public void citySettingSubscribesTheTickedCities() throws Exception {
@@ -380,7 +380,7 @@ public class CarsTest {
         assertEquals(1, AppRun.server().store().subscribed(user.userId).get(0).size());
     }
 
-    // ------------------------------------------------------------------------------------------ J19
+    // ------------------------------------------------------------------ brand and series subscriptions
 
     @Test
     public void brandSettingSubscribesTheTickedSeries() throws Exception {
@@ -394,7 +394,7 @@ public class CarsTest {
         assertEquals(1, AppRun.server().store().subscribed(user.userId).get(1).size());
     }
 
-    // ------------------------------------------------------------------------------------------ J20
+    // ------------------------------------------------------------------ price-range subscriptions
 
     @Test
     public void priceSettingSubscribesTheChosenRange() throws Exception {
@@ -417,7 +417,7 @@ public class CarsTest {
         assertEquals(1, AppRun.server().store().subscribed(user.userId).get(2).size());
     }
 
-    // ------------------------------------------------------------------------------------------ J21
+    // ------------------------------------------------------------------ friends' cars
 
     @Test
     public void friendsCarsShowOnlyTheFriendsCars() throws Exception {
@@ -436,7 +436,7 @@ public class CarsTest {
         assertFalse(AppRun.texts(content).contains("天籁"));
     }
 
-    // ------------------------------------------------------------------------------------------ J22
+    // ------------------------------------------------------------------ favourite cars
 
     @Test
     public void favouritesAreListedAndDeletedBySwipeAndByTicking() throws Exception {
@@ -473,7 +473,7 @@ public class CarsTest {
         }));
     }
 
-    // ------------------------------------------------------------------------------------------ J23
+    // ------------------------------------------------------------------ my published cars
 
     @Test
     public void myPublishedCarsPageUntilNoMoreAndOneGoesOffLineBySwipe() throws Exception {

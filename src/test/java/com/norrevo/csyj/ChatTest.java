@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
-/** J50 message centre, J51 chat room, J52 chat picture, J53 system messages, between two users. */
+/** The message centre, a chat room, a chat picture, system messages, between two users. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -96,7 +96,7 @@ public class ChatTest {
 
 
 
-    /** The room the car detail's "chat" button (J32) would open between the two. */
+    /** The room the car detail's "chat" button would open between the two. */
     private static String createRoom(User from, User to) throws Exception {
         JsonObject reply = AppRun.call(from, "/chat/create_chat_room",
                 "friend_ids=" + to.userId + "&chat_room_theme_type=4&object_id=0&object_type=0");

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J44-J49: the circle feed (browse, comment, praise, forward, chat and call), the push list, enquiry and buy-request detail. */
+/** The circle feed (browse, comment, praise, forward, chat and call), the push list, enquiry and buy-request detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
 
@@ -69,7 +69,7 @@ public class CircleTest {
 
 
 
-    /** The buy request PublishBuyInfo (J43) sends, for the friend. */
+    /** The buy request PublishBuyInfo sends, for the friend. */
     private static void postDemand(User from, User to, String remark) throws Exception {
         JsonObject reply = AppRun.call(from, "/action/demand", "remark=" + URLEncoder.encode(remark, "UTF-8")
                 + "&emissions=2.0&contains_transmit=1&min_licence_year=2010&max_licence_year=infinite"
@@ -130,7 +130,7 @@ public class CircleTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** The enquiry InquiryView (J43) sends about a described car, for the friend. */
+    /** The enquiry InquiryView sends about a described car, for the friend. */
     private static void postEnquiry(User from, User to, String remark) throws Exception {
         JsonObject reply = AppRun.call(from, "/action/enquiry", "color_id=1&emission_standard_id=&brand_id=1&series_id=101"
                 + "&licence_addr=440100&licence_date=2015-05&emissions=1.8&mileage=5&remark="
@@ -138,7 +138,7 @@ public class CircleTest {
         assertEquals("0", reply.get("err_no").getAsString());
     }
 
-    /** A car published through /publish/publish, as the publish form (J39) sends it. */
+    /** A car published through /publish/publish, as the publish form sends it. */
     private static void publishCar(User user) throws Exception {
         String form = "{\"cityId\":\"440100\",\"city\":\"广州\",\"brandId\":\"1\",\"seriesNameId\":\"101\",\"color\":\"1\","
                 + "\"licenseYear\":\"2015\",\"licenseMath\":\"5\",\"mileage\":\"3\",\"price\":\"20\"}";
@@ -151,7 +151,7 @@ public class CircleTest {
         return actions.get(0).getAsJsonObject("detail");
     }
 
-    // ------------------------------------------------------------------ J44 browse the feed
+    // ------------------------------------------------------------------ browse the feed
 
     @Test
     public void feedShowsTheBuyRequestsOfFriendsWithTheTopAds() throws Exception {
@@ -214,7 +214,7 @@ public class CircleTest {
         assertFalse(pull.isRefreshing());
     }
 
-    // ------------------------------------------------------------------ J45 comment, praise, forward
+    // ------------------------------------------------------------------ comment, praise, forward
 
     @Test
     public void commentOnAFriendsCarIsSentAndShownButAnEmptyOneIsNot() throws Exception {
@@ -298,7 +298,7 @@ public class CircleTest {
         assertTrue(AppRun.texts(shownRow(main, 0)).contains(viewer.name));
     }
 
-    // ------------------------------------------------------------------ J46 chat or call from a post
+    // ------------------------------------------------------------------ chat or call from a post
 
     @Test
     public void enquiryPostCallsTheAskerAndOpensAChat() throws Exception {
@@ -323,7 +323,7 @@ public class CircleTest {
         assertNotNull(chat.getStringExtra("key_chat_room_id"));
     }
 
-    // ------------------------------------------------------------------ J47 new-activity push list and detail
+    // ------------------------------------------------------------------ new-activity push list and detail
 
     @Test
     public void pushedCommentIsListedAndOpensThePost() throws Exception {
@@ -366,7 +366,7 @@ public class CircleTest {
         }));
     }
 
-    // ------------------------------------------------------------------ J48 enquiry detail
+    // ------------------------------------------------------------------ enquiry detail
 
     @Test
     public void enquiryDetailShowsTheCarAndCallsTheAsker() throws Exception {
@@ -398,7 +398,7 @@ public class CircleTest {
         }));
     }
 
-    // ------------------------------------------------------------------ J49 buy-request detail
+    // ------------------------------------------------------------------ buy-request detail
 
     @Test
     public void buyRequestDetailShowsTheWishAndOpensAChat() throws Exception {

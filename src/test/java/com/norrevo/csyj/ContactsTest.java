@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J54-J60: contacts, a friend's profile, circle groups, shared friends, colleagues, company information. */
+/** Contacts, a friend's profile, circle groups, shared friends, colleagues, company information. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
@@ -129,7 +129,7 @@ public class ContactsTest {
         return null;
     }
 
-    // ------------------------------------------------------------------ J54 contacts
+    // ------------------------------------------------------------------ contacts
 
     @Test
     public void contactsShowFriendsAndGroupsAndOpenAFriend() throws Exception {
@@ -157,7 +157,7 @@ public class ContactsTest {
         assertTrue(sms.getStringExtra("sms_body").startsWith("Alice  邀请您加入"));
     }
 
-    // ------------------------------------------------------------------ J55 a friend's profile
+    // ------------------------------------------------------------------ a friend's profile
 
     /** The friend's profile (UserInfoActivity) as the user sees it, once its shared-friends tab shows the text. */
     private static Activity openProfile(User me, User friend, final String shown) throws Exception {
@@ -194,7 +194,7 @@ public class ContactsTest {
         assertEquals("tel:" + friend.mobile, call.getDataString());
     }
 
-    // ------------------------------------------------------------------ J56 a new circle group
+    // ------------------------------------------------------------------ a new circle group
 
     /** The row of a CreateCircle/ManageCircle list that shows the text. */
     private static View pickRow(Activity activity, String text) {
@@ -251,7 +251,7 @@ public class ContactsTest {
         assertEquals(0, AppRun.call(me, "/friend_group/list", "").getAsJsonArray("data").size());
     }
 
-    // ------------------------------------------------------------------ J57 a circle group's members
+    // ------------------------------------------------------------------ a circle group's members
 
     /** Opens the group's screen from its row in the contacts (the "管理" button). */
     private static Activity openGroup(Main main, String groupName) throws Exception {
@@ -377,7 +377,7 @@ public class ContactsTest {
         assertEquals(0, AppRun.call(stays, "/friend_group/list", "").getAsJsonArray("data").size());
     }
 
-    // ------------------------------------------------------------------ J58 shared friends and introductions
+    // ------------------------------------------------------------------ shared friends and introductions
 
     @Test
     public void sharedFriendIsAskedForAnIntroduction() throws Exception {
@@ -436,7 +436,7 @@ public class ContactsTest {
         assertTrue(AppRun.server().store().invitationsBy(me.userId).isEmpty());
     }
 
-    // ------------------------------------------------------------------ J59 colleagues
+    // ------------------------------------------------------------------ colleagues
 
     /** The settings page ("mine") as the user sees it, once its profile has loaded. */
     private static Activity openSettings(User user) throws Exception {
@@ -582,7 +582,7 @@ public class ContactsTest {
         assertFalse(boss.merchantName.equals(clerk.merchantName));
     }
 
-    // ------------------------------------------------------------------ J60 company information
+    // ------------------------------------------------------------------ company information
 
     /** The company information screen, opened from the company name on the settings page, once it shows the text. */
     private static Activity openCompany(User user, final String shown) throws Exception {

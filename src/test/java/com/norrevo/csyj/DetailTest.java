@@ -50,7 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24-J31, J38: the car detail and what it shows. */
+/** The car detail and what it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 
@@ -120,7 +120,7 @@ public class DetailTest {
         return ((TextView) ((ViewGroup) activity.findViewById(id)).getChildAt(2)).getText().toString().trim();
     }
 
-    // ------------------------------------------------------------------------------------------ J24
+    // ------------------------------------------------------------------ the car detail
 
     @Test
     public void carRowInTheHomeListOpensItsDetail() throws Exception {
@@ -151,7 +151,7 @@ public class DetailTest {
         AppRun.waitForText(detail.findViewById(R.id.car_detail_seller_layout), "13940000001");
     }
 
-    // ------------------------------------------------------------------------------------------ J26
+    // ------------------------------------------------------------------ the photo gallery
 
     @Test
     public void pictureOpensTheGalleryAndACarWithoutPicturesHasNoBanner() throws Exception {
@@ -177,7 +177,7 @@ public class DetailTest {
         assertFalse(top.getChildAt(0) instanceof BannerView);
     }
 
-    // ------------------------------------------------------------------------------------------ J25
+    // ------------------------------------------------------------------ the original of a forwarded car
 
     @Test
     public void originalOfAForwardedCarShowsTheSellersCar() throws Exception {
@@ -202,7 +202,7 @@ public class DetailTest {
         assertEquals("30", text(original, R.id.car_detail_price));
     }
 
-    // ------------------------------------------------------------------------------------------ J27
+    // ------------------------------------------------------------------ the market curve
 
     @Test
     public void curveShowsTheModelsDailyPublicationsInTheCity() throws Exception {
@@ -234,7 +234,7 @@ public class DetailTest {
         assertEquals("其中，2003年的有：1", text(curve, R.id.txt2));
     }
 
-    // ------------------------------------------------------------------------------------------ J28
+    // ------------------------------------------------------------------ the publish history
 
     @Test
     public void publishHistoryRowOpensTheSourcePageAndIsReported() throws Exception {
@@ -263,7 +263,7 @@ public class DetailTest {
         assertEquals(carId, browse.get("car_id").getAsString());
     }
 
-    // ------------------------------------------------------------------------------------------ J29
+    // ------------------------------------------------------------------ praise and comments on a car
 
     @Test
     public void praiseIsShownOnceEvenWhenTappedTwice() throws Exception {
@@ -305,7 +305,7 @@ public class DetailTest {
         AppRun.waitForText(detail.findViewById(R.id.join_comment_layout), "13940000062：价格能谈吗");
     }
 
-    // ------------------------------------------------------------------------------------------ J30
+    // ------------------------------------------------------------------ reporting a car
 
     @Test
     public void reportReasonIsSentAndCounted() throws Exception {
@@ -324,7 +324,7 @@ public class DetailTest {
         assertEquals("1", count(openDetail(carId, "0"), R.id.detail_report));
     }
 
-    // ------------------------------------------------------------------------------------------ J31
+    // ------------------------------------------------------------------ favouriting a car
 
     @Test
     public void favouriteIsStoredAndShownOnTheNextVisit() throws Exception {
@@ -347,7 +347,7 @@ public class DetailTest {
         assertEquals("已收藏", ((TextView) ((ViewGroup) detail.findViewById(R.id.collectlayout)).getChildAt(1)).getText().toString());
     }
 
-    // ------------------------------------------------------------------------------------------ J38
+    // ------------------------------------------------------------------ the car's source web page
 
     @Test
     public void sourcePageOpensInTheWebView() throws Exception {

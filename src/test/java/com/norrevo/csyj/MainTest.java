@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Main's tabs, J3 the welcome ads, J4 the coach marks, and leaving with two presses of back. */
+/** Main's tabs, the welcome ads, the coach marks, and leaving with two presses of back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     private static int users;

@@ -56,7 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J61-J68: the "mine" page, my site, edit profile, feedback, help, tips, web view, share test. */
+/** The "mine" page, my site, edit profile, feedback, help, tips, web view, share test. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -101,7 +101,7 @@ public class MineTest {
         return (SettingActivity) AppRun.launch(next);
     }
 
-    // ------------------------------------------------------------------------------------------ J61
+    // ------------------------------------------------------------------ the mine page
 
     @Test
     public void minePageShowsTheProfileAndCountsAndOpensItsItems() throws Exception {
@@ -141,7 +141,7 @@ public class MineTest {
         assertEquals(MySettingsActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 
-    // ------------------------------------------------------------------------------------------ J62
+    // ------------------------------------------------------------------ the my-site tab
 
     /** Publishes a car for the user through the stand-in's /publish/publish, as the publish form does; returns its car_id. */
     private static String publish(User user, String brandId, String seriesId) throws Exception {
@@ -182,7 +182,7 @@ public class MineTest {
         AppRun.waitForText(content, "老周的车");
     }
 
-    // ------------------------------------------------------------------------------------------ J63
+    // ------------------------------------------------------------------ editing the profile
 
 
 
@@ -279,7 +279,7 @@ public class MineTest {
         assertEquals("李老板", AccessStore.getInstance(edit).getAccessInfo().getUser_name());
     }
 
-    // ------------------------------------------------------------------------------------------ J64
+    // ------------------------------------------------------------------ text feedback
 
     @Test
     public void textFeedbackIsSentAndAnEmptyOneIsNot() throws Exception {
@@ -307,7 +307,7 @@ public class MineTest {
         }));
     }
 
-    // ------------------------------------------------------------------------------------------ J65
+    // ------------------------------------------------------------------ voice feedback
 
     private static void touch(View view, int action) {
         long t = SystemClock.uptimeMillis();
@@ -353,7 +353,7 @@ public class MineTest {
         in.close();
     }
 
-    // ------------------------------------------------------------------------------------------ J66
+    // ------------------------------------------------------------------ the help centre
 
     @Test
     public void helpOffersFeedbackTipsAndTheSupportPhone() throws Exception {
@@ -409,7 +409,7 @@ public class MineTest {
         return null;
     }
 
-    // ------------------------------------------------------------------------------------------ J67
+    // ------------------------------------------------------------------ the in-app browser
 
     @Test
     public void webViewShowsTheTitleLoadsTheAddressAndBackCloses() throws Exception {
@@ -424,7 +424,7 @@ public class MineTest {
         assertTrue(web.isFinishing());
     }
 
-    // ------------------------------------------------------------------------------------------ J68
+    // ------------------------------------------------------------------ the share test screen
 
     @Test
     public void shareTestScreenSharesItsTextWhenTapped() throws Exception {

@@ -53,8 +53,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J39 publish a car from the Main tab, J40 bind listing websites, J41 third-party site accounts,
- * J42 a buy request and J43 a price enquiry from the circle tab.
+ * Publishing a car from the Main tab, binding listing websites, third-party site accounts, a buy
+ * request and a price enquiry from the circle tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
@@ -72,7 +72,7 @@ public class PublishTest {
         Uploader.uploading = false;
     }
 
-    // ------------------------------------------------------------------ J39 publish a car
+    // ------------------------------------------------------------------ publish a car
 
     @Test
     public void publishedCarWithItsPhotoIsStoredAndTheAppGoesBackToTheCarList() throws Exception {
@@ -193,7 +193,7 @@ public class PublishTest {
         assertTrue(AppRun.server().store().carsPublishedBy(user.userId).isEmpty());
     }
 
-    // ------------------------------------------------------------------ J40 listing websites
+    // ------------------------------------------------------------------ listing websites
 
     @Test
     public void listingWebsiteIsBoundAndUnboundFromThePublishTab() throws Exception {
@@ -233,7 +233,7 @@ public class PublishTest {
         assertEquals(0, ((ViewGroup) third.findViewById(R.id.websites)).getChildCount());
     }
 
-    // ------------------------------------------------------------------ J41 third-party sites
+    // ------------------------------------------------------------------ third-party sites
 
     @Test
     public void thirdPartySiteAccountIsConfiguredAndListedAgain() throws Exception {
@@ -259,7 +259,7 @@ public class PublishTest {
         assertNotNull(AppRun.withText(reopened.getWindow().getDecorView(), "baixing_wang"));
     }
 
-    // ------------------------------------------------------------------ J42 buy request
+    // ------------------------------------------------------------------ buy request
 
     @Test
     public void buyRequestFromTheCircleTabGoesToTheChosenFriend() throws Exception {
@@ -281,7 +281,7 @@ public class PublishTest {
         assertTrue(buy.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J43 price enquiry
+    // ------------------------------------------------------------------ price enquiry
 
     @Test
     public void enquiryAboutADescribedCarGoesToTheChosenFriend() throws Exception {

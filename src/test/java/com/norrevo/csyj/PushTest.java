@@ -64,7 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J69 the live MQ connection (reconnect, logout), J70-J72 the push services, J73 the network monitor; real broker on 127.0.0.1. */
+/** The live MQ connection (reconnect, logout), the push services, the network monitor; real broker on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -208,7 +208,7 @@ public class PushTest {
         return notifications().get(0);
     }
 
-    // ------------------------------------------------------------------ J69 live connection
+    // ------------------------------------------------------------------ live connection
 
     @Test
     public void signedInStartConnectsAndRebroadcastsEachMessage() throws Exception {
@@ -288,7 +288,7 @@ public class PushTest {
         assertEquals("授权码失效！", ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ J70 car price drop
+    // ------------------------------------------------------------------ car price drop
 
     @Test
     public void priceDropOfAFavouritedCarNotifiesAndOpensTheCar() throws Exception {
@@ -339,7 +339,7 @@ public class PushTest {
         assertEquals("降价了", shadowOf(waitForNotification()).getContentText().toString());
     }
 
-    // ------------------------------------------------------------------ J71 chat routing
+    // ------------------------------------------------------------------ chat routing
 
     @Test
     public void chatPushIsRoutedToItsRoomOnly() throws Exception {
@@ -363,7 +363,7 @@ public class PushTest {
         assertEquals("车还在吗", message.getAsJsonObject("content").get("data").getAsString());
     }
 
-    // ------------------------------------------------------------------ J72 circle activity
+    // ------------------------------------------------------------------ circle activity
 
     @Test
     public void praiseOnOwnPostNotifiesAndIsKeptForTheCircle() throws Exception {
@@ -385,7 +385,7 @@ public class PushTest {
         assertEquals(friend.name, DynamicPushCache.loadDynamicPushList().get(0).getOperate_user_name());
     }
 
-    // ------------------------------------------------------------------ J73 network monitor
+    // ------------------------------------------------------------------ network monitor
 
     @Test
     public void lostNetworkIsToldOnTheOpenScreen() throws Exception {

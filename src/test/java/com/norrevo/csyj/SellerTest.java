@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32-J37: contact the seller, remark, forward, share, the seller's pages; a buyer and a seller. */
+/** Contacting the seller, remark, forward, share, the seller's pages; a buyer and a seller. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerTest {
 
@@ -79,7 +79,7 @@ public class SellerTest {
         return found[0];
     }
 
-    // ------------------------------------------------------------------------------------------ J32
+    // ------------------------------------------------------------------ contacting the seller
 
     @Test
     public void dialSmsAndCallGoToTheSystemAndTheCallIsReported() throws Exception {
@@ -147,7 +147,7 @@ public class SellerTest {
         assertTrue(written, written.contains("13950000021"));
     }
 
-    // ------------------------------------------------------------------------------------------ J33
+    // ------------------------------------------------------------------ a voice remark
 
     @Test
     public void remarkFromTheSellerPageIsStoredAndKeptOnTheCar() throws Exception {
@@ -219,7 +219,7 @@ public class SellerTest {
         assertEquals(1, AppRun.server().store().favouriteIds(buyer.userId).size());
     }
 
-    // ------------------------------------------------------------------------------------------ J34
+    // ------------------------------------------------------------------ forwarding to the circle by city
 
     @Test
     public void forwardToTheCircleByCityMakesTheBuyersForward() throws Exception {
@@ -269,7 +269,7 @@ public class SellerTest {
         assertEquals(null, shadowOf(detail).getNextStartedActivityForResult());
     }
 
-    // ------------------------------------------------------------------------------------------ J35
+    // ------------------------------------------------------------------ sharing with chosen contacts
 
     @Test
     public void shareWithAChosenFriendSendsTheCar() throws Exception {
@@ -298,7 +298,7 @@ public class SellerTest {
         AppRun.waitForToast("转发成功！");
     }
 
-    // ------------------------------------------------------------------------------------------ J36
+    // ------------------------------------------------------------------ the seller's relationship page
 
     static FindRelation_Car_Detail openSellerPage(CarDetail detail) throws Exception {
         detail.findViewById(R.id.relationlayout).performClick();
@@ -326,7 +326,7 @@ public class SellerTest {
         assertTrue(sms.getStringExtra("sms_body").contains("邀请您加入"));
     }
 
-    // ------------------------------------------------------------------------------------------ J37
+    // ------------------------------------------------------------------ the seller panel and shared friends
 
     @Test
     public void sellerPanelOpensTheSellersCarsAndTheSharedFriends() throws Exception {

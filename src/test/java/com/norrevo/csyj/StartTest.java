@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 splash and routing, J2 the intro pager, J5 the floating feedback bubble. */
+/** The splash and its routing, the intro pager, the floating feedback bubble. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
