@@ -42,12 +42,12 @@ class AudioDownloadListener extends com.netroid.q<Void> {
 
     @Override
     public void onError(com.netroid.r error) {
-        Toast.makeText(adapter.getContext(), "下载失败", 1).show();
+        Toast.makeText(adapter.getContext(), "下载失败", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void a(Void result) {
-        Toast.makeText(adapter.getContext(), "下载成功", 1).show();
+        Toast.makeText(adapter.getContext(), "下载成功", Toast.LENGTH_LONG).show();
         // The file now exists at the audio URI, so playback starts straight away.
         adapter.startAudio(audio);
     }
@@ -56,7 +56,7 @@ class AudioDownloadListener extends com.netroid.q<Void> {
     public void b() {
         // Restores the voice view and hides the loading icon; the adapter's shared animation is
         // stopped.
-        Toast.makeText(adapter.getContext(), "下载完成", 1).show();
+        Toast.makeText(adapter.getContext(), "下载完成", Toast.LENGTH_LONG).show();
         itemView.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
         adapter.loadingAnimation.stop();

@@ -64,7 +64,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		if (useWrapper()) {
 			contentView.setContent(view);
 		} else {
-			setContentView(view, new ViewGroup.LayoutParams(-1, -1));
+			setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.norrevo.csyj.util2;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -27,8 +28,8 @@ public class CornerMaskDrawer
 
     public CornerMaskDrawer() {
 
-        // -1 is opaque white (0xFFFFFFFF); under DST_OUT only the alpha has an effect.
-        this.cornerPaint.setColor(-1);
+        // Under DST_OUT only the paint's alpha has an effect.
+        this.cornerPaint.setColor(Color.WHITE);
         this.cornerPaint.setAntiAlias(true);
         this.cornerPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 

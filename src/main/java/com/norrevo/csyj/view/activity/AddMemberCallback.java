@@ -1,5 +1,6 @@
 package com.norrevo.csyj.view.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -19,8 +20,8 @@ class AddMemberCallback extends BaseJsonListener
     @Override
     public void onDataString(String data)
     {
-        Toast.makeText(manageCircleActivity, "\u6DFB\u52A0\u6210\u5458\u6210\u529F!", 0).show();
-        manageCircleActivity.setResult(-1);
+        Toast.makeText(manageCircleActivity, "\u6DFB\u52A0\u6210\u5458\u6210\u529F!", Toast.LENGTH_SHORT).show();
+        manageCircleActivity.setResult(Activity.RESULT_OK);
         manageCircleActivity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.norrevo.csyj.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -65,7 +66,7 @@ public class AppStart extends BaseActivity {
 
     @Override
     public void initView() {
-        settings = getSharedPreferences("SETTING_Infos", 0);
+        settings = getSharedPreferences("SETTING_Infos", Context.MODE_PRIVATE);
         splashView = View.inflate(this, R.layout.start, null);
         addContentView(splashView);
         getWindow().setFlags(1024, 1024);

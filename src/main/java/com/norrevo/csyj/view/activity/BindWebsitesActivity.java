@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -112,7 +113,7 @@ public class BindWebsitesActivity extends BaseActivity implements WebsiteItemCli
 
     public void showWebsites() {
         if (websiteInfos != null) {
-            LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             for (int i = 0; i < websiteInfos.size(); i++) {
                 BindWebsiteView bindwebsiteview = new BindWebsiteView(this);
                 bindwebsiteview.setWebsiteName(websiteInfos.get(i).getSite_name());

@@ -1,5 +1,6 @@
 package com.norrevo.csyj.view.activity;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.norrevo.csyj.adapter.TabSelectListener;
@@ -15,12 +16,12 @@ class CartBadgeUpdater
 	{
 		if (DynamicPushCache.loadDynamicPushList() == null || DynamicPushCache.loadDynamicPushList().size() == 0)
 		{
-			mainActivity.circleMsgCount.setVisibility(8);
+			mainActivity.circleMsgCount.setVisibility(View.GONE);
 		} else
 		{
 			int count = DynamicPushCache.loadDynamicPushList().size();
 			mainActivity.circleMsgCount.setText((new StringBuilder()).append(count).append("").toString());
-			mainActivity.circleMsgCount.setVisibility(0);
+			mainActivity.circleMsgCount.setVisibility(View.VISIBLE);
 		}
 		switch (tabIndex)
 		{
@@ -28,18 +29,18 @@ class CartBadgeUpdater
 			return;
 
 		case 2:
-			mainActivity.circleMsgCount.setVisibility(8);
+			mainActivity.circleMsgCount.setVisibility(View.GONE);
 			return;
 
 		case 3:
 			mainActivity.maxUnreadCount = 0;
-			mainActivity.mesiteMsgCount.setVisibility(8);
+			mainActivity.mesiteMsgCount.setVisibility(View.GONE);
 			break;
 		}
 		if (DynamicPushCache.loadDynamicPushList() == null || DynamicPushCache.loadDynamicPushList().size() == 0)
-			mainActivity.circleMsgCount.setVisibility(8);
+			mainActivity.circleMsgCount.setVisibility(View.GONE);
 		else
-			mainActivity.circleMsgCount.setVisibility(0);
+			mainActivity.circleMsgCount.setVisibility(View.VISIBLE);
 	}
 
 	CartBadgeUpdater(Main main)

@@ -1,5 +1,6 @@
 package com.norrevo.csyj.view.activity;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -463,7 +464,7 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
             ChatOverItem item = new ChatOverItem();
             item = item.messageToOverItem(adapter.getItem(adapter.getCount() - 1));
             data.putExtra("key_chat_last_message", item);
-            setResult(1, data);
+            setResult(Activity.RESULT_FIRST_USER, data);
         }
 
     }

@@ -23,7 +23,7 @@ class CreateCircleCallback extends BaseJsonListener
 
 	public void onDataString(String string)
 	{
-		Toast.makeText(circle, "\u65B0\u5EFA\u5708\u5B50\u6210\u529F", 0).show();
+		Toast.makeText(circle, "\u65B0\u5EFA\u5708\u5B50\u6210\u529F", Toast.LENGTH_SHORT).show();
 		ContactFragment.instance.loadFriendGroups(new EmptyAction());
 		circle.finish();
 	}

@@ -2,6 +2,7 @@ package com.norrevo.csyj.view.activity;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.norrevo.csyj.base.AppContext;
 import com.norrevo.csyj.base.adapter.ViewHolderListAdapter;
@@ -36,15 +37,15 @@ class DynamicPushAdapter extends ViewHolderListAdapter<DynamicPushEntity> {
 								findImageView(0));
 			}
 			// 0 and 8 are View.VISIBLE and View.GONE.
-			findTextView(1).setVisibility(0);
+			findTextView(1).setVisibility(View.VISIBLE);
 			findTextView(1)
 					.setBackgroundResource(R.drawable.icon_dynamic_yidu);
 		} else if (entity.getRelationship_type().equals("2")) {
-			findTextView(1).setVisibility(0);
+			findTextView(1).setVisibility(View.VISIBLE);
 			findTextView(1).setBackgroundResource(
 					R.drawable.icon_dynamic_erdu);
 		} else {
-			findTextView(1).setVisibility(8);
+			findTextView(1).setVisibility(View.GONE);
 		}
 		findTextView(2).setText(entity.getOperate_user_name());
 		findTextView(3).setText((new StringBuilder()).append(

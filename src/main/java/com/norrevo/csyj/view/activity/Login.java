@@ -51,7 +51,7 @@ public class Login extends BaseActivity{
 		forgetPasswordText=loginButton;
 		registerButton = (ActionProcessButton)findViewById(R.id.register);
 		
-		settings=getSharedPreferences("SETTING_Infos", 0);
+		settings=getSharedPreferences("SETTING_Infos", Context.MODE_PRIVATE);
 		String username=settings.getString("USERNAME","");
 		String password=settings.getString("PASSWORD","");
 		

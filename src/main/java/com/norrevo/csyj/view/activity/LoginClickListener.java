@@ -1,5 +1,6 @@
 package com.norrevo.csyj.view.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.animation.Animation;
@@ -27,7 +28,7 @@ class LoginClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		login.settings = login.getSharedPreferences("SETTING_Infos", 0);
+		login.settings = login.getSharedPreferences("SETTING_Infos", Context.MODE_PRIVATE);
 		SharedPreferences.Editor sharedata = login.settings.edit();
 		sharedata.putString("USERNAME", login.usernameEdit.getText().toString());
 		sharedata.putString("PASSWORD", login.passwordEdit.getText().toString());

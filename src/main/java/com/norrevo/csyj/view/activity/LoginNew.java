@@ -1,5 +1,6 @@
 package com.norrevo.csyj.view.activity;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -38,7 +39,7 @@ public class LoginNew extends Login {
 	public void initData() {
 		super.initData();
 		settings = authManager;
-		preferences = getSharedPreferences("SETTING_Infos", 0);
+		preferences = getSharedPreferences("SETTING_Infos", Context.MODE_PRIVATE);
 		prefillReceiver = new LoginPrefillReceiver(this);
 		registerReceiver(prefillReceiver, new IntentFilter("loginnewaction"));
 	}

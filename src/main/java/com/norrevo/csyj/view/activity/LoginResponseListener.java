@@ -42,7 +42,7 @@ class LoginResponseListener extends q<JSONObject>
     @Override
     public void onError(r error)
     {
-        Toast.makeText(owner.loginActivity, (new StringBuilder("\u767B\u5F55\u5931\u8D25 : ")).toString(), 0).show();
+        Toast.makeText(owner.loginActivity, (new StringBuilder("\u767B\u5F55\u5931\u8D25 : ")).toString(), Toast.LENGTH_SHORT).show();
         owner.loginActivity.forgetPasswordText.setProgress(-1);
     }
 
@@ -75,12 +75,12 @@ class LoginResponseListener extends q<JSONObject>
             {
                 ioexception.printStackTrace();
             }
-            Toast.makeText(owner.loginActivity, "\u767B\u5F55\u6210\u529F", 0).show();
+            Toast.makeText(owner.loginActivity, "\u767B\u5F55\u6210\u529F", Toast.LENGTH_SHORT).show();
             break;
 
         case 1112: 
             owner.loginActivity.forgetPasswordText.setProgress(-1);
-            Toast.makeText(owner.loginActivity, "\u5BC6\u7801\u9519\u8BEF", 0).show();
+            Toast.makeText(owner.loginActivity, "\u5BC6\u7801\u9519\u8BEF", Toast.LENGTH_SHORT).show();
             break;
 
         default:

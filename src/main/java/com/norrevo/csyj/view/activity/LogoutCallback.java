@@ -25,7 +25,7 @@ class LogoutCallback extends BaseJsonListener {
 			// activity to show.
 			Navigator.openLogin(activity);
 			// Mode 0 is MODE_PRIVATE. commit() writes synchronously before the screens close.
-			SharedPreferences settings = activity.getSharedPreferences("SETTING_Infos", 0);
+			SharedPreferences settings = activity.getSharedPreferences("SETTING_Infos", Context.MODE_PRIVATE);
 			SharedPreferences.Editor PE = settings.edit();
 			PE.putInt("rememberpassword", 10);
 			PE.commit();

@@ -26,7 +26,7 @@ class PasswordChangeCallback extends BaseJsonListener
     {
         try
         {
-            Toast.makeText(passwordActivity, "\u4FEE\u6539\u6210\u529F", 0).show();
+            Toast.makeText(passwordActivity, "\u4FEE\u6539\u6210\u529F", Toast.LENGTH_SHORT).show();
             passwordActivity.settingsPrefs.edit().putString("PASSWORD", passwordActivity.passwordAgainEdit.getText().toString()).commit();
             try
             {

@@ -21,7 +21,7 @@ class ProvinceClickListener extends OnSortItemClickListener
 		// A province with no cities shows a toast and leaves the layer and all lists unchanged.
 		if (((ProvinceEntity) setting.provinceAdapter.getChild(position, itemPosition)).getCity().size() == 0)
 		{
-			Toast.makeText(setting, "\u8BE5\u7701\u4EFD\u65E0\u57CE\u5E02\u6570\u636E", 0).show();
+			Toast.makeText(setting, "\u8BE5\u7701\u4EFD\u65E0\u57CE\u5E02\u6570\u636E", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (setting.slidingLayer.isOpened())

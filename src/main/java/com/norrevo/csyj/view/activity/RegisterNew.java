@@ -166,7 +166,7 @@ public class RegisterNew extends BaseActivity implements SmsCallback,MessageCall
 
     @Override
     public void initData() {
-        this.preferences = this.getSharedPreferences("SETTING_Infos", 0);
+        this.preferences = this.getSharedPreferences("SETTING_Infos", Context.MODE_PRIVATE);
         this.loginManager = AccessStore.getInstance(this);
         IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
         // SMS_RECEIVED is an ordered broadcast. Priority 1000 puts this receiver ahead of

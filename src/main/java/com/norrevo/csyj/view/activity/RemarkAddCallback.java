@@ -1,5 +1,6 @@
 package com.norrevo.csyj.view.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -23,7 +24,7 @@ class RemarkAddCallback extends BaseJsonListener<Object> {
         Intent intent = new Intent();
         // The text is read before finish() closes the activity.
         intent.putExtra("content", remark.remarkInput.getText().toString());
-        remark.setResult(-1, intent);
+        remark.setResult(Activity.RESULT_OK, intent);
         remark.finish();
     }
 }

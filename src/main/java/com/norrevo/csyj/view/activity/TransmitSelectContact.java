@@ -1,5 +1,6 @@
 package com.norrevo.csyj.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -168,7 +169,7 @@ public class TransmitSelectContact extends BaseActivity implements OnContactClic
     public void leftClick(View view) {
         super.leftClick(view);
         // 0 equals Activity.RESULT_CANCELED.
-        setResult(0);
+        setResult(Activity.RESULT_CANCELED);
         finish();
     }
 

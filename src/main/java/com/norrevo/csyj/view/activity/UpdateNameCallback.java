@@ -25,7 +25,7 @@ class UpdateNameCallback extends BaseJsonListener
 	{
 		try
 		{
-			Toast.makeText(view, "\u4FEE\u6539\u6210\u529F", 0).show();
+			Toast.makeText(view, "\u4FEE\u6539\u6210\u529F", Toast.LENGTH_SHORT).show();
 			// The name is read from contentEdit after finish(); the view's text is still readable
 			// at that point.
 			view.finish();

@@ -30,7 +30,7 @@ class UploadCallback extends d
     public void a(h exception)
     {
         Uploader.uploading = false;
-        Toast.makeText(settingsActivity, "\u4E0A\u4F20\u5931\u8D25", 0).show();
+        Toast.makeText(settingsActivity, "\u4E0A\u4F20\u5931\u8D25", Toast.LENGTH_SHORT).show();
         LogUtil.debug((new StringBuilder("\u4E0A\u4F20:::")).append(exception.toString()).toString());
         if (progressDialog != null)
             progressDialog.dismiss();

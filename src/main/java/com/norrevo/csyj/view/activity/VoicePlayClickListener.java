@@ -26,7 +26,7 @@ class VoicePlayClickListener
         // The cast below requires this resource to be an animation list.
         recorder.showImage.setImageResource(R.drawable.voicepayanimationlist);
         AnimationDrawable drawable = (AnimationDrawable)recorder.showImage.getDrawable();
-        recorder.durationText.setVisibility(8);
+        recorder.durationText.setVisibility(View.GONE);
         // Stop first so a track already playing is replaced, not overlapped.
         recorder.audioRecorder.stop();
         // The callback gets the drawable so it can start and stop the animation.

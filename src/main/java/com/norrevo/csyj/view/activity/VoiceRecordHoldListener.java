@@ -47,9 +47,9 @@ class VoiceRecordHoldListener
                 if (!rect.contains(rect.left + (int)motionevent.getX(), rect.top + (int)motionevent.getY()) && !recorder.playImage.isShown())
                 {
                     recorder.frameAnimator.stop();
-                    recorder.playImage.setVisibility(0);
-                    recorder.restView.setVisibility(0);
-                    recorder.startView.setVisibility(8);
+                    recorder.playImage.setVisibility(View.VISIBLE);
+                    recorder.restView.setVisibility(View.VISIBLE);
+                    recorder.startView.setVisibility(View.GONE);
                 }
                 break;
 
@@ -65,9 +65,9 @@ class VoiceRecordHoldListener
                 } else {
                     // An accepted take shows play/reset and hides start before playPath takes the
                     // new path.
-                    recorder.playImage.setVisibility(0);
-                    recorder.restView.setVisibility(0);
-                    recorder.startView.setVisibility(8);
+                    recorder.playImage.setVisibility(View.VISIBLE);
+                    recorder.restView.setVisibility(View.VISIBLE);
+                    recorder.startView.setVisibility(View.GONE);
                     recorder.playPath = recorder.audioPath;
                 }
                 break;

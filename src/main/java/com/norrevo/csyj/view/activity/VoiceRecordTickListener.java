@@ -1,5 +1,6 @@
 package com.norrevo.csyj.view.activity;
 
+import android.view.View;
 import java.util.Calendar;
 
 import com.norrevo.csyj.util2.FrameListener;
@@ -23,9 +24,9 @@ class VoiceRecordTickListener extends FrameListener {
         recorder.durationText.setText((new StringBuilder()).append(calendar.get(13)).append("\"").toString());
         // In frames 10 to 20 it shows 20 - i, e.g. frame 14 shows 6. -65536 is opaque red.
         if (i >= 10 && i <= 20) {
-            recorder.countdownText.setVisibility(0);
+            recorder.countdownText.setVisibility(View.VISIBLE);
             int j = 20 - i;
-            recorder.showImage.setVisibility(8);
+            recorder.showImage.setVisibility(View.GONE);
             recorder.countdownText.setText(String.valueOf(j));
             recorder.durationText.setTextColor(-65536);
             // At frame 20 the countdown reaches 0 and recording resets.

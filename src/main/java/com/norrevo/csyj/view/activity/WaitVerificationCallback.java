@@ -2,6 +2,7 @@ package com.norrevo.csyj.view.activity;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.norrevo.csyj.base.AppContext;
@@ -26,7 +27,7 @@ class WaitVerificationCallback extends BaseJsonListener<ColleagueWaitVerificatio
         super.onObjectParsed(colleaguewaitverificationhead);
         if (!colleaguewaitverificationhead.getCof_colleague_todo().equals("0"))
         {
-            myColleagueActivity.headerView.setVisibility(0);
+            myColleagueActivity.headerView.setVisibility(View.VISIBLE);
             myColleagueActivity.headerView.setPadding(0, 0, 0, 0);
             NetworkImageView networkimageview = (NetworkImageView)myColleagueActivity.headerView.findViewById(R.id.icm_img_photo);
             if (TextUtils.isEmpty(colleaguewaitverificationhead.getNewest_pending().getUser_head_img()))
@@ -45,7 +46,7 @@ class WaitVerificationCallback extends BaseJsonListener<ColleagueWaitVerificatio
             // hide the header by pushing it above the list
             if (myColleagueActivity.headerView.getPaddingTop() >= 0)
                 myColleagueActivity.headerView.setPadding(0, -myColleagueActivity.headerView.getHeight(), 0, 0);
-            myColleagueActivity.headerView.setVisibility(8);
+            myColleagueActivity.headerView.setVisibility(View.GONE);
         }
         myColleagueActivity.requestColleagueList();
     }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -34,7 +35,7 @@ public class WecomeAds extends BaseActivity {
     public RelativeLayout createAdView(AdsModel ad) {
         RelativeLayout layout = new RelativeLayout(this);
         // -1 is MATCH_PARENT for both width and height.
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         NetworkImageView imgView = new NetworkImageView(this);
         imgView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         AppContext.getInstance().getImageLoader().displayImage(ad.getAdvt_img_url(), imgView);

@@ -15,7 +15,7 @@ class CommentCallback2 extends BaseJsonListener {
 
 	@Override
 	public void onDataString(String data) {
-		Toast.makeText(fragment.getActivity(), "评论成功!", 0).show();
+		Toast.makeText(fragment.getActivity(), "评论成功!", Toast.LENGTH_SHORT).show();
 		fragment.adapter.notifyDataSetChanged();
 	}
 

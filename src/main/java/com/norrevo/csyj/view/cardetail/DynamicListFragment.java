@@ -265,7 +265,7 @@ public class DynamicListFragment extends BaseViewFragment implements OnScrollLis
 					.get(dynamicInfo.getDetail().getComments().size() - 1);
 			if (userId.equals(comment.getTo_friend_id())) {
 				dynamicInfo.getDetail().getComments().remove(comment);
-				Toast.makeText(getActivity(), "不能对自己发表的内容进行评论!", 0).show();
+				Toast.makeText(getActivity(), "不能对自己发表的内容进行评论!", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			comment.setSpeaker_friend_id(userId);

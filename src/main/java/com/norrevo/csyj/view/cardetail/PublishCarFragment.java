@@ -217,7 +217,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 				.getUser().getUser_name());
 		// The phone comes from the "USERNAME" preference and is empty if that was never stored.
 		formParams
-				.put("phone", getActivity().getSharedPreferences("SETTING_Infos", 0)
+				.put("phone", getActivity().getSharedPreferences("SETTING_Infos", Context.MODE_PRIVATE)
 						.getString("USERNAME", ""));
 		formParams.put("description", descEdit.getText().toString().trim());
 		// vin is always sent empty.

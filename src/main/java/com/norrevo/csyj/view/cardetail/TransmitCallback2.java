@@ -15,7 +15,7 @@ class TransmitCallback2 extends BaseJsonListener {
 
 	@Override
 	public void onDataString(String data) {
-		Toast.makeText(fragment.getActivity(), "转发成功！", 0).show();
+		Toast.makeText(fragment.getActivity(), "转发成功！", Toast.LENGTH_SHORT).show();
 		// The current user is added to the share list only after the server accepts the forward.
 		fragment.addSelfToShareFriends();
 	}

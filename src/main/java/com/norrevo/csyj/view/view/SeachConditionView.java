@@ -64,7 +64,7 @@ public class SeachConditionView extends LinearLayout
     public void buildItems() {
         // Zero width with weight 1 shares the width left after the 1 dp dividers equally among the
         // items.
-        LayoutParams params = new LayoutParams(0, -1);
+        LayoutParams params = new LayoutParams(0, LayoutParams.MATCH_PARENT);
         params.weight = 1;
         for (int i = 0; i < itemTexts.size(); i++) {
             addView(createItemView(itemTexts.get(i), i), params);

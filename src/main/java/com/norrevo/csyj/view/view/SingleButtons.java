@@ -69,7 +69,7 @@ public class SingleButtons extends LinearLayout
     private LinearLayout createRow(int rowIndex) {
         LinearLayout ly = new LinearLayout(getContext());
         ly.setOrientation(LinearLayout.HORIZONTAL);
-        LayoutParams params = new LayoutParams(0, -1);
+        LayoutParams params = new LayoutParams(0, LayoutParams.MATCH_PARENT);
         params.weight = 1;
         for (int i = 0; i < itemViews[rowIndex].length; i++) {
             if (itemViews[rowIndex][i] != null) {
@@ -246,7 +246,7 @@ public class SingleButtons extends LinearLayout
      */
     public void buildLayout() {
         buildItemViews();
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         for (int i = 0; i < itemViews.length; i++) {
             LinearLayout itemLyt = createRow(i);
             addView(itemLyt, params);
