@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.zhihuangtongerqi.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.norrevo.csyj.entity.cardetail.CarDetailInfo;
 import com.norrevo.csyj.view.activity.CarDetailsVoiceRecorder;
 import com.norrevo.csyj.view.activity.ImagePicker;
@@ -33,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,18 @@ public class MediaTest {
         Robolectric.setupContentProvider(AppRun.MediaStoreProvider.class, "media");
     }
 
+
+    /**
+     * The picker's thumbnails load on the image loader's threads; their display tasks run now, not
+     * when the next test starts.
+     */
+    @After
+    public void finishImageLoads() {
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().stop();
+        }
+        AppRun.idle(300);
+    }
 
     private static ImagePicker openPicker(String action, int picCount) throws Exception {
         Intent intent = new Intent(action).setClass(RuntimeEnvironment.getApplication(), ImagePicker.class);
