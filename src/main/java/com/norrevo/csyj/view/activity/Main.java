@@ -1,9 +1,7 @@
 package com.norrevo.csyj.view.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
@@ -17,6 +15,7 @@ import com.norrevo.csyj.data.ApiRequest;
 import com.norrevo.csyj.entity.CarDetailIntentItem;
 import com.norrevo.csyj.util.ApiUrlBuilder;
 import com.norrevo.csyj.util.Navigator;
+import com.norrevo.csyj.util2.AppUtils;
 import com.norrevo.csyj.view.cardetail.BaseViewFragment;
 import com.norrevo.csyj.view.cardetail.CircleFragment;
 import com.norrevo.csyj.view.cardetail.FindCarFragment;
@@ -78,11 +77,7 @@ public class Main extends BaseActivity {
     public void initListener() {
         tabController.setTabSelectListener(new CartBadgeUpdater(this));
         messageReceiver = new MessageReceiver(this);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(messageReceiver, new IntentFilter("com.norrevo.csyj.MESSAGE"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(messageReceiver, new IntentFilter("com.norrevo.csyj.MESSAGE"));
-        }
+        AppUtils.registerAppReceiver(this, messageReceiver, new IntentFilter("com.norrevo.csyj.MESSAGE"));
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Build;
 import android.os.IBinder;
 
 import com.norrevo.csyj.util2.AppUtils;
@@ -67,11 +66,7 @@ public class CarInfoPushListenerServer extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.norrevo.csyj.MESSAGE");
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(receiver, intentFilter);
-		}
+		AppUtils.registerAppReceiver(this, receiver, intentFilter);
 		LogUtil.error("收藏的车降价_关注的车降价,推送接受服务启动！");
 		return super.onStartCommand(intent, 3, startId);
 	}

@@ -2,12 +2,11 @@ package com.norrevo.csyj.view.server;
 
 import android.app.Service;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.IBinder;
 
+import com.norrevo.csyj.util2.AppUtils;
 import com.norrevo.csyj.util2.LogUtil;
 
 public class ChatPushListenerServer extends Service {
@@ -30,11 +29,7 @@ public class ChatPushListenerServer extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.norrevo.csyj.MESSAGE");
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(receiver, intentFilter);
-		}
+		AppUtils.registerAppReceiver(this, receiver, intentFilter);
 		LogUtil.error("聊天,推送接受服务启动！");
 		return super.onStartCommand(intent, flags, startId);
 	}

@@ -2,12 +2,11 @@ package com.norrevo.csyj.view.server;
 
 import android.app.Service;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.IBinder;
 
+import com.norrevo.csyj.util2.AppUtils;
 import com.norrevo.csyj.util2.LogUtil;
 
 public class DynamicPushListenerServer extends Service {
@@ -32,11 +31,7 @@ public class DynamicPushListenerServer extends Service {
 
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.norrevo.csyj.MESSAGE");
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(receiver, intentFilter);
-		}
+		AppUtils.registerAppReceiver(this, receiver, intentFilter);
 		LogUtil.error("动态消息,推送接收服务启动！");
 		return super.onStartCommand(intent, flags, startId);
 	}
