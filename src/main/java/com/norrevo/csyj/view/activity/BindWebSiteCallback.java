@@ -12,7 +12,6 @@ import com.norrevo.csyj.util2.BaseJsonListener;
 class BindWebSiteCallback extends BaseJsonListener{
 	final String username;
 	final String password;
-	final int childIndex;
 
 	final Object child;
 
@@ -24,7 +23,6 @@ class BindWebSiteCallback extends BaseJsonListener{
 		super(context);
 		this.config = config;
 		this.groupIndex = groupIndex;
-		this.childIndex = childIndex;
 		this.child = config.adapter.groups.get(groupIndex).children.get(childIndex);
 		this.username = username;
 		this.password = password;
