@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norrevo.csyj.base.adapter.ViewHolder;
+import com.norrevo.csyj.util2.AppUtils;
 import com.testin.agent.TestinAgent;
 
 public abstract class BaseActivity extends FragmentActivity {
@@ -141,7 +142,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		// 注册信息接收器，检测网络状态，以及提示功能
 
 		IntentFilter filter = new IntentFilter(rootReceiverAction);
-		registerReceiver(receiver, filter);
+		AppUtils.registerAppReceiver(this, receiver, filter);
 
 	}
 

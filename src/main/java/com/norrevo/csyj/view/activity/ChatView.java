@@ -166,7 +166,7 @@ public class ChatView extends BaseActivity implements ChatInputCallback, BottomM
         // is registered here and unregistered in onDestroy.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(String.format("com.norrevo.csyj.MESSAGE_chat_id_%s", chatRoomId));
-        registerReceiver(chatReceiver, intentFilter);
+        AppUtils.registerAppReceiver(this, chatReceiver, intentFilter);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.widget.EditText;
 
 import com.norrevo.csyj.base.AccessStore;
+import com.norrevo.csyj.util2.AppUtils;
 import com.example.zhihuangtongerqi.R;
 
 /**
@@ -41,7 +42,7 @@ public class LoginNew extends Login {
 		settings = authManager;
 		preferences = getSharedPreferences("SETTING_Infos", Context.MODE_PRIVATE);
 		prefillReceiver = new LoginPrefillReceiver(this);
-		registerReceiver(prefillReceiver, new IntentFilter("loginnewaction"));
+		AppUtils.registerAppReceiver(this, prefillReceiver, new IntentFilter("loginnewaction"));
 	}
 
 	@Override

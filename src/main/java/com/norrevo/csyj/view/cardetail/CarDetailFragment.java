@@ -1133,7 +1133,7 @@ public class CarDetailFragment extends BaseViewFragment implements
 		
 		statusReceiver = new FavoriteStateReceiver(this);
 		
-		getActivity().registerReceiver(statusReceiver, intentFilter);
+		AppUtils.registerAppReceiver(getActivity(), statusReceiver, intentFilter);
 
 
 	}

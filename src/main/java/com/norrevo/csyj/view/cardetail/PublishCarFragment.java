@@ -386,7 +386,7 @@ public class PublishCarFragment extends BaseViewFragment implements
 		// Listens for "publishcartag" broadcasts; the receiver is unregistered in onDestroy().
 		IntentFilter inf = new IntentFilter("publishcartag");
 		receiver = new PicChangeReceiver(this);
-		getActivity().registerReceiver(receiver, inf);
+		AppUtils.registerAppReceiver(getActivity(), receiver, inf);
 	}
 
 	@Override
