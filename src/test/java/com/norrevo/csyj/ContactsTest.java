@@ -136,13 +136,17 @@ public class ContactsTest {
         User me = newUser("Alice");
         User friend = newUser("Bob");
         User other = newUser("Carl");
+        User stranger = newUser("Dave");
         hire(me, friend);
         hire(me, other);
+        AppRun.server().store().makeFriends(other.userId, stranger.userId);
         assertEquals("0", AppRun.call(me, "/friend_group/add", "friend_ids=" + friend.userId + "&group_name="
                 + URLEncoder.encode("同行", "UTF-8")).get("err_no").getAsString());
 
         Main main = openContacts(me, "Bob");
         assertNotNull(contactRow(main, "Carl"));
+        // Bob's friends (me, Carl) and the friend of a friend (Dave) are counted apart
+        assertNotNull(AppRun.withText(contactRow(main, "Bob"), "共同朋友1人强关系2人弱关系1人"));
         assertNotNull(AppRun.withText(contactRow(main, "同行"), "2人"));
         assertNotNull(contactRow(main, "新建圈子"));
 

@@ -150,7 +150,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
 
     /**
      * Counts are compared as strings against "0", and a null count throws NullPointerException.
-     * Example: mutual "2", direct "0", bis "1" gives "共同朋友2人强关系1人".
+     * Example: mutual "2", direct "0", bis "1" gives "共同朋友2人弱关系1人".
      */
     private void bindFriend(ContactViewHolder2 holder, ContactInfo contact) {
         holder.content.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class ContactExpandableAdapter extends BaseExpandableListAdapter {
                 text += "强关系" + contact.getDirect_volume() + "人";
             }
             if (!contact.getBis_volume().equals("0")) {
-                text += "强关系" + contact.getBis_volume() + "人";
+                text += "弱关系" + contact.getBis_volume() + "人";
             }
             RelativeLayout.LayoutParams b = (RelativeLayout.LayoutParams) holder.content.getLayoutParams();
             // Removes a CENTER_VERTICAL left by a row that centred the name.
