@@ -63,25 +63,8 @@ public class ContactInfo implements Serializable , Cloneable{
 
     @Override
     public int hashCode() {
-        // Combines fifteen fields with the multiply-by-31 step, and int overflow simply wraps.
-        // state, type and the list contents take part, so changing any of them while the object is
-        // in a HashSet or used as a HashMap key leaves it in the wrong bucket.
-        int result = friend_id != null ? friend_id.hashCode() : 0;
-        result = 31 * result + (head_portrait_image_url != null ? head_portrait_image_url.hashCode() : 0);
-        result = 31 * result + (friend_name != null ? friend_name.hashCode() : 0);
-        result = 31 * result + (merchant_name != null ? merchant_name.hashCode() : 0);
-        result = 31 * result + (is_sct_installed != null ? is_sct_installed.hashCode() : 0);
-        result = 31 * result + (releationship != null ? releationship.hashCode() : 0);
-        result = 31 * result + (first_letter != null ? first_letter.hashCode() : 0);
-        result = 31 * result + (mutual_friend_volume != null ? mutual_friend_volume.hashCode() : 0);
-        result = 31 * result + type;
-        result = 31 * result + state;
-        result = 31 * result + (friend_group_id != null ? friend_group_id.hashCode() : 0);
-        result = 31 * result + (grou_name != null ? grou_name.hashCode() : 0);
-        result = 31 * result + (member_volume != null ? member_volume.hashCode() : 0);
-        result = 31 * result + (is_creator != null ? is_creator.hashCode() : 0);
-        result = 31 * result + (member_head_image != null ? member_head_image.hashCode() : 0);
-        return result;
+        // Hashes the same key that equals compares, so equal contacts land in the same bucket.
+        return (this.type + this.friend_id + this.friend_name + this.friend_group_id + this.grou_name).hashCode();
     }
 
     public String getBis_volume() {
