@@ -355,13 +355,19 @@ public class CarsTest {
         connection.getInputStream().close();
     }
 
-    /** Opens the two-level setting screen, ticks the item under the group and commits. */
-    private static void tickAndCommit(Class<? extends Activity> screen, String group, String item) throws Exception {
+    /** Opens the two-level setting screen and the group's items, once they show the item. */
+    private static Activity openGroup(Class<? extends Activity> screen, String group, String item) throws Exception {
         Activity setting = Robolectric.buildActivity(screen).setup().get();
         View root = setting.getWindow().getDecorView();
         AppRun.waitForText(root, group);
         click(root, group);
         AppRun.waitForText(setting.findViewById(R.id.widget_second_list_view), item);
+        return setting;
+    }
+
+    /** Opens the two-level setting screen, ticks the item under the group and commits. */
+    private static void tickAndCommit(Class<? extends Activity> screen, String group, String item) throws Exception {
+        Activity setting = openGroup(screen, group, item);
         click(setting.findViewById(R.id.widget_second_list_view), item);
         setting.findViewById(R.id.bottom_commit).performClick();
     }
@@ -378,6 +384,15 @@ public class CarsTest {
             }
         }));
         assertEquals(1, AppRun.server().store().subscribed(user.userId).get(0).size());
+    }
+
+    @Test
+    public void commitWithTheCitiesUnchangedClosesTheCitySetting() throws Exception {
+        User user = AppRun.signIn("13930000052", "secret", "车行");
+        subscribeCity(user, "440000", "440300");
+        Activity setting = openGroup(CitySetting.class, "广东", "深圳");
+        setting.findViewById(R.id.bottom_commit).performClick();
+        assertTrue(setting.isFinishing());
     }
 
     // ------------------------------------------------------------------ brand and series subscriptions

@@ -54,8 +54,11 @@ public class CitySetting extends BaseActivity {
     void submitCities(CityDoneCallback callback) {
         LogUtil.error(savedItems.toString()+"\n"+selectedItems.toString());
 
-        // Sets holding the same elements send no request, and the callback is not called.
+        // Sets holding the same elements send no request; the callback still runs.
         if (selectedItems.containsAll(savedItems) && savedItems.containsAll(selectedItems)) {
+            if (callback != null) {
+                callback.onFinished();
+            }
             return;
         } else {
             // Ids come from calling getId on each item. Their order follows HashSet iteration, so
