@@ -41,6 +41,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -288,6 +289,20 @@ public class CarsTest {
         }));
         assertEquals(1, shown[0]);
         assertEquals("CR-V", ((SeriesEntity) suggestions.getItem(0)).getName());
+    }
+
+    @Test
+    public void aKeywordWithNoSeriesIsSearchedWithoutTheSeriesTypedBefore() throws Exception {
+        AppRun.signIn("13930000024", "secret", "车行");
+        Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        AutoCompleteTextView input = (AutoCompleteTextView) search.findViewById(R.id.activity_search_series_key);
+        input.setText("凯美");
+        AppRun.idle(1500);
+        input.setText("白色");
+        AppRun.idle(1500);
+        search.findViewById(R.id.activity_search_car_search_btn).performClick();
+        Map<?, ?> params = (Map<?, ?>) AppRun.nextStarted().getSerializableExtra("Framge_SearchResultTag");
+        assertFalse(params.containsKey("series_id"));
     }
 
     @Test

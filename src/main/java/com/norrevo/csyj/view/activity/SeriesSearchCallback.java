@@ -24,7 +24,7 @@ class SeriesSearchCallback extends BaseJsonListener {
 		Gson gson = new Gson();
 		final List<SeriesEntity> seriesList = gson.fromJson(data, new SeriesListTypeToken(this).getType());
 		
-		// An empty result changes nothing, so the previous adapter and series_id stay in place.
+		// An empty result keeps the previous adapter, but drops the series_id of the earlier text.
 		if(seriesList.size() > 0) {
 			// The top match is stored ahead of time, so pressing search without picking a
 			// suggestion uses it.
@@ -34,6 +34,8 @@ class SeriesSearchCallback extends BaseJsonListener {
 			// A threshold of 1 lets the drop-down filter from the first typed character.
 			activity.suggestInput.setThreshold(1);
 			activity.suggestInput.showDropDown();
+		} else {
+			activity.geoParams.remove("series_id");
 		}
 	}
 
