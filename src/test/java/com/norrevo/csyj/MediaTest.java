@@ -137,27 +137,9 @@ public class MediaTest {
         Intent started = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(TakePhotoActivity.class.getName(), started.getComponent().getClassName());
 
-        // The device has one back camera.
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        back.orientation = 90;
-        ShadowCamera.addCameraInfo(0, back);
-        TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class, started).setup().get();
+        TakePhotoActivity camera = shoot(started);
         CameraTextureView preview = (CameraTextureView) camera.findViewById(R.id.camera_textureview);
-        // The device's surface comes up and the preview starts.
-        preview.onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 480, 640);
-        assertNotNull(preview.getCameraActions());
-
-        camera.findViewById(R.id.btn_shutter).performClick();
-        // The camera delivers the JPEG to the callback the app gave it.
-        Camera device = preview.getCameraActions().getDevice().getCamera();
-        Camera.PictureCallback jpeg = ReflectionHelpers.getField(device, "mJpegCallback");
-        ByteArrayOutputStream data = new ByteArrayOutputStream();
-        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, data);
-        jpeg.onPictureTaken(data.toByteArray(), device);
         View editor = camera.findViewById(R.id.camera_edite);
-        assertEquals(View.VISIBLE, editor.getVisibility());
-        assertEquals(View.GONE, preview.getVisibility());
 
         // Daub over the photo, then finish: the edited photo is saved.
         TextView draw = (TextView) camera.findViewById(R.id.btn_draw);
@@ -181,6 +163,44 @@ public class MediaTest {
         picker.findViewById(R.id.btnGalleryOk).performClick();
         assertArrayEquals(new String[]{paths.get(0)}, shadowOf(picker).getResultIntent().getStringArrayExtra("all_path"));
         assertTrue(!paths.get(0).equals(onDevice));
+    }
+
+    @Test
+    public void theCameraScreensBackButtonHandsBackThePhotosTaken() throws Exception {
+        ImagePicker picker = openPicker("luminous.ACTION_MULTIPLE_PICK", 0);
+        picker.findViewById(R.id.btn_take_photo).performClick();
+        TakePhotoActivity camera = shoot(shadowOf(picker).getNextStartedActivityForResult().intent);
+        // Shooting on keeps the photo, then the screen's own back button closes it.
+        camera.findViewById(R.id.btn_shutter).performClick();
+        camera.findViewById(R.id.btn_back).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        assertEquals(1, shadowOf(camera).getResultIntent().getStringArrayListExtra("paths").size());
+    }
+
+    /** The camera screen on a device with one back camera, once it has taken a photo and shows it for editing. */
+    private static TakePhotoActivity shoot(Intent started) {
+        // The device has one back camera.
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        ShadowCamera.addCameraInfo(0, back);
+        TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class, started).setup().get();
+        CameraTextureView preview = (CameraTextureView) camera.findViewById(R.id.camera_textureview);
+        // The device's surface comes up and the preview starts.
+        preview.onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 480, 640);
+        assertNotNull(preview.getCameraActions());
+
+        camera.findViewById(R.id.btn_shutter).performClick();
+        // The camera delivers the JPEG to the callback the app gave it.
+        Camera device = preview.getCameraActions().getDevice().getCamera();
+        Camera.PictureCallback jpeg = ReflectionHelpers.getField(device, "mJpegCallback");
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, data);
+        jpeg.onPictureTaken(data.toByteArray(), device);
+        View editor = camera.findViewById(R.id.camera_edite);
+        assertEquals(View.VISIBLE, editor.getVisibility());
+        assertEquals(View.GONE, preview.getVisibility());
+        return camera;
     }
 
     private static CarDetailsVoiceRecorder openRecorder(String remarkUrl) {

@@ -3,7 +3,7 @@ package com.norrevo.csyj.view.activity;
 import android.view.View;
 
 /**
- * Closes the photo screen; no result is set here.
+ * Closes the photo screen the way the back key does, handing back the photos taken.
  */
 class TakePhotoBackClickListener implements View.OnClickListener {
 	final TakePhotoActivity activity;
@@ -14,6 +14,6 @@ class TakePhotoBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.finish();
+		activity.onBackPressed();
 	}
 }
