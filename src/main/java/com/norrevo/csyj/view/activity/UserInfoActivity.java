@@ -199,7 +199,7 @@ public class UserInfoActivity extends BaseActivity {
                     showToast("没有可以邀请的好友");
                     return;
                 }
-                sendInstallInvitation(AppUtils.joinMethodResults(CarCommonFriend.class, uninstalledFriends, "getIs_sct_installed"));
+                sendInstallInvitation(AppUtils.joinMethodResults(CarCommonFriend.class, uninstalledFriends, "getFriend_mobile"));
                 break;
             default:
                 break;

@@ -34,7 +34,7 @@ class InviteClickListener implements View.OnClickListener {
             return;
         }
         String mobiles = AppUtils.joinMethodResults(
-                CarCommonFriend.class, toInstalled, "getIs_sct_installed");
+                CarCommonFriend.class, toInstalled, "getFriend_mobile");
         fragment.introduceToInstalled(mobiles);
     }
 
