@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -169,12 +170,49 @@ public class CircleTest {
         View row = row(main, 0);
         assertNotNull(AppRun.withText(row, "求购一台奥迪"));
         assertNotNull(AppRun.withText(row, friend.name));
-        boolean banner = false;
+        assertNotNull(banner(main));
+    }
+
+    @Test
+    public void bannerTurnsOnFromThePageTheUserSwipedTo() throws Exception {
+        User viewer = newUser();
+        User friend = newUser();
+        AppRun.server().store().makeFriends(viewer.userId, friend.userId);
+        AppRun.server().store().addAd("csyj_action_list_top", "车商云集", "", null);
+        AppRun.server().store().addAd("csyj_action_list_top", "二手车", "", null);
+        postDemand(friend, viewer, "求购一台奥迪");
+
+        final BannerView2 banner = banner(openFeed(viewer, 1));
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        assertEquals(2, pager.getAdapter().getCount());
+        // The dots show once the images are in, and the auto-scroll starts 2 s later.
+        assertTrue(AppRun.idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return banner.getChildAt(1).getVisibility() == View.VISIBLE;
+            }
+        }));
+        AppRun.idle(1000);
+        // The auto-scroll is held, then the user swipes to the other page.
+        banner.stopAutoScroll();
+        AppRun.idle(100);
+        int ticked = pager.getCurrentItem();
+        pager.setCurrentItem(1 - ticked);
+        // The next tick turns on from the swiped page.
+        banner.startAutoScroll();
+        AppRun.idle(300);
+        banner.stopAutoScroll();
+        assertEquals(ticked, pager.getCurrentItem());
+    }
+
+    /** The ads banner at the head of the feed, or null. */
+    private static BannerView2 banner(Main main) {
         ListView list = feed(main);
         for (int i = 0; i < list.getChildCount(); i++) {
-            banner |= list.getChildAt(i) instanceof BannerView2;
+            if (list.getChildAt(i) instanceof BannerView2) {
+                return (BannerView2) list.getChildAt(i);
+            }
         }
-        assertTrue(banner);
+        return null;
     }
 
     @Test

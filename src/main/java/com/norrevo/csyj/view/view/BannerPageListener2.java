@@ -26,6 +26,7 @@ class BannerPageListener2 implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
 
+        banner.currentPage = position;
         // The tag is the {width, height} pair that BannerImageLoader stores after the image loads.
         // While it is null, the pager keeps its size.
         int[] sizes = (int[]) banner.adapter.getPages().get(position).getTag();
