@@ -402,12 +402,16 @@ public class CarsTest {
     }
 
     @Test
-    public void commitWithTheCitiesUnchangedClosesTheCitySetting() throws Exception {
+    public void commitWithNothingChangedClosesTheSettingScreen() throws Exception {
         User user = AppRun.signIn("13930000052", "secret", "车行");
         subscribeCity(user, "440000", "440300");
-        Activity setting = openGroup(CitySetting.class, "广东", "深圳");
-        setting.findViewById(R.id.bottom_commit).performClick();
-        assertTrue(setting.isFinishing());
+        AppRun.call(user, "/subscribe/update_config", "config_type=2&brand_id=2&id=202");
+        Activity cities = openGroup(CitySetting.class, "广东", "深圳");
+        cities.findViewById(R.id.bottom_commit).performClick();
+        assertTrue(cities.isFinishing());
+        Activity brands = openGroup(BrandSetting.class, "宝马", "宝马5系");
+        brands.findViewById(R.id.bottom_commit).performClick();
+        assertTrue(brands.isFinishing());
     }
 
     // ------------------------------------------------------------------ brand and series subscriptions

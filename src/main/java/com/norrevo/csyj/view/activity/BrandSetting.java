@@ -220,8 +220,8 @@ public class BrandSetting extends BaseActivity {
 
     void addSeriesSubscription(CityDoneCallback callback) {
         // Together the two containsAll checks test set equality, which relies on SeriesEntity's
-        // equals and hashCode. When nothing changed, no request is sent and callback is not called
-        // from here.
+        // equals and hashCode. When nothing changed, no request is sent and the callback runs at
+        // once.
         if (!selectedSeries.containsAll(initialSelectedSeries)
                 || !initialSelectedSeries.containsAll(selectedSeries)) {
 
@@ -232,6 +232,8 @@ public class BrandSetting extends BaseActivity {
             // follows HashSet iteration and is not fixed.
             postSubscribeUpdate(extractList.toString(), callback);
 
+        } else if (callback != null) {
+            callback.onFinished();
         }
     }
 
