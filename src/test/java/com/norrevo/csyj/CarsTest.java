@@ -255,9 +255,7 @@ public class CarsTest {
         publish(seller, "7", "701", "310100", "上海", "8", THIS_YEAR);
         publish(seller, "7", "702", "310100", "上海", "18", THIS_YEAR);
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        AutoCompleteTextView input = (AutoCompleteTextView) search.findViewById(R.id.activity_search_series_key);
-        input.setText("凯美");
-        AppRun.idle(1500);
+        typeKeyword(search, "凯美");
         search.findViewById(R.id.activity_search_car_search_btn).performClick();
         Intent next = AppRun.nextStarted();
         assertEquals(SearchResult.class.getName(), next.getComponent().getClassName());
@@ -272,10 +270,7 @@ public class CarsTest {
     public void seriesSuggestionsIgnoreTheCaseOfTheTypedLetters() throws Exception {
         AppRun.signIn("13930000023", "secret", "车行");
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        AutoCompleteTextView input = (AutoCompleteTextView) search.findViewById(R.id.activity_search_series_key);
-        input.setText("cr");
-        AppRun.idle(1500);
-        final ListAdapter suggestions = input.getAdapter();
+        final ListAdapter suggestions = typeKeyword(search, "cr").getAdapter();
         final int[] shown = {-1};
         ((Filterable) suggestions).getFilter().filter("cr", new Filter.FilterListener() {
             public void onFilterComplete(int count) {
@@ -295,14 +290,19 @@ public class CarsTest {
     public void aKeywordWithNoSeriesIsSearchedWithoutTheSeriesTypedBefore() throws Exception {
         AppRun.signIn("13930000024", "secret", "车行");
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        AutoCompleteTextView input = (AutoCompleteTextView) search.findViewById(R.id.activity_search_series_key);
-        input.setText("凯美");
-        AppRun.idle(1500);
-        input.setText("白色");
-        AppRun.idle(1500);
+        typeKeyword(search, "凯美");
+        typeKeyword(search, "白色");
         search.findViewById(R.id.activity_search_car_search_btn).performClick();
         Map<?, ?> params = (Map<?, ?>) AppRun.nextStarted().getSerializableExtra("Framge_SearchResultTag");
         assertFalse(params.containsKey("series_id"));
+    }
+
+    /** The search screen's keyword field, once the suggestions for the typed text have loaded. */
+    private static AutoCompleteTextView typeKeyword(Activity search, String text) {
+        AutoCompleteTextView input = (AutoCompleteTextView) search.findViewById(R.id.activity_search_series_key);
+        input.setText(text);
+        AppRun.idle(1500);
+        return input;
     }
 
     @Test
